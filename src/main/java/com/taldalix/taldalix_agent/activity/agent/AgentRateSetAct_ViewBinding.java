@@ -1,0 +1,120 @@
+package com.taldalix.taldalix_agent.activity.agent;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.suke.widget.SwitchButton;
+import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.view.CalFloatNumView;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Binds the AgentRateSetAct form: amount labels paired with CalFloatNumView rate inputs for the
+ * card and mobile rows, the D0/D1 switches with their rate rows, and the confirm button.
+ */
+public class AgentRateSetAct_ViewBinding<T extends AgentRateSetAct> implements Unbinder {
+  protected T target;
+
+  private View btnConfirmView;
+
+  @UiThread
+  public AgentRateSetAct_ViewBinding(final T target, View source) {
+    // All lookups are required. Any id missing from the layout, or bound to another view type,
+    // fails the constructor before the later fields are set.
+    this.target = target;
+
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.gtCardMonthAmount = Utils.findRequiredViewAsType(source, R.id.gt_card_month_amount, "field 'gtCardMonthAmount'", TextView.class);
+    target.gtCardMonthRate = Utils.findRequiredViewAsType(source, R.id.gt_card_month_rate, "field 'gtCardMonthRate'", CalFloatNumView.class);
+    target.betweenCardMonthAmount = Utils.findRequiredViewAsType(source, R.id.between_card_month_amount, "field 'betweenCardMonthAmount'", TextView.class);
+    target.betweenCardMonthRate = Utils.findRequiredViewAsType(source, R.id.between_card_month_rate, "field 'betweenCardMonthRate'", CalFloatNumView.class);
+    target.lessCardMonthAmount = Utils.findRequiredViewAsType(source, R.id.less_card_month_amount, "field 'lessCardMonthAmount'", TextView.class);
+    target.lessCardMonthRate = Utils.findRequiredViewAsType(source, R.id.less_card_month_rate, "field 'lessCardMonthRate'", CalFloatNumView.class);
+    target.gtMobileMonthAmount = Utils.findRequiredViewAsType(source, R.id.gt_mobile_month_amount, "field 'gtMobileMonthAmount'", TextView.class);
+    target.gtMobileMonthRate = Utils.findRequiredViewAsType(source, R.id.gt_mobile_month_rate, "field 'gtMobileMonthRate'", CalFloatNumView.class);
+    target.gtMobileWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.gt_mobile_withdraw_amount, "field 'gtMobileWithdrawAmount'", TextView.class);
+    target.gtMobileWithdrawRate = Utils.findRequiredViewAsType(source, R.id.gt_mobile_withdraw_rate, "field 'gtMobileWithdrawRate'", CalFloatNumView.class);
+    target.betweenMobileMonthAmount = Utils.findRequiredViewAsType(source, R.id.between_mobile_month_amount, "field 'betweenMobileMonthAmount'", TextView.class);
+    target.betweenMobileMonthRate = Utils.findRequiredViewAsType(source, R.id.between_mobile_month_rate, "field 'betweenMobileMonthRate'", CalFloatNumView.class);
+    target.lessMobileMonthAmount = Utils.findRequiredViewAsType(source, R.id.less_mobile_month_amount, "field 'lessMobileMonthAmount'", TextView.class);
+    target.lessMobileMonthRate = Utils.findRequiredViewAsType(source, R.id.less_mobile_month_rate, "field 'lessMobileMonthRate'", CalFloatNumView.class);
+    target.lessMobileWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.less_mobile_withdraw_amount, "field 'lessMobileWithdrawAmount'", TextView.class);
+    target.lessMobileWithdrawRate = Utils.findRequiredViewAsType(source, R.id.less_mobile_withdraw_rate, "field 'lessMobileWithdrawRate'", CalFloatNumView.class);
+    // The field name and the id differ here. switchButtonD0 reads R.id.switch_button while
+    // switchButtonD1 reads R.id.switch_d1_button, so keep both pairings when renaming ids.
+    target.switchButtonD0 = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButtonD0'", SwitchButton.class);
+    target.rcvPayRate = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate, "field 'rcvPayRate'", RecyclerView.class);
+    target.cfnRateD0 = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d0, "field 'cfnRateD0'", CalFloatNumView.class);
+    target.llRateD0 = Utils.findRequiredViewAsType(source, R.id.ll_rate_d0, "field 'llRateD0'", LinearLayout.class);
+    target.switchButtonD1 = Utils.findRequiredViewAsType(source, R.id.switch_d1_button, "field 'switchButtonD1'", SwitchButton.class);
+    target.llRateD1 = Utils.findRequiredViewAsType(source, R.id.ll_rate_d1, "field 'llRateD1'", LinearLayout.class);
+    target.cfnRateD1 = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d1, "field 'cfnRateD1'", CalFloatNumView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onConfirmClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    // Held so unbind() can clear the listener, whose closure captures target.
+    btnConfirmView = view;
+    // Debounced so rapid taps call onConfirmClick once rather than once per tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onConfirmClick();
+      }
+    });
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Guards against a second unbind(). this.target is nulled only after every field and listener
+    // has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.actionBar = null;
+    target.gtCardMonthAmount = null;
+    target.gtCardMonthRate = null;
+    target.betweenCardMonthAmount = null;
+    target.betweenCardMonthRate = null;
+    target.lessCardMonthAmount = null;
+    target.lessCardMonthRate = null;
+    target.gtMobileMonthAmount = null;
+    target.gtMobileMonthRate = null;
+    target.gtMobileWithdrawAmount = null;
+    target.gtMobileWithdrawRate = null;
+    target.betweenMobileMonthAmount = null;
+    target.betweenMobileMonthRate = null;
+    target.lessMobileMonthAmount = null;
+    target.lessMobileMonthRate = null;
+    target.lessMobileWithdrawAmount = null;
+    target.lessMobileWithdrawRate = null;
+    target.switchButtonD0 = null;
+    target.rcvPayRate = null;
+    target.cfnRateD0 = null;
+    target.llRateD0 = null;
+    target.switchButtonD1 = null;
+    target.llRateD1 = null;
+    target.cfnRateD1 = null;
+    target.btnConfirm = null;
+    target.nsv = null;
+
+    // Clearing the listener drops the button's reference to the activity. Leaving it set would
+    // keep the activity alive for as long as the view lives.
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.taldalix.taldalix_agent.activity.direct;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.ActionBarEx;
+
+/**
+ * Same layout contract as DirectMerchantAct, except that tv_money replaces tv_new_merchant and the
+ * action bar must be an ActionBarEx.
+ */
+public class DirectOrderAct_ViewBinding<T extends DirectOrderAct> implements Unbinder {
+  protected T target;
+
+  private View llSelectTime;
+
+  @UiThread
+  public DirectOrderAct_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarEx.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.stvSelTime = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'stvSelTime'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
+    // Held only so unbind can remove the listener.
+    llSelectTime = view;
+    // Clicks that repeat before the previous one is handled are ignored.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.actionBar = null;
+    target.srlRefresh = null;
+    target.tvMoney = null;
+    target.rv = null;
+    target.stvSelTime = null;
+
+    // Releases the listener's reference to target before the binding itself lets go of it.
+    llSelectTime.setOnClickListener(null);
+    llSelectTime = null;
+
+    this.target = null;
+  }
+}

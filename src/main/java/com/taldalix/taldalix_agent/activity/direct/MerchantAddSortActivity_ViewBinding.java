@@ -1,0 +1,48 @@
+package com.taldalix.taldalix_agent.activity.direct;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * The layout must provide stl_tab, vp, tv_add_mer_tip and action_bar. Binding stops with an error
+ * at the first one missing or of the wrong type.
+ */
+public class MerchantAddSortActivity_ViewBinding<T extends MerchantAddSortActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MerchantAddSortActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tv_add_mer_tip = Utils.findRequiredViewAsType(source, R.id.tv_add_mer_tip, "field 'tv_add_mer_tip'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind can run only once; calling it again throws instead of clearing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.stlTab = null;
+    target.vp = null;
+    target.tv_add_mer_tip = null;
+    target.actionBar = null;
+
+    this.target = null;
+  }
+}

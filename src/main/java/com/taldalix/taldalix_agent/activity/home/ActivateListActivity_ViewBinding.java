@@ -1,0 +1,45 @@
+package com.taldalix.taldalix_agent.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Binds the tab strip, pager and action bar of ActivateListActivity from the given root view.
+ * There are no click handlers, so unbind only has fields to null.
+ */
+public class ActivateListActivity_ViewBinding<T extends ActivateListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ActivateListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.stlTab = Utils.a(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+    target.vpMain = Utils.a(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Target is cleared on the first call, so calling unbind a second time always ends here with
+    // an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stlTab = null;
+    target.vpMain = null;
+    target.actionBar = null;
+  }
+}

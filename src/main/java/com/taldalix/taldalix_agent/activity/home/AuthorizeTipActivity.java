@@ -1,0 +1,45 @@
+package com.taldalix.taldalix_agent.activity.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import actionbar.OnLeftClickListener;
+
+import cn.taldalix.xdroidmvp.mvp.XActivity;
+
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Static tip screen whose only action is closing through the action bar's back image.
+ */
+public class AuthorizeTipActivity extends XActivity {
+    private SimpleActionBar actionBar;
+
+    @Override
+    public void bindUI(View rootView) {
+        actionBar=(SimpleActionBar)rootView.findViewById(R.id.action_bar);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+            @Override
+            public void onClick() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public Object newP() {
+        // No presenter; this screen loads no data.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_authorize_tip;
+    }
+}

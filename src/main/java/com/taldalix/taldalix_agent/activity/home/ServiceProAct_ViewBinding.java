@@ -1,0 +1,39 @@
+package com.taldalix.taldalix_agent.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Binds only the action bar of ServiceProAct. The constructor throws if R.id.action_bar is absent
+ * or is not a SimpleActionBar.
+ */
+public class ServiceProAct_ViewBinding<T extends ServiceProAct> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ServiceProAct_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A repeat unbind call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.actionBar = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.taldalix.taldalix_agent.activity.income;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+public class DataDetailActivity_ViewBinding<T extends DataDetailActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public DataDetailActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Each lookup throws IllegalStateException naming the field if the id is absent from the
+        // layout or has another type, so all three ids must exist.
+        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind() lands here, because the last step nulls this.target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.stlTab = null;
+        target.vp = null;
+        target.actionBar = null;
+
+        this.target = null;
+    }
+}

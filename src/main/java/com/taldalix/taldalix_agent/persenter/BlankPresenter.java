@@ -1,0 +1,6 @@
+package com.taldalix.taldalix_agent.persenter;
+
+import cn.taldalix.xdroidmvp.mvp.XPresent;
+
+public class BlankPresenter extends XPresent {
+}

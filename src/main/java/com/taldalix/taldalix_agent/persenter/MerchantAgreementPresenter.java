@@ -1,0 +1,105 @@
+package com.taldalix.taldalix_agent.persenter;
+
+import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.net.ApiSubscriber;
+import cn.taldalix.xdroidmvp.net.NetError;
+import cn.taldalix.xdroidmvp.net.XApi;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.taldalix.taldalix_agent.activity.home.MerAgreementLogActivity;
+import com.taldalix.taldalix_agent.model.datagram.ResponseDatagram;
+import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.net.HttpNetParams;
+import com.taldalix.taldalix_agent.utils.JsonUtils2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MerchantAgreementPresenter extends e_2 {
+
+    /**
+     * 修改 商户 协议号
+     */
+    public void changeMerchantAgreement(String merchantId, int linkType, String picUrl, String agreementId, String corporatePhone, String corporateName) {
+        String agentId = SPUtils.getInstance().getString("agent_id_key");
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("agentId", agentId);
+        map.put("merchantId", merchantId);
+        map.put("signType", linkType);
+        if (linkType == 1) {
+            map.put("picUrl", picUrl);
+            map.put("fileId", agreementId);
+        } else if (linkType == 2) {
+            map.put("legalPhone", corporatePhone);
+            map.put("legalName", corporateName);
+        }
+
+        ((MerAgreementLogActivity) e()).showDialog();
+        Api.getApiService().post("merchant/merProtocolChange", HttpNetParams.commonAndTokenParams(map))
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .e(((MerAgreementLogActivity) e()).bindToLifecycle())
+                .A(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((ResponseDatagram) o);
+                    }
+
+                    public void handleResponse(ResponseDatagram retDatagram) {
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
+                        try {
+                            ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
+                            JsonUtils2.toJsonNonNull(data.getData());
+                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).onSubmitSuccess();
+                        } catch (Exception e) {
+                            ToastUtils.showShort(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).showError(error);
+                    }
+                });
+    }
+
+    /**
+     * 上传图片，imageType为8
+     */
+    public void uploadImage(String imagePath) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("imageType", 8);
+        map.put("filePath", imagePath);
+        Api.getApiService().post("image/uploadImg", HttpNetParams.commonAndTokenParams(map))
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .e(((MerAgreementLogActivity) e()).bindToLifecycle())
+                .A(new ApiSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((ResponseDatagram) o);
+                    }
+
+                    public void handleResponse(ResponseDatagram retDatagram) {
+                        try {
+                            ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
+                            String parseJson = JsonUtils2.toJsonNonNull(data.getData());
+                            Map map = JsonUtils2.parseMap(parseJson);
+                            String yishengImageId = (String) map.get("yishengImageId");
+                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).uploadYsImgSuc(imagePath, yishengImageId);
+                        } catch (Exception e) {
+                            ToastUtils.showShort(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).showError(error);
+                    }
+                });
+    }
+}

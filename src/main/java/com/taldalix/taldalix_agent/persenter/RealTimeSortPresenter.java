@@ -1,0 +1,62 @@
+package com.taldalix.taldalix_agent.persenter;
+
+import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.net.ApiSubscriber;
+import cn.taldalix.xdroidmvp.net.NetError;
+import cn.taldalix.xdroidmvp.net.XApi;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.taldalix.taldalix_agent.activity.direct.RealTimeSortActivity;
+import com.taldalix.taldalix_agent.model.RealTimeSortBean;
+import com.taldalix.taldalix_agent.model.datagram.ResponseDatagram;
+import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.net.HttpNetParams;
+import com.taldalix.taldalix_agent.utils.JsonUtils2;
+
+import java.util.HashMap;
+
+public class RealTimeSortPresenter extends e_2 {
+
+    //实时排名列表
+    public void loadRealTimeSort(String queryDate, String orderByFlag, int pageNo, int pageSize) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("queryDate", queryDate);
+        params.put("orderByFlag", orderByFlag);
+        params.put("pageNo", pageNo);
+        params.put("pageSize", pageSize);
+        ((RealTimeSortActivity) e()).showDialog();
+        Api.getApiService()
+                .post("agentManage/queryAllBDRank", HttpNetParams.commonAndTokenParams(params))
+                .e(XApi.getApiTransformer())
+                .e(XApi.getScheduler())
+                .e(((RealTimeSortActivity) e()).bindToLifecycle())
+                .A(new ApiSubscriber() {
+
+                    public void handleResponse(ResponseDatagram responseDatagram) {
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).disDialog();
+                        try {
+                            ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
+                            String json_result = JsonUtils2.toJsonNonNull(result.getData());
+                            RealTimeSortBean realBean = JsonUtils2.fromJson2(json_result,RealTimeSortBean.class);
+                            ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).showSortList(realBean);
+                            ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).nextPage();
+
+                        } catch (Exception e) {
+                            ToastUtils.showShort(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).disDialog();
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).showError(error);
+                    }
+
+                    @Override
+                    public void onNext(Object data) {
+                        ResponseDatagram bean = (ResponseDatagram) data;
+                        handleResponse(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.taldalix.taldalix_agent.v2.activity.direct;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.ActionBarEx;
+
+/**
+ * Binds the order screen's views into the activity and routes the select-time click to
+ * onViewClicked().
+ */
+public class ActDirectOrder_ViewBinding<T extends ActDirectOrder> implements Unbinder {
+    protected T target;
+
+    private View selectTimeLayout;
+
+    @UiThread
+    public ActDirectOrder_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        // Each required lookup throws if the id is missing or the view is not the requested type.
+        // The quoted text names the field in that error.
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarEx.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.stvSelTime = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'stvSelTime'", SuperTextView.class);
+        // Kept so unbind() can remove the listener, which keeps a reference to target.
+        selectTimeLayout = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
+        selectTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Bindings can be cleared only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.actionBar = null;
+        target.srlRefresh = null;
+        target.tvMoney = null;
+        target.rv = null;
+        target.stvSelTime = null;
+
+        selectTimeLayout.setOnClickListener(null);
+        selectTimeLayout = null;
+
+        // Cleared last, so a repeated call is caught by the check above.
+        this.target = null;
+    }
+}

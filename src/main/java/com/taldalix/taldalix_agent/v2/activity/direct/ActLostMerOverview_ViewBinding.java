@@ -1,0 +1,45 @@
+package com.taldalix.taldalix_agent.v2.activity.direct;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Fills the tab strip, pager and action bar fields. Each lookup throws if its id is absent or has
+ * another view type.
+ */
+public class ActLostMerOverview_ViewBinding<T extends ActLostMerOverview> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ActLostMerOverview_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind() works once and throws on a repeat call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.stlTab = null;
+        target.vp = null;
+        target.actionBar = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.taldalix.taldalix_agent.v2.activity.direct;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.taldalix.xdroidmvp.base.XFragmentAdapter;
+import cn.taldalix.xdroidmvp.mvp.XActivity;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.v2.fragment.FraMerchantAddSort;
+
+import actionbar.OnLeftClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * @desc: 代理商商户新增排名
+ */
+public class ActMerchantAddSort extends XActivity {
+    private SlidingTabLayout tabLayout;
+    private ViewPager viewPager;
+    private TextView tipView;
+    private SimpleActionBar actionBar;
+    private XFragmentAdapter adapter;
+    String type = "TYPE_BD";
+    private List<Fragment> fragments = new ArrayList<>();
+    private String []titles = new String[]{"今日","昨日","本月","上月"};
+    @Override
+    public void bindUI(View rootView) {
+        tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.stl_tab);
+        viewPager = (ViewPager) rootView.findViewById(R.id.vp);
+        tipView = (TextView) rootView.findViewById(R.id.tv_add_mer_tip);
+        actionBar = (SimpleActionBar) rootView.findViewById(R.id.action_bar);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // DIRECT_AGENT_KEY must be passed, and it overwrites the field default. A null extra makes
+        // the switch below throw. Any value other than TYPE_BD and TYPE_BDM leaves the title
+        // unset.
+        type = getIntent().getStringExtra("DIRECT_AGENT_KEY");
+        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+            @Override
+            public void onClick() {
+                finish();
+            }
+        });
+        switch (type){
+            case "TYPE_BD":
+                actionBar.getTitleTextView().setText("BD排行榜");
+                break;
+
+            case "TYPE_BDM":
+                actionBar.getTitleTextView().setText("BDM排行榜");
+                break;
+        }
+        // The list is cleared first so that a second initData call does not add duplicate pages.
+        fragments.clear();
+        // Period codes are paired with titles by position, so both must keep the same order and
+        // the same length (four here).
+        fragments.add(FraMerchantAddSort.newInstance("0",type));
+        fragments.add(FraMerchantAddSort.newInstance("1",type));
+        fragments.add(FraMerchantAddSort.newInstance("4",type));
+        fragments.add(FraMerchantAddSort.newInstance("5",type));
+        if (adapter == null) {
+            adapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        }
+        viewPager.setAdapter(adapter);
+        // Keeps all four pages alive, so switching tabs does not recreate the fragments.
+        viewPager.setOffscreenPageLimit(titles.length);
+        tabLayout.setViewPager(viewPager, titles);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 0){
+                    tipView.setText(R.string.str_sort_today_tip);
+                }else {
+                    tipView.setText(R.string.str_sort_tip);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        // Opens on the second tab. The listener is added before this call, so the page change
+        // fires onPageSelected and sets the tip text.
+        tabLayout.setCurrentTab(1);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merchant_add_sort;
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.taldalix.taldalix_agent.v2.activity.mer;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.taldalix.taldalix_agent.R;
+
+import per.goweii.actionbarex.SimpleActionBar;
+
+/**
+ * Binds the tab strip, pager, action bar and error text of ActMerDetail. No listeners are set, so
+ * unbind() only nulls fields.
+ */
+public class ActMerDetail_ViewBinding<T extends ActMerDetail> implements Unbinder {
+    protected T target;
+
+    /**
+     * target is not final here because no listener captures it.
+     */
+    @UiThread
+    public ActMerDetail_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+        target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+        target.tvNetInfoError = Utils.findRequiredViewAsType(source, R.id.tv_net_info_error, "field 'tvNetInfoError'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind() throws because this.target is cleared on the last line.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.stlTab = null;
+        target.vpMain = null;
+        target.actionBar = null;
+        target.tvNetInfoError = null;
+
+        this.target = null;
+    }
+}

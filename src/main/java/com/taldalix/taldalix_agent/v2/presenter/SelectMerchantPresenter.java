@@ -1,0 +1,74 @@
+package com.taldalix.taldalix_agent.v2.presenter;
+
+import android.text.TextUtils;
+
+import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.net.ApiSubscriber;
+import cn.taldalix.xdroidmvp.net.NetError;
+import cn.taldalix.xdroidmvp.net.XApi;
+
+import com.taldalix.taldalix_agent.model.datagram.ResponseDatagramV2;
+import com.taldalix.taldalix_agent.modelv2.ListPageBeanV2;
+import com.taldalix.taldalix_agent.modelv2.MerEntity;
+import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.net.HttpNetParams;
+import com.taldalix.taldalix_agent.utils.JsonUtils2;
+import com.taldalix.taldalix_agent.v2.activity.mer.ActSelectMer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter for picking a merchant from paged results.
+ */
+public class SelectMerchantPresenter extends e_2<ActSelectMer> {
+
+    /**
+     * Calls the same getPageData endpoint as the merchant list but sends no agentId. pageSize is
+     * fixed at 10, and the name filter is left out when the name is null or empty.
+     */
+    public void loadSelectableMerchants(int pageIndex, String merName, String merListType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", 10);
+        if (!TextUtils.isEmpty(merName)) {
+            params.put("merName", merName);
+        }
+        params.put("merListType", merListType);
+
+        e().showDialog();
+        Api.getApiServiceV2().postV2("merchant/getPageData",
+                HttpNetParams.commonAndTokenParamsV2(params))
+                .e(XApi.<ResponseDatagramV2>getApiTransformer())
+                .e(XApi.<ResponseDatagramV2>getScheduler())
+                .e(e().bindToLifecycle())
+                .A(new ApiSubscriber<ResponseDatagramV2>() {
+            public void handleSelectableMerchants(ResponseDatagramV2 datagram) {
+                SelectMerchantPresenter.this.e().disDialog();
+
+                try {
+                    ListPageBeanV2<MerEntity> listBean =
+                            JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), MerEntity.class);
+                    SelectMerchantPresenter.this.e().showPageData(listBean);//加载数据了
+                    SelectMerchantPresenter.this.e().finishLoad();
+                } catch (Exception e) {
+                    // A parse failure is only logged. finishLoad is skipped, and the dialog is
+                    // already closed by this point.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onNext(ResponseDatagramV2 datagram) {
+                handleSelectableMerchants(datagram);
+            }
+
+            @Override
+            protected void onFail(NetError error) {
+                SelectMerchantPresenter.this.e().disDialog();
+                SelectMerchantPresenter.this.e().showError(error);
+            }
+        });
+    }
+
+}
