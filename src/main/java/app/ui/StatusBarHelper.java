@@ -16,11 +16,11 @@ public class StatusBarHelper {
             int colorRes
     ) {
         if (lightStatusBar) {
-            StatusBarUtil.f(activity);
+            StatusBarUtil.setLightMode(activity);
         } else {
-            StatusBarUtil.e(activity);
+            StatusBarUtil.setDarkMode(activity);
         }
 
-        StatusBarUtil.d(activity, activity.getResources().getColor(colorRes), 0);
+        StatusBarUtil.setColor(activity, activity.getResources().getColor(colorRes), 0);
     }
 }

@@ -14,7 +14,7 @@ import com.taldalix.taldalix_agent.persenter.DeepLinkPresenter;
 import com.taldalix.taldalix_agent.v2.activity.ActMain;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActLogin;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import router.ActivityJumper;
 

@@ -16,7 +16,7 @@ import com.taldalix.taldalix_agent.net.Api;
 import com.taldalix.taldalix_agent.net.UrlBean;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class IpSetActivity extends XActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                finish();

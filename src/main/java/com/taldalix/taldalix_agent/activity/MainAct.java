@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jpeng.jptabbar.JPTabBar;
-import com.jpeng.jptabbar.c_2;
+import com.jpeng.jptabbar.OnTabSelectListener;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -113,14 +113,14 @@ public class MainAct extends XActivity<MainPresenter> {
     private void initTabBar() {
         tabBar.setGradientEnable(false);
         tabBar.setPageAnimateEnable(true);
-        tabBar.l(tabTitles)
-                .i(unselectedIcons)
-                .k(selectedIcons)
-                .d();
+        tabBar.setTitles(tabTitles)
+                .setNormalIcons(unselectedIcons)
+                .setSelectedIcons(selectedIcons)
+                .generate();
         tabBar.setContainer(viewPager);
-        tabBar.setTabListener(new c_2() {
+        tabBar.setTabListener(new OnTabSelectListener() {
             @Override
-            public boolean a(int index) {
+            public boolean onInterruptSelect(int index) {
                 return false;
             }
 

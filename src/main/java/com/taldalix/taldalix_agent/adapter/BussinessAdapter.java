@@ -167,19 +167,19 @@ public class BussinessAdapter extends BaseQuickAdapter<MerchantBean, BaseViewHol
         if ("1".equals(merchantStatus)) {
             tvBusinessStatus.setText("审核中");
             tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_wait));
-            tvBusinessStatus.C(resources.getColor(R.color.business_status_wait));
+            tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_wait));
         } else if ("2".equals(merchantStatus)) {
             tvBusinessStatus.setText("已通过");
             tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-            tvBusinessStatus.C(resources.getColor(R.color.business_status_accept));
+            tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
         } else if ("3".equals(merchantStatus)) {
             tvBusinessStatus.setText("待修改");
             tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-            tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+            tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
         } else if ("99".equals(merchantStatus)) {
             tvBusinessStatus.setText("待入网");
             tvBusinessStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-            tvBusinessStatus.C(resources.getColor(R.color.not_issued_color));
+            tvBusinessStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
         } else {
             tvBusinessStatus.setVisibility(View.GONE);
         }
@@ -191,23 +191,23 @@ public class BussinessAdapter extends BaseQuickAdapter<MerchantBean, BaseViewHol
         int signStatus = item.getSignStatus();
         if (2 == signStatus) {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_accept));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
             str = "合同已签约";
         } else if (1 == signStatus) {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_wait));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_wait));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_wait));
             str = "合同签约中";
         } else if (0 == signStatus) {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-            tvAgreementStatus.C(resources.getColor(R.color.not_issued_color));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
             str = "合同待签约";
         } else if (3 == signStatus) {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_turn));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
             str = "合同签约失败";
         } else {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_turn));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
         }
         if (TextUtils.isEmpty(str)) {
             tvAgreementStatus.setVisibility(View.GONE);

@@ -172,14 +172,14 @@ public class MaintainListAdapter extends BaseQuickAdapter<MerchantBean, BaseView
             case "待巡检":
                 //未下发
                 tv.setTextColor(resources.getColor(R.color.not_issued_color));
-                tv.C(resources.getColor(R.color.not_issued_color));
+                tv.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 break;
 
             case "按时完成":
             case "主动完成":
                 //已受理
                 tv.setTextColor(resources.getColor(R.color.business_status_accept));
-                tv.C(resources.getColor(R.color.business_status_accept));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 break;
 
             case "未巡检":
@@ -188,7 +188,7 @@ public class MaintainListAdapter extends BaseQuickAdapter<MerchantBean, BaseView
             default:
                 //已转出
                 tv.setTextColor(resources.getColor(R.color.business_status_turn));
-                tv.C(resources.getColor(R.color.business_status_turn));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
         }
     }

@@ -109,33 +109,33 @@ public class MerAgreementListAdapter extends BaseQuickAdapter<MerAgreementBean.D
             case 0:
                 //待签约
                 tv.setTextColor(resources.getColor(R.color.not_issued_color));
-                tv.C(resources.getColor(R.color.not_issued_color));
+                tv.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 tv.setText("待签约");
                 break;
             case 1:
                 //签约中
                 tv.setTextColor(resources.getColor(R.color.business_status_wait));
-                tv.C(resources.getColor(R.color.business_status_wait));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 tv.setText("签约中");
                 break;
 
             case 2:
                 //已签约
                 tv.setTextColor(resources.getColor(R.color.business_status_accept));
-                tv.C(resources.getColor(R.color.business_status_accept));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 tv.setText("已签约");
                 break;
 
             case 3:
                 //签约失败
                 tv.setTextColor(resources.getColor(R.color.business_status_turn));
-                tv.C(resources.getColor(R.color.business_status_turn));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 tv.setText("签约失败");
                 break;
 
             default:
                 tv.setTextColor(resources.getColor(R.color.business_status_turn));
-                tv.C(resources.getColor(R.color.business_status_turn));
+                tv.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 tv.setText("");
                 break;
         }

@@ -119,22 +119,22 @@ public class MerListStoreAdapter extends BaseQuickAdapter<MerchantBean, BaseView
             case "1":
                 superTextView.setText("审核中");
                 superTextView.setTextColor(resources.getColor(R.color.business_status_wait));
-                superTextView.C(resources.getColor(R.color.business_status_wait));
+                superTextView.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 break;
             case "2":
                 superTextView.setText("已通过");
                 superTextView.setTextColor(resources.getColor(R.color.business_status_accept));
-                superTextView.C(resources.getColor(R.color.business_status_accept));
+                superTextView.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 break;
             case "3":
                 superTextView.setText("待修改");
                 superTextView.setTextColor(resources.getColor(R.color.business_status_turn));
-                superTextView.C(resources.getColor(R.color.business_status_turn));
+                superTextView.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
             case "99":
                 superTextView.setText("待入网");
                 superTextView.setTextColor(resources.getColor(R.color.not_issued_color));
-                superTextView.C(resources.getColor(R.color.not_issued_color));
+                superTextView.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 break;
             default:
                 superTextView.setVisibility(View.GONE);

@@ -85,27 +85,27 @@ public class MerWxAdapter extends BaseQuickAdapter<MerchantBean, BaseViewHolder>
             case "0":
                 superTextView.setText("未开通");
                 superTextView.setTextColor(resources.getColor(R.color.red));
-                superTextView.C(resources.getColor(R.color.red));
+                superTextView.setStrokeColor(resources.getColor(R.color.red));
                 break;
             case "1":
                 superTextView.setText("已开通");
                 superTextView.setTextColor(resources.getColor(R.color.mainColor));
-                superTextView.C(resources.getColor(R.color.mainColor));
+                superTextView.setStrokeColor(resources.getColor(R.color.mainColor));
                 break;
             case "3":
                 superTextView.setText("处理中");
                 superTextView.setTextColor(resources.getColor(R.color.business_status_wait));
-                superTextView.C(resources.getColor(R.color.business_status_wait));
+                superTextView.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 break;
             case "9":
                 superTextView.setText("商户已注销");
                 superTextView.setTextColor(resources.getColor(R.color.red));
-                superTextView.C(resources.getColor(R.color.red));
+                superTextView.setStrokeColor(resources.getColor(R.color.red));
                 break;
             case "X":
                 superTextView.setText("失败");
                 superTextView.setTextColor(resources.getColor(R.color.red));
-                superTextView.C(resources.getColor(R.color.red));
+                superTextView.setStrokeColor(resources.getColor(R.color.red));
                 break;
             default:
                 superTextView.setVisibility(View.GONE);

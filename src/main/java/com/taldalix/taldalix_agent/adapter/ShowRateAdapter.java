@@ -6,7 +6,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.constant.BusinessConstants;
 import com.taldalix.taldalix_agent.model.PayRateBean;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import java.util.List;
 

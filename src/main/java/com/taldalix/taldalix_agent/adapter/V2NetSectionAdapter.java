@@ -40,7 +40,7 @@ public class V2NetSectionAdapter extends BaseQuickAdapter<SelDeviceBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, SelDeviceBean item) {
         String deviceNo = item.getDeviceNo();
-        boolean isAdd = activity.isDeviceSelected(item.getDeviceNo());
+        boolean isAdd = activity.isSelected(item.getDeviceNo());
         // indexOf relies on equals and is linear per bind. With equal duplicates, the first index
         // is stored.
         int index = getData().indexOf(item);
@@ -65,7 +65,7 @@ public class V2NetSectionAdapter extends BaseQuickAdapter<SelDeviceBean, BaseVie
         helper.setImageResource(R.id.iv_machine_select, !isAdd ? R.mipmap.list_add : R.mipmap.list_delete);
         // Page type 18 shows the direct agent's name. Every other page clears the field so a
         // recycled row does not keep an old name.
-        if ( activity.pageType== 18){
+        if ( activity.type== 18){
             helper.setText(R.id.tv_merchant_name,item.getDirectAgentName());
         }else {
             helper.setText(R.id.tv_merchant_name,"");
@@ -89,16 +89,16 @@ public class V2NetSectionAdapter extends BaseQuickAdapter<SelDeviceBean, BaseVie
             // Link status "0" is waiting to bind, "1" is normal and "5" is waiting for activation.
             // Any other value, including null, is labelled abnormal.
             if ("0".equals(linkStatus)) {
-                superTextView.B(mContext.getResources().getColor(R.color.business_status_wait));
+                superTextView.setSolid(mContext.getResources().getColor(R.color.business_status_wait));
                 superTextView.setText("待绑定");
             } else if ("1".equals(linkStatus)) {
-                superTextView.B(mContext.getResources().getColor(R.color.business_status_accept));
+                superTextView.setSolid(mContext.getResources().getColor(R.color.business_status_accept));
                 superTextView.setText("正常");
             } else if ("5".equals(linkStatus)) {
-                superTextView.B(mContext.getResources().getColor(R.color.business_status_accept));
+                superTextView.setSolid(mContext.getResources().getColor(R.color.business_status_accept));
                 superTextView.setText("待激活");
             } else {
-                superTextView.B(mContext.getResources().getColor(R.color.business_status_turn));
+                superTextView.setSolid(mContext.getResources().getColor(R.color.business_status_turn));
                 superTextView.setText("异常");
             }
             helper.setGone(R.id.stv_status, true);

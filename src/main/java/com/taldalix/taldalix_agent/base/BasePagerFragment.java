@@ -30,10 +30,10 @@ import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
 import java.util.List;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.b_2;
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * The base for paged list screens. Subclasses supply the adapter, the empty layout and the search
@@ -60,7 +60,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
      * callbacks below check for null first.
      */
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = createAdapter();
         adapter.setEmptyView(getEmptyLayoutId(),recyclerView);
         recyclerView.setAdapter(adapter);
@@ -81,7 +81,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
                     // The keyword is trimmed and only committed when search is pressed, not on
                     // each keystroke.
                     keyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -98,7 +98,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
                         if (TextUtils.isEmpty(s)) {
                             KeyboardUtils.hideSoftInput(searchEdit);
                             keyword = "";
-                            refreshLayout.q();
+                            refreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -106,23 +106,23 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
 
     private void initRefresh() {
 
-        refreshLayout.f(R.color.mainColor, R.color.x_green, R.color.mainColor);
+        refreshLayout.setPrimaryColorsId(R.color.mainColor, R.color.x_green, R.color.mainColor);
 
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts over. It removes the end footer left by a previous full
                 // load and goes back to page 1.
-                BasePagerFragment.this.refreshLayout.I(true);
+                BasePagerFragment.this.refreshLayout.setEnableLoadMore(true);
                 adapter.removeAllFooterView();
                 ((AgentListPresenter) getP()).pageNo = 1;
                 loadData();
             }
         });
 
-        refreshLayout.M(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo is not changed here; load-more requests whatever page the presenter
                 // currently holds.
                 loadData();
@@ -141,8 +141,8 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
     public abstract String getSearchParam();
 
     protected void finishLoading(boolean enableRefresh, boolean enableLoad) {
-        refreshLayout.e(enableRefresh);
-        refreshLayout.I(enableLoad);
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setEnableLoadMore(enableLoad);
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
                             View inflate =
                                     getLayoutInflater().inflate(R.layout.layout_footer, null);
                             adapter.addFooterView(inflate);
-                            refreshLayout.I(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     },
                     400);
@@ -301,8 +301,8 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
     public void disDialog() {
         super.disDialog();
         if (refreshLayout != null) {
-            refreshLayout.y();
-            refreshLayout.t();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -327,8 +327,8 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
      * Resets to page 1 before loading, so the result replaces the list instead of being appended.
      */
     @Override
-    protected void p() {
-        super.p();
+    protected void onStartLazy() {
+        super.onStartLazy();
         ((AgentListPresenter) getP()).pageNo = 1;
         loadData();
     }

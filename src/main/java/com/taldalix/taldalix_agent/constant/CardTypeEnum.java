@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.constant;
 
-public enum CardTypeEnum implements f0.a_2
+public enum CardTypeEnum implements com.contrarywind.interfaces.IPickerViewData
 {
 	//身份证 	0：身份证
 	SFZ(0,"身份证"),

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.constant;
 
-public enum StoreType implements f0.a_2 {
+public enum StoreType implements com.contrarywind.interfaces.IPickerViewData {
 
     ZHIYIN(1,"直营门店"),
     JIAMENG(2,"加盟门店");

@@ -16,7 +16,7 @@ public class AwardListFragment extends BasePagerFragment {
     private String activateDeviceKey;
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // Built once and reused, so the click listener is attached only once.
         if (awardDeviceAdapter == null) {
             awardDeviceAdapter = new AwardDeviceAdapter();
@@ -33,14 +33,14 @@ public class AwardListFragment extends BasePagerFragment {
     }
 
     @Override
-    public String getActivateDeviceKey() {
+    public String getSearchParam() {
         return activateDeviceKey;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Requires arguments; getArguments() is null without them and this line throws. The key is
-        // set before super.initData so that getActivateDeviceKey returns it rather than null if
+        // set before super.initData so that getSearchParam returns it rather than null if
         // the base class asks during setup.
         activateDeviceKey = getArguments().getString("activate_device_key");
 
@@ -49,7 +49,7 @@ public class AwardListFragment extends BasePagerFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getEmptyLayoutId() {
         return R.layout.layout_empty_norecord;
     }
 }

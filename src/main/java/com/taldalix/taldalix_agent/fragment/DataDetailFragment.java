@@ -94,7 +94,7 @@ public class DataDetailFragment extends BaseRefreshFragment<DataDetailPresenter>
                     tv.setBackgroundResource(R.drawable.rb_select_selected);
                     tv.setCompoundDrawables(null, null, targetDrawable, null);
                     tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainColor));
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             });
         }

@@ -27,13 +27,13 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 import com.taldalix.taldalix_agent.utils.AmountFormatter;
 import com.taldalix.taldalix_agent.utils.DateUtils;
 
-import g3.d_2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.Date;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -181,7 +181,7 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     private void onEntryClick(View v) {
@@ -238,7 +238,7 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnRightTextClickListener(new d_2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityJumper.from(context)
@@ -253,17 +253,17 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
         addTabs(orderTab, currentPeriods);
         addTabs(orderTab2, previousPeriods);
 
-        addMerchantTab.b(new TabLayout.c_2() {
+        addMerchantTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each case passes its own position, so this switch could be a direct
                 // getDateRange(tab position). Any position outside 0–5 leaves dateRange unchanged.
-                switch (tab.e()) {
+                switch (tab.getPosition()) {
                     case todayIndex:
                         dateRange = getDateRange(todayIndex);
                         break;
@@ -287,20 +287,20 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        orderTab.b(new TabLayout.c_2() {
+        orderTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                switch (tab.e()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         orderPeriod = 0;
                         // Only the first tab shows the active-merchant and full amount rows. The
@@ -330,20 +330,20 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        orderTab2.b(new TabLayout.c_2() {
+        orderTab2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                switch (tab.e()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         // Same mapping for previous periods: 0→1 (yesterday), 1→3 (last week), 2→5
                         // (last month).
@@ -369,14 +369,14 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(k1.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
@@ -392,9 +392,9 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
 
         // These run after every tab listener is attached. Position 1 of each three-entry array is
         // the week entry (3 - 2 = 1), so the order sections open on this week and last week.
-        addMerchantTab.v(thisWeekIndex).i();
-        orderTab.v(currentPeriods.length - 2).i();
-        orderTab2.v(previousPeriods.length - 2).i();
+        addMerchantTab.getTabAt(thisWeekIndex).select();
+        orderTab.getTabAt(currentPeriods.length - 2).select();
+        orderTab2.getTabAt(previousPeriods.length - 2).select();
     }
 
     public void showNewMerchantCount(int newMerchant) {
@@ -423,7 +423,7 @@ public class DirectDataFragment extends XFragment<DirectDataPresenter> {
      */
     private void addTabs(TabLayout tabLayout, String[] tabNames) {
         for (int i = 0; i < tabNames.length; i++) {
-            tabLayout.c(tabLayout.w().o(tabNames[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(tabNames[i]));
         }
     }
 

@@ -63,9 +63,9 @@ import java.util.List;
 
 import router.ActivityJumper;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.ActionBarEx;
 
-import bannerlistener.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 
 public class HomeFragment extends XFragment<HomePresenter> {
 
@@ -222,7 +222,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
 
         initBannerList();
         initToolsList();
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initToolsList();
@@ -269,11 +269,11 @@ public class HomeFragment extends XFragment<HomePresenter> {
     }
 
     private void refreshData() {
-        getP().loadBusinessCount();
-        getP().loadTransactionCount();
+        getP().loadBusinessList();
+        getP().loadAgentTrans();
         getP().loadDeviceCount();
-        getP().loadHomeInfo();
-        getP().loadUnreadCount();
+        getP().loadAuthCodeStatus();
+        getP().loadApplymentsRule();
     }
 
     @Override
@@ -355,9 +355,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
                     || UserSession.getUser().getUserRole() == UserRole.TYPE_HNYZ) {
                 images.add(R.mipmap.banner_lssh);
                 //跳转页面
-                banner.v(new OnBannerClickListener() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void onBannerClick(int position) {
+                    public void OnBannerClick(int position) {
                         if (position == 1) {
                             ActivityUtils.startActivity(LostMerOverviewActivity.class);
                         }
@@ -368,9 +368,9 @@ public class HomeFragment extends XFragment<HomePresenter> {
             if (UserSession.getUser().isDirectSales()) {
                 images.add(R.mipmap.banner_paihang);
                 //跳转页面
-                banner.v(new OnBannerClickListener() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void onBannerClick(int position) {
+                    public void OnBannerClick(int position) {
                         String token = SPUtils.getInstance().getString("token_key");
                         try {
                             token = URLEncoder.encode(token, "UTF-8");
@@ -387,15 +387,15 @@ public class HomeFragment extends XFragment<HomePresenter> {
             }
         }
         //设置图片加载器
-        banner.t(new ImageLoader() {
+        banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 Integer integer = (Integer) path;
-                Glide.with(context).load(integer).apply(RequestOptions.d()).into(imageView);
+                Glide.with(context).load(integer).apply(RequestOptions.centerCropTransform()).into(imageView);
             }
         });
-        banner.q(0);
-        banner.u(images);
-        banner.x();
+        banner.setBannerStyle(0);
+        banner.setImages(images);
+        banner.start();
     }
 }

@@ -14,8 +14,8 @@ import com.coorchice.library.SuperTextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.activity.income.TranDetailAct;
@@ -37,19 +37,19 @@ import java.util.Map;
 
 import router.ActivityJumper;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import m0.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import per.goweii.actionbarex.ActionBarEx;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows the month's totals and two stacked bar charts with one bar per day. Both amounts start
@@ -117,7 +117,7 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -193,27 +193,27 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
 
     private void setupBarChart(BarChart barChart) {
         barChart.setDrawGridBackground(false); // 不绘制网格背景
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setDrawBorders(false); // 不绘制边界
-        barChart.getAxisRight().g(false);
-        barChart.getAxisLeft().G(false);
-        barChart.getAxisLeft().H(true);
-        barChart.getAxisLeft().h(10f);
-        barChart.getXAxis().G(true);
-        barChart.getXAxis().H(false);
-        barChart.getXAxis().h(10f);
-        barChart.getXAxis().Q(XAxis.XAxisPosition.BOTTOM);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setDrawAxisLine(false);
+        barChart.getAxisLeft().setDrawGridLines(true);
+        barChart.getAxisLeft().setTextSize(10f);
+        barChart.getXAxis().setDrawAxisLine(true);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getXAxis().setTextSize(10f);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         barChart.setTouchEnabled(true); // 设置是否可以触摸
         barChart.setDragEnabled(true);// 是否可以拖拽
         barChart.setScaleEnabled(false);// 是否可以缩放 x和y轴, setScaleXEnabled，setScaleYEnabled methods
         barChart.setPinchZoom(true);
-        barChart.getLegend().g(false); // 不显示表格颜色说明
-        barChart.getAxisLeft().E(0f); // 设置Y轴最小值定0
+        barChart.getLegend().setEnabled(false); // 不显示表格颜色说明
+        barChart.getAxisLeft().setAxisMinimum(0f); // 设置Y轴最小值定0
 
 
-        l0.a_2 xAxis = barChart.getXAxis();
-        xAxis.J(1f);
-        xAxis.I(true);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
         MarkerViewBar markerView = new MarkerViewBar(getActivity());
         markerView.setChartView(barChart); // For bounds control
@@ -222,31 +222,31 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
 
     private void setupMultiBarChart(BarChart barChart) {
         barChart.setDrawGridBackground(false); // 不绘制网格背景
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setDrawBorders(false); // 不绘制边界
-        barChart.getAxisRight().g(false);
-        barChart.getAxisLeft().G(false);
-        barChart.getAxisLeft().H(true);
-        barChart.getAxisLeft().h(10f);
-        barChart.getXAxis().G(true);
-        barChart.getXAxis().H(false);
-        barChart.getXAxis().h(10f);
-        barChart.getXAxis().Q(XAxis.XAxisPosition.BOTTOM);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setDrawAxisLine(false);
+        barChart.getAxisLeft().setDrawGridLines(true);
+        barChart.getAxisLeft().setTextSize(10f);
+        barChart.getXAxis().setDrawAxisLine(true);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getXAxis().setTextSize(10f);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         barChart.setTouchEnabled(true); // 设置是否可以触摸
         barChart.setDragEnabled(true);// 是否可以拖拽
         barChart.setScaleEnabled(false);// 是否可以缩放 x和y轴, setScaleXEnabled，setScaleYEnabled methods
         barChart.setPinchZoom(true);
-        barChart.getLegend().g(false); // 不显示表格颜色说明
-        barChart.getAxisLeft().E(0f); // 设置Y轴最小值定0
-        l0.a_2 xAxis = barChart.getXAxis();
-        xAxis.J(1f);
-        xAxis.I(true);
-        xAxis.F(true);
+        barChart.getLegend().setEnabled(false); // 不显示表格颜色说明
+        barChart.getAxisLeft().setAxisMinimum(0f); // 设置Y轴最小值定0
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(true);
         // Prints x values as whole numbers, for example 12.0 becomes "12". The cast truncates, so
         // 12.9 would also print as "12".
-        xAxis.M(new f_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
@@ -269,7 +269,7 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
 
         timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View rootView) {
+            public void onTimeSelect(Date date, View rootView) {
                 // Only the year and month of the picked date reach currentDate. The reload then
                 // uses that month.
                 currentDate = TimeUtils.date2String(date, dateFormat);
@@ -278,19 +278,19 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
                 selectTimeView.setText(chineseDate);
                 getP().loadIncomeCount(currentDate);
             }
-        }).n(new boolean[]{true, true, false, false, false, false})
-                .m("请选择日期")
-                .k(getResources().getColor(R.color.mainColor))
-                .e(getResources().getColor(R.color.mainColor))
-                .f(endTime)
-                .j(rangeStartTime, endTime)
-                .b();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setTitleText("请选择日期")
+                .setSubmitColor(getResources().getColor(R.color.mainColor))
+                .setCancelColor(getResources().getColor(R.color.mainColor))
+                .setDate(endTime)
+                .setRangDate(rangeStartTime, endTime)
+                .build();
     }
 
     private void setupRefresh() {
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads whichever month is currently selected.
                 getP().loadIncomeCount(currentDate);
             }
@@ -298,44 +298,44 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
     }
 
     private void showPicker() {
-        timePicker.u();
+        timePicker.show();
     }
 
     private void updateBarChart(ArrayList<BarEntry> values) {
-        barChart.getXAxis().E(0.5f);
+        barChart.getXAxis().setAxisMinimum(0.5f);
         // With 10 entries this bound is 10.5, half a unit past the last index.
-        barChart.getXAxis().D(values.size() + 0.5f);
+        barChart.getXAxis().setAxisMaximum(values.size() + 0.5f);
         barChart.setVisibleXRangeMaximum(8); //  x轴一屏只能展示8个条目
 
         // After the first load the chart already holds data, so this branch only swaps the
         // entries. Colours and flags set in the else branch apply from the first build onward.
         if (barChart.getData() != null &&
-                ((a_2) barChart.getData()).f() > 0) {
-            b_2 set1 = (b_2) ((a_2) barChart.getData()).e(0);
-            set1.O0(values);
-            ((a_2) barChart.getData()).s();
-            barChart.v();
+                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
-            b_2 set1 = new b_2(values, "");
-            set1.E0(false);
+            BarDataSet set1 = new BarDataSet(values, "");
+            set1.setDrawIcons(false);
             // The colour count must match the stack size of each entry, which is four here.
-            set1.D0(colors);
-            set1.U0(new String[]{"Births", "Divorces", "Marriages"});
+            set1.setColors(colors);
+            set1.setStackLabels(new String[]{"Births", "Divorces", "Marriages"});
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            a_2 data = new a_2(dataSets);
-            data.u(Color.WHITE);
-            set1.F0(false);
+            BarData data = new BarData(dataSets);
+            data.setValueTextColor(Color.WHITE);
+            set1.setDrawValues(false);
             barChart.setData(data);
             barChart.setFitBars(true);
         }
         barChart.invalidate();
-        barChart.f(2000, 2000);
+        barChart.animateXY(2000, 2000);
         // Applies only when there are fewer entries than the 8-wide visible range.
         if (values.size() < 8) {
-            barChart.E();
+            barChart.fitScreen();
         }
     }
 
@@ -344,43 +344,43 @@ public class IncomeChatFragment extends XFragment<IncomeChartPresenter> {
      * fzs value for the same day.
      */
     private void updateMultiBarChart(ArrayList<BarEntry> values, ArrayList<BarEntry> values2) {
-        multiBarChart.getXAxis().E(1f);
+        multiBarChart.getXAxis().setAxisMinimum(1f);
         // Unlike the single chart, these bounds use whole units: with 10 entries, 1 to 11.
-        multiBarChart.getXAxis().D(values.size() + 1);
+        multiBarChart.getXAxis().setAxisMaximum(values.size() + 1);
         multiBarChart.setVisibleXRangeMaximum(8); //  x轴一屏只能展示8个条目
 
         if (multiBarChart.getData() != null &&
-                ((a_2) multiBarChart.getData()).f() > 0) {
-            b_2 set1 = (b_2) ((a_2) multiBarChart.getData()).e(0);
+                ((BarData) multiBarChart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) multiBarChart.getData()).getDataSetByIndex(0);
             // The reuse branch assumes exactly the two data sets that the else branch creates.
-            b_2 set2 = (b_2) ((a_2) multiBarChart.getData()).e(1);
-            set1.O0(values);
-            set2.O0(values2);
-            ((a_2) multiBarChart.getData()).s();
-            multiBarChart.v();
+            BarDataSet set2 = (BarDataSet) ((BarData) multiBarChart.getData()).getDataSetByIndex(1);
+            set1.setValues(values);
+            set2.setValues(values2);
+            ((BarData) multiBarChart.getData()).notifyDataChanged();
+            multiBarChart.notifyDataSetChanged();
         } else {
-            b_2 set1 = new b_2(values, "");
-            set1.E0(false);
-            set1.D0(multiColors);
+            BarDataSet set1 = new BarDataSet(values, "");
+            set1.setDrawIcons(false);
+            set1.setColors(multiColors);
 
-            b_2 set2 = new b_2(values2, "");
-            set2.E0(false);
-            set2.D0(getColorRes(R.color.chartColorGray));
+            BarDataSet set2 = new BarDataSet(values2, "");
+            set2.setDrawIcons(false);
+            set2.setColors(getColorRes(R.color.chartColorGray));
 
-            a_2 data = new a_2(set1, set2);
-            data.u(Color.WHITE);
-            set1.F0(false);
-            set2.F0(false);
+            BarData data = new BarData(set1, set2);
+            data.setValueTextColor(Color.WHITE);
+            set1.setDrawValues(false);
+            set2.setDrawValues(false);
             multiBarChart.setData(data);
         }
         // 0.46 taken twice, plus 0.08, adds up to 1. That matches the first argument on the next
         // line, so keep these three numbers in step.
-        multiBarChart.getBarData().z(0.46f);
-        multiBarChart.W(1f, 0.08f, 0f);
+        multiBarChart.getBarData().setBarWidth(0.46f);
+        multiBarChart.groupBars(1f, 0.08f, 0f);
         multiBarChart.invalidate();
-        multiBarChart.f(2000, 2000);
+        multiBarChart.animateXY(2000, 2000);
         if (values.size() < 8) {
-            multiBarChart.E();
+            multiBarChart.fitScreen();
         }
     }
 

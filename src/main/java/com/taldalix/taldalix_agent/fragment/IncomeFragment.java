@@ -31,13 +31,13 @@ import java.util.Date;
 
 import router.ActivityJumper;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows the month's pay and amount totals plus three income rows: all, zs and fzs.
@@ -108,26 +108,26 @@ public class IncomeFragment extends XFragment<IncomePresenter> {
 
         //起始时间
         Calendar rangeStartTime = Calendar.getInstance();
-        // The range runs from DateUtils.getDateBefore(now, 180) up to now. A month earlier than
+        // The range runs from DateUtils.subtractDays(now, 180) up to now. A month earlier than
         // that start cannot be picked.
-        rangeStartTime.setTime(DateUtils.getDateBefore(endTime.getTime(), 180));
+        rangeStartTime.setTime(DateUtils.subtractDays(endTime.getTime(), 180));
 
         timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View rootView) {
+            public void onTimeSelect(Date date, View rootView) {
                 currentDate = TimeUtils.date2String(date, dateFormat);
                 String chineseDate = TimeUtils.date2String(date, chineseDateFormat);
                 LogUtils.iTag("date", chineseDate);
                 selectTimeView.setText(chineseDate);
                 getP().loadIncome(currentDate);
             }
-        }).n(new boolean[]{true, true, false, false, false, false})
-                .m("请选择日期")
-                .k(getResources().getColor(R.color.mainColor))
-                .e(getResources().getColor(R.color.mainColor))
-                .f(rangeStartTime)
-                .j(rangeStartTime, endTime)
-                .b();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setTitleText("请选择日期")
+                .setSubmitColor(getResources().getColor(R.color.mainColor))
+                .setCancelColor(getResources().getColor(R.color.mainColor))
+                .setDate(rangeStartTime)
+                .setRangDate(rangeStartTime, endTime)
+                .build();
     }
 
     private void setupRefresh() {
@@ -152,7 +152,7 @@ public class IncomeFragment extends XFragment<IncomePresenter> {
     }
 
     private void showTimePicker() {
-        timePicker.u();
+        timePicker.show();
     }
 
     /**
@@ -166,7 +166,7 @@ public class IncomeFragment extends XFragment<IncomePresenter> {
     private void showIncome(IncomeBean income) {
         totalTradeMoney.setText(AmountFormatter.formatMoney(income.getAllpay()));
         totalReceiverMoney.setText(AmountFormatter.formatMoney(income.getAllamount()));
-        ArrayList<IncomeBean.AllBean> allBeans = new ArrayList<>();
+        ArrayList<IncomeBean.IncomeItemBean> allBeans = new ArrayList<>();
         // Mutates the beans passed in: each row is tagged with the type string in fixed order all,
         // zs, fzs. getAll, getZs and getFzs must all be non-null.
         income.getAll().setType("all");

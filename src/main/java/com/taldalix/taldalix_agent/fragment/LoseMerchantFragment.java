@@ -68,7 +68,7 @@ public class LoseMerchantFragment extends BaseRefreshFragment<LoseMerchantPresen
 
     /**
      * Only the two lost-merchant keys get clickable tabs. Each click sets the code, swaps the
-     * highlight and text, then calls refreshLayout.q(). An unrecognized key leaves headerView
+     * highlight and text, then calls refreshLayout.autoRefresh(). An unrecognized key leaves headerView
      * null.
      */
     private void setupHeaderView() {
@@ -89,7 +89,7 @@ public class LoseMerchantFragment extends BaseRefreshFragment<LoseMerchantPresen
                         highlightTab(tvGoodMerchant, true);
                         highlightTab(tvNormalMerchant, false);
                         tvContent.setText(R.string.str_suspected_lost_good_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
 
@@ -101,7 +101,7 @@ public class LoseMerchantFragment extends BaseRefreshFragment<LoseMerchantPresen
                         highlightTab(tvNormalMerchant, true);
                         highlightTab(tvGoodMerchant, false);
                         tvContent.setText(R.string.str_suspected_lost_normal_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 break;
@@ -127,7 +127,7 @@ public class LoseMerchantFragment extends BaseRefreshFragment<LoseMerchantPresen
                         highlightTab(tvGoodMerchant, true);
                         highlightTab(tvNormalMerchant, false);
                         tvContent.setText(R.string.str_lost_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
 
@@ -139,7 +139,7 @@ public class LoseMerchantFragment extends BaseRefreshFragment<LoseMerchantPresen
                         highlightTab(tvNormalMerchant, true);
                         highlightTab(tvGoodMerchant, false);
                         tvContent.setText(R.string.str_lost_normal_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 break;

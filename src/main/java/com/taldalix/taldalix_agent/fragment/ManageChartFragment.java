@@ -31,7 +31,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.utils.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldalix.taldalix_agent.R;
@@ -50,9 +50,9 @@ import java.util.Calendar;
 
 import router.ActivityJumper;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ManageChartFragment extends XFragment<ManageChartPresenter> {
 
@@ -126,20 +126,20 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
      * 设置图表样式
      */
     private void styleLineDataSet(LineDataSet lDataSet) {
-        lDataSet.T0(2.5f);
-        lDataSet.W0(4f);
-        lDataSet.X0(false);
-        lDataSet.Q0(getResources().getColor(R.color.transparent));
-        lDataSet.F0(false);
+        lDataSet.setLineWidth(2.5f);
+        lDataSet.setCircleRadius(4f);
+        lDataSet.setDrawCircleHole(false);
+        lDataSet.setHighLightColor(getResources().getColor(R.color.transparent));
+        lDataSet.setDrawValues(false);
     }
 
     private void showPieChart(ArrayList pieEntries, ArrayList colors) {
         boolean noPie = true;
-        // Nothing is drawn unless some entry passes i() > 0. An empty list or entries that all
+        // Nothing is drawn unless some entry passes getValue() > 0. An empty list or entries that all
         // fail the check show the empty-data icon and hide the chart and its labels.
         for (Object data : pieEntries) {
             PieEntry pieEntry = (PieEntry) data;
-            if (pieEntry.i() > 0) {
+            if (pieEntry.getValue() > 0) {
                 noPie = false;
                 break;
             }
@@ -158,42 +158,42 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         PieDataSet pieDataSet;
         // Only the first call builds and styles the data set. Later calls keep that styling and
         // pass only new entries and colors.
-        if (pieChart.getData() != null && pieChart.getData().f() > 0) {
-            pieDataSet = (PieDataSet) pieChart.getData().e(0);
+        if (pieChart.getData() != null && pieChart.getData().getDataSetCount() > 0) {
+            pieDataSet = (PieDataSet) pieChart.getData().getDataSetByIndex(0);
             // 设置新的数据源
-            pieDataSet.O0(pieEntries);
-            pieDataSet.C0(colors);
+            pieDataSet.setValues(pieEntries);
+            pieDataSet.setColors(colors);
 
-            pieChart.getData().s();
-            pieChart.v();
+            pieChart.getData().notifyDataChanged();
+            pieChart.notifyDataSetChanged();
         } else {
             pieDataSet = new PieDataSet(pieEntries, "");
-            pieDataSet.E0(false);
-            pieDataSet.S0(4f);
-            pieDataSet.H0(new e_2(0, 40));
-            pieDataSet.R0(5f);
-            pieDataSet.F0(true);
-            pieDataSet.G0(true);
-            pieDataSet.U0(0.2f);
-            pieDataSet.W0(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-            pieDataSet.T0(Color.parseColor("#FFFE6363"));
-            pieDataSet.x(getColorValue(R.color.black));
-            pieDataSet.V0(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-            pieDataSet.C0(colors);
+            pieDataSet.setDrawIcons(false);
+            pieDataSet.setSliceSpace(4f);
+            pieDataSet.setIconsOffset(new MPPointF(0, 40));
+            pieDataSet.setSelectionShift(5f);
+            pieDataSet.setDrawValues(true);
+            pieDataSet.setHighlightEnabled(true);
+            pieDataSet.setValueLinePart1Length(0.2f);
+            pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setValueLineColor(Color.parseColor("#FFFE6363"));
+            pieDataSet.setValueTextColor(getColorValue(R.color.black));
+            pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setColors(colors);
 
-            pieDataSet.R0(5f);
-            ChartData data = new PieData(pieDataSet);
-            data.t(new PercentValueFormatter(pieChart));
-            data.v(13f);
+            pieDataSet.setSelectionShift(5f);
+            PieData data = new PieData(pieDataSet);
+            data.setValueFormatter(new PercentValueFormatter(pieChart));
+            data.setValueTextSize(13f);
             pieChart.setData(data);
             // 高亮设置
 
-            pieChart.p(null);
+            pieChart.highlightValues(null);
         }
         // 控件刷新
         pieChart.invalidate();
         // 显示的时候动画播放
-        pieChart.f(2000, 2000);
+        pieChart.animateXY(2000, 2000);
     }
 
     private void onClick(View v) {
@@ -202,20 +202,20 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
                 ActivityUtils.startActivity(DataDetailActivity.class);
                 break;
             case R.id.iv_order:
-                ActivityJumper.c(this.getActivity()).i("currentDate", currentMonth).k(TranDetailAct.class).b();
+                ActivityJumper.newIntent(this.getActivity()).putString("currentDate", currentMonth).to(TranDetailAct.class).launch();
                 break;
-            // stv_fzs sets showTotal false and stv_zs sets it true. Each calls y() on both
+            // stv_fzs sets showTotal false and stv_zs sets it true. Each calls setSolid() on both
             // switches with opposite colors and reloads the overview with the new value.
             case R.id.stv_fzs:
                 showTotal = false;
-                totalSwitch.y(R.color.transparent);
-                detailSwitch.y(R.color.indicator_color2);
+                totalSwitch.setSolid(R.color.transparent);
+                detailSwitch.setSolid(R.color.indicator_color2);
                 getP().loadAgentOverview(showTotal);
                 break;
             case R.id.stv_zs:
                 showTotal = true;
-                totalSwitch.y(R.color.indicator_color2);
-                detailSwitch.y(R.color.transparent);
+                totalSwitch.setSolid(R.color.indicator_color2);
+                detailSwitch.setSolid(R.color.transparent);
                 getP().loadAgentOverview(showTotal);
                 break;
         }
@@ -225,25 +225,25 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         // 是否绘制背景
         barChart.setDrawGridBackground(false);
         // 是否显示描述
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setDrawBorders(false);
 
 
         // 获得左侧坐标轴
         YAxis yAxisLeft = barChart.getAxisLeft();
-        yAxisLeft.E(0f);
-        yAxisLeft.G(false);
-        yAxisLeft.H(true);
-        yAxisLeft.h(10f);
+        yAxisLeft.setAxisMinimum(0f);
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setTextSize(10f);
 
         // 获得右侧坐标轴
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
         // 获得x轴
         XAxis xAxis = barChart.getXAxis();
-        xAxis.G(true);
-        xAxis.H(false);
-        xAxis.h(10f);
-        xAxis.Q(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // 设置触摸事件
         barChart.setTouchEnabled(true);
@@ -252,7 +252,7 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         barChart.setPinchZoom(true);
 
         // 设置图例
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
 
         // 设置Marker
         MarkerView mv = new MarkerViewMultiLine(barChart, getActivity(), R.layout.custom_marker_view);
@@ -263,9 +263,9 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
 
     private void setupPieChart(PieChart pieChart) {
         pieChart.setUsePercentValues(true);  // 设置使用百分比
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         // 设置外界偏移量
-        pieChart.w(5f, 10f, 5f, 5f);
+        pieChart.setExtraOffsets(5f, 10f, 5f, 5f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         // 饼状图是否是空心
@@ -287,8 +287,8 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
 
         pieChart.setMarker(new MarkerViewPie(context, R.layout.custom_marker_view_pie));
         // 设置饼状图的动画效果
-        pieChart.g(1400, Easing.d);
-        pieChart.getLegend().g(false);
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
 
         pieChart.setDrawEntryLabels(true);
         pieChart.setEntryLabelColor(Color.BLACK);
@@ -299,9 +299,9 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
     private void registerRefreshListener() {
         // Pull-to-refresh reloads everything through loadChartData for the tabs currently
         // selected.
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadChartData();
             }
         });
@@ -335,18 +335,18 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
     }
 
     private void setupTabListeners() {
-        moneyMerchantTabs.setOnTabSelectedListener(new TabLayout.c_2() {
+        moneyMerchantTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 redraws from the daily lists and tab 1 from the month lists, requesting
                 // them only while they are missing. The cached lists are never cleared here, only
                 // replaced through setDailyData and setMonthData.
-                switch (tab.e()) {
+                switch (tab.getPosition()) {
                     case 0:
                         if (dailyTotalList != null && dailyDetailList != null)
                             showLineChart(dailyTotalList, dailyDetailList, dailyMax);
@@ -362,22 +362,22 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
 
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        monthTabs.setOnTabSelectedListener(new TabLayout.c_2() {
+        monthTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each month tab keeps its own entry list but shares pieColors, which holds the
                 // colors from the latest response.
-                switch (tab.e()) {
+                switch (tab.getPosition()) {
                     case 0:
                         if (pieTotalList == null) {
                             getP().loadAmountByPayWay(currentMonth);
@@ -396,7 +396,7 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -411,9 +411,9 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         // Axis ceiling is fixed at 10 for small maxima; otherwise it is chartMax plus a sixth of
         // headroom. For example, 60 gives 70 and 9 gives 10.
         if (chartMax < 10) {
-            multiLineChart.getAxisLeft().D(10f);
+            multiLineChart.getAxisLeft().setAxisMaximum(10f);
         } else {
-            multiLineChart.getAxisLeft().D(chartMax + chartMax / 6);
+            multiLineChart.getAxisLeft().setAxisMaximum(chartMax + chartMax / 6);
         }
         int greenColor = getResources().getColor(R.color.chartColorGreen);
         int orColor = getResources().getColor(R.color.chartColorOr);
@@ -422,32 +422,32 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         // The reuse path assumes the existing data holds the two sets built in the else branch, at
         // indices 0 and 1, with the total first.
         if (multiLineChart.getData() != null &&
-                ((LineData) multiLineChart.getData()).f() > 0) {
-            dataSetTotal = (LineDataSet) ((LineData) multiLineChart.getData()).e(0);
-            dataSetDetail = (LineDataSet) ((LineData) multiLineChart.getData()).e(1);
+                ((LineData) multiLineChart.getData()).getDataSetCount() > 0) {
+            dataSetTotal = (LineDataSet) ((LineData) multiLineChart.getData()).getDataSetByIndex(0);
+            dataSetDetail = (LineDataSet) ((LineData) multiLineChart.getData()).getDataSetByIndex(1);
             // 设置新的数据源
-            dataSetTotal.O0(totalList);
-            dataSetDetail.O0(detailList);
+            dataSetTotal.setValues(totalList);
+            dataSetDetail.setValues(detailList);
             // notify the data changes to the chart
-            ((LineData) multiLineChart.getData()).s();
-            multiLineChart.v();
+            ((LineData) multiLineChart.getData()).notifyDataChanged();
+            multiLineChart.notifyDataSetChanged();
 
         } else {
             dataSetTotal = new LineDataSet(totalList, "");
             styleLineDataSet(dataSetTotal);
-            dataSetTotal.I0("本月");
-            dataSetTotal.B0(greenColor);
-            dataSetTotal.V0(greenColor);
-            dataSetTotal.R0(true);
-            dataSetTotal.S0(ContextCompat.getDrawable(context, R.drawable.fade_green));
-            dataSetTotal.Y0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSetTotal.setLabel("本月");
+            dataSetTotal.setColor(greenColor);
+            dataSetTotal.setCircleColor(greenColor);
+            dataSetTotal.setDrawFilled(true);
+            dataSetTotal.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.fade_green));
+            dataSetTotal.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             dataSetDetail = new LineDataSet(detailList, "");
             styleLineDataSet(dataSetDetail);
-            dataSetDetail.I0("最高月");
-            dataSetDetail.B0(orColor);
-            dataSetDetail.V0(orColor);
-            dataSetDetail.Y0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSetDetail.setLabel("最高月");
+            dataSetDetail.setColor(orColor);
+            dataSetDetail.setCircleColor(orColor);
+            dataSetDetail.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             LineData data = new LineData(dataSetTotal, dataSetDetail);
             multiLineChart.setData(data);
@@ -455,7 +455,7 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
         // 控件刷新
         multiLineChart.invalidate();
         // 显示的时候动画播放
-        multiLineChart.f(2000, 2000);
+        multiLineChart.animateXY(2000, 2000);
     }
 
     public void setMonthData(ArrayList totalList, ArrayList detailList, float chartMax) {
@@ -517,7 +517,7 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override

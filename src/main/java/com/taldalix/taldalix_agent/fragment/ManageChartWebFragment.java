@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
 import java.util.ArrayList;
 import java.util.Map;
 
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 public class ManageChartWebFragment extends WebH5Fragment {
 
@@ -108,7 +108,7 @@ public class ManageChartWebFragment extends WebH5Fragment {
   public void initData(Bundle savedInstanceState) {
     super.initData(savedInstanceState);
     //修改沉浸式状态顶高度
-    int statusBarHeight = g_2.b(context);
+    int statusBarHeight = StatusBarCompat.getStatusBarHeight(context);
     // The cast requires placeholderView's parent in fragment_web to be a RelativeLayout; otherwise
     // it throws ClassCastException.
     RelativeLayout.LayoutParams layoutParams =

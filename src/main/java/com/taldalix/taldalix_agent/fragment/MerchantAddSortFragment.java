@@ -58,10 +58,10 @@ public class MerchantAddSortFragment extends BaseRefreshFragment<MerchantRankPre
           public void onClick(View v) {
             tvAddNum.setCompoundDrawables(null, null, upDrawable, null);
             tvActiveNum.setCompoundDrawables(null, null, downDrawable, null);
-            // Set before refreshLayout.q(), because loadMoreData reads sortType when it builds the
+            // Set before refreshLayout.autoRefresh(), because loadMoreData reads sortType when it builds the
             // request.
             sortType = "01";
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
           }
         });
 
@@ -72,11 +72,11 @@ public class MerchantAddSortFragment extends BaseRefreshFragment<MerchantRankPre
             tvActiveNum.setCompoundDrawables(null, null, upDrawable, null);
             tvAddNum.setCompoundDrawables(null, null, downDrawable, null);
             sortType = "03";
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
           }
         });
 
-    showHeaderView(inflate);
+    setHeaderView(inflate);
   }
 
   @Override

@@ -58,9 +58,9 @@ public class MerchantOrderSortFragment extends BaseRefreshFragment<MerchantOrder
             tvOrderNum.setCompoundDrawables(null, null, upDrawable, null);
             tvOrderMoney.setCompoundDrawables(null, null, downDrawable, null);
             tvActiveMerchant.setCompoundDrawables(null, null, downDrawable, null);
-            // Set before refreshLayout.q(); loadMoreData reads sortType for the next request.
+            // Set before refreshLayout.autoRefresh(); loadMoreData reads sortType for the next request.
             sortType = "05";
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
           }
         });
 
@@ -72,7 +72,7 @@ public class MerchantOrderSortFragment extends BaseRefreshFragment<MerchantOrder
             tvOrderMoney.setCompoundDrawables(null, null, upDrawable, null);
             tvActiveMerchant.setCompoundDrawables(null, null, downDrawable, null);
             sortType = "07";
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
           }
         });
 
@@ -84,11 +84,11 @@ public class MerchantOrderSortFragment extends BaseRefreshFragment<MerchantOrder
             tvOrderMoney.setCompoundDrawables(null, null, downDrawable, null);
             tvActiveMerchant.setCompoundDrawables(null, null, upDrawable, null);
             sortType = "03";
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
           }
         });
 
-    showHeaderView(inflate);
+    setHeaderView(inflate);
   }
 
   @Override

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 /**
  * The "mine" tab shows name, masked phone, real-name status and unread count, plus entry rows. The
@@ -196,7 +196,7 @@ public class MineFragment extends BaseUploadFragment<EmptyPresenter2> {
             realNameStatus.setText("已认证");
         }
 
-        int statusBarHeight = g_2.b(context);
+        int statusBarHeight = StatusBarCompat.getStatusBarHeight(context);
         // The cast requires iv_news to sit in a RelativeLayout. The other three margins are forced
         // to 0.
         RelativeLayout.LayoutParams layoutParams =

@@ -294,7 +294,7 @@ public class PrivateAccountFragment extends BaseUploadFragment<SettleInfoPresent
         // This wait dialog is closed in uploadYsImgSuc. The random UUID name keeps repeated
         // uploads from sharing one object name.
         WaitDialog.show( (AppCompatActivity) getActivity(), "载入中...");
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", imagePath);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", imagePath);
     }
 
     @Override

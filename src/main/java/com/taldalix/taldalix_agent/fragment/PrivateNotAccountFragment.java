@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dao.DaoSession;
 
-import builder.TimePickerBuilder;
-import picker.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -68,7 +68,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -310,7 +310,7 @@ public class PrivateNotAccountFragment extends BaseUploadFragment<SettleInfoPres
         WaitDialog.show((AppCompatActivity) getActivity(), "载入中...");
         // Random file name, so repeated uploads never overwrite each other. The wait dialog is
         // dismissed in uploadYsImgSuc.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", path);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", path);
 
     }
 
@@ -572,7 +572,7 @@ public class PrivateNotAccountFragment extends BaseUploadFragment<SettleInfoPres
             getP().certifyMerchant(realName, idCard, bankNo, bankCode);
             return;
         }
-        getP().verifyBankCard(bankNo, bankCode);
+        getP().checkDebitCard(bankNo, bankCode);
     }
 
     @Override

@@ -189,10 +189,10 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
         // 4: 开户许可证，5: 结算卡照片
         switch (type) {
             case "settle":
-                getP().uploadYsImg(5, url);
+                getP().uploadImage(5, url);
                 break;
             case "licence":
-                getP().uploadYsImg(4, url);
+                getP().uploadImage(4, url);
                 break;
         }
     }
@@ -408,7 +408,7 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
                 }
                 break;
             case R.id.tv_select_address:
-                addressUtil.showPicker();
+                addressUtil.showDefault();
                 break;
             case R.id.tv_sub_bank_name:
                 // The branch list is filtered by province, city and bank, so both bank and address

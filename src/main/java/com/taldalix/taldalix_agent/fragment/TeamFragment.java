@@ -31,9 +31,9 @@ import app.ui.StatusBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class TeamFragment extends XFragment<TeamPresenter> {
 
@@ -91,9 +91,9 @@ public class TeamFragment extends XFragment<TeamPresenter> {
         recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL,
                 SizeUtils.dp2px(0.5f), getResources().getColor(R.color.dividerColor)));
         recyclerView.setNestedScrollingEnabled(false);
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -104,7 +104,7 @@ public class TeamFragment extends XFragment<TeamPresenter> {
             allText.setVisibility(View.GONE);
             allIcon.setVisibility(View.GONE);
         }
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TeamFragment extends XFragment<TeamPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     public void loadData() {
@@ -190,7 +190,7 @@ public class TeamFragment extends XFragment<TeamPresenter> {
     private void onFilterClick(View view) {
         switch (view.getId()) {
             case R.id.ll_all:
-                agentSelector.showPopup();
+                agentSelector.showPopupWindow();
                 break;
         }
     }

@@ -3,12 +3,12 @@ package com.taldalix.taldalix_agent.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * MCC entry for the picker. The picker shows mcc_desc, not second_desc.
  */
-public class MccBean implements PickerItem, Parcelable {
+public class MccBean implements IPickerViewData, Parcelable {
 
     @Override
     public String getPickerViewText() {

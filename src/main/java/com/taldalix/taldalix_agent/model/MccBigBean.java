@@ -3,12 +3,12 @@ package com.taldalix.taldalix_agent.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * MCC category for the picker, which shows mccMoldDesc.
  */
-public class MccBigBean implements PickerItem, Parcelable {
+public class MccBigBean implements IPickerViewData, Parcelable {
 
     private String mccMoldCode;
     private String mccMoldDesc;

@@ -3,7 +3,7 @@ package com.taldalix.taldalix_agent.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * One picker group: second_code, second_desc and the MccBean items under it. It is also
  * Parcelable, so a whole group with its items can be put into an Intent or Bundle.
  */
-public class MccListBean implements a_2 ,Parcelable {
+public class MccListBean implements IPickerViewData ,Parcelable {
 
     private String second_code;
     private String second_desc;

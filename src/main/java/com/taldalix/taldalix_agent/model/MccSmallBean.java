@@ -3,13 +3,13 @@ package com.taldalix.taldalix_agent.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Leaf entry of the MCC picker carrying seven text fields and an int. It is Parcelable so it can
  * be handed between screens.
  */
-public class MccSmallBean implements a_2,Parcelable {
+public class MccSmallBean implements IPickerViewData,Parcelable {
 
     private String mccTradeDesc;
     private String mccMoldCode;

@@ -1,8 +1,8 @@
 package com.taldalix.taldalix_agent.model;
 
-import f0.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class MccWheelBean implements a_2 {
+public class MccWheelBean implements IPickerViewData {
     private String mcc_code;
     private String mcc_desc;
 

@@ -1,6 +1,10 @@
 package com.taldalix.taldalix_agent.net;
 
+import android.text.TextUtils;
+
 import cn.taldalix.xdroidmvp.net.XApi;
+
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 类描述：api
@@ -36,13 +40,26 @@ public class Api {
         return apiServiceV2;
     }
 
+    /**
+     * 当前环境：切换器保存在 SP_URL_DESC 的环境；设置了服务器地址 SP_URL_HOST 时，
+     * 该环境的 api、api-v2 和 h5 地址都指向它（host + 环境名/）
+     */
     public static UrlBean getUrlBean() {
-        return UrlBean.PRODUCT;
+        UrlBean urlBean = UrlBean.valueOf(SPUtils.getInstance().getString("SP_URL_DESC", UrlBean.PRODUCT.name()));
+        String host = SPUtils.getInstance().getString("SP_URL_HOST");
+        if (!TextUtils.isEmpty(host)) {
+            String base = host + urlBean.name().toLowerCase() + "/";
+            urlBean.setApiBaseUrl(base);
+            urlBean.setApiBaseUrlV2(base + "app/");
+            urlBean.setH5BaseUrl(base + "h5");
+        }
+        return urlBean;
     }
 
     public static void resetApi() {
         apiService = null;
         apiServiceV2 = null;
+        JuheApi.resetApi();
     }
 
 }

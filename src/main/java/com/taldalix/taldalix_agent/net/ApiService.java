@@ -5,7 +5,7 @@ import com.taldalix.taldalix_agent.model.datagram.RequestDatagram;
 import com.taldalix.taldalix_agent.model.datagram.ResponseDatagram;
 import com.taldalix.taldalix_agent.model.datagram.ResponseDatagramV2;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -17,8 +17,8 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.ApiCall;
-import rx.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * 类描述：api定义类
@@ -28,78 +28,78 @@ public interface ApiService {
 
     @Streaming
     @GET
-    ApiCall<ResponseBody> downloadFile(@Url String url);
+    Flowable<ResponseBody> downloadFile(@Url String url);
 
     @Streaming
     @POST
-    ApiCall<ResponseBody> downloadFile(@Url String url, @Body RequestDatagram datagram);
+    Flowable<ResponseBody> downloadFile(@Url String url, @Body RequestDatagram datagram);
 
     @POST
-    ApiCall<ResponseDatagram> post(@Url String url, @Body RequestDatagram datagram);
+    Flowable<ResponseDatagram<String>> post(@Url String url, @Body RequestDatagram datagram);
 
     @POST
-    ApiCall<ResponseDatagramV2> postV2(@Url String url, @Body HashMap requestMap);
+    Flowable<ResponseDatagramV2> postV2(@Url String url, @Body Map requestMap);
 
     /**
      * 三认证
      */
     @POST("auth/authCertification")
-    ApiCall<JuHeResponse> authCertification(@Query("channel_no") String channelNo,
+    Flowable<JuHeResponse> authCertification(@Query("channel_no") String channelNo,
                                             @Query("user_card_name") String userCardName, @Query("id_card_no") String idCardNo, @Query("bank_card_no") String bankCardNo,
                                             @Query("tel") String tel, @Query("order_id") String orderId, @Query("sign") String sign
     );
 
     @POST("auth/authCertification")
-    ApiCall<JuHeResponse> authCertification(@Query("channel_no") String channelNo,
+    Flowable<JuHeResponse> authCertification(@Query("channel_no") String channelNo,
                                             @Query("user_card_name") String userCardName, @Query("id_card_no") String idCardNo, @Query("bank_card_no") String bankCardNo,
                                             @Query("order_id") String orderId, @Query("sign") String sign
     );
 
     @POST("nation/getRegion")
-    ApiCall<JuHeResponse> getRegion(@Query("channel_no") String channelNo, @Query("name") String name, @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId);
+    Flowable<JuHeResponse> getRegion(@Query("channel_no") String channelNo, @Query("name") String name, @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("nation/findCityDistrict")
-    ApiCall<JuHeResponse> findCityDistrict(@Query("channel_no") String channelNo, @Query("name") String name, @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId);
+    Flowable<JuHeResponse> findCityDistrict(@Query("channel_no") String channelNo, @Query("name") String name, @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/bankQuery")
-    ApiCall<JuHeResponse> bankQuery(@Query("channel_no") String channelNo, @Query("bank_card_no") String bankCardNo, @Query("order_id") String orderId, @Query("sign") String sign);
+    Flowable<JuHeResponse> bankQuery(@Query("channel_no") String channelNo, @Query("bank_card_no") String bankCardNo, @Query("order_id") String orderId, @Query("sign") String sign);
 
     @POST("auth/bankQuery")
-    ApiCall<JuHeResponse> bankQuery2(@Query("channel_no") String channelNo, @Query("bank_card_no") String bankCardNo, @Query("order_id") String orderId, @Query("sign") String sign);
+    Flowable<JuHeResponse> bankQuery2(@Query("channel_no") String channelNo, @Query("bank_card_no") String bankCardNo, @Query("order_id") String orderId, @Query("sign") String sign);
 
     @POST("auth/bankIdentify")
-    ApiCall<JuHeResponse> bankIdentify(@Query("channel_no") String channelNo, @Query("pic_url") String pic_url,
+    Flowable<JuHeResponse> bankIdentify(@Query("channel_no") String channelNo, @Query("pic_url") String pic_url,
                                        @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/getUnionSubBankInfo")
-    ApiCall<JuHeResponse> bankList(@Query("channel_no") String channelNo,
+    Flowable<JuHeResponse> bankList(@Query("channel_no") String channelNo,
                                    @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/getUnionSubBankInfo")
-    ApiCall<JuHeResponse> findSubBank(@Query("channel_no") String channelNo,
+    Flowable<JuHeResponse> findSubBank(@Query("channel_no") String channelNo,
                                       @Query("type") String type, @Query("sign") String sign, @Query("order_id") String orderId, @Query("province_code") String province_code, @Query("city_code") String city_code, @Query("bank_code") String bank_code);
 
     @POST("auth/authIdCard")
-    ApiCall<JuHeResponse> authIdCard(@Query("channel_no") String channelNo, @Query("user_card_name") String userCardName, @Query("id_card_no") String idCardNo, @Query("sign") String sign, @Query("order_id") String orderId);
+    Flowable<JuHeResponse> authIdCard(@Query("channel_no") String channelNo, @Query("user_card_name") String userCardName, @Query("id_card_no") String idCardNo, @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/businessLicenseIdentify")
-    ApiCall<JuHeResponse> businessLicenseIdentify(@Query("channel_no") String channelNo, @Query("image_url") String image_url,
+    Flowable<JuHeResponse> businessLicenseIdentify(@Query("channel_no") String channelNo, @Query("image_url") String image_url,
                                                   @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/companyBaseinfo")
-    ApiCall<JuHeResponse> companyAuth(@Query("channel_no") String channelNo, @Query("company_name") String company_name, @Query("company_code") String company_code,
+    Flowable<JuHeResponse> companyAuth(@Query("channel_no") String channelNo, @Query("company_name") String company_name, @Query("company_code") String company_code,
                                       @Query("legal_name") String legal_name, @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/custPicIdentify")
-    ApiCall<JuHeResponse> custPicIdentify(@Query("channel_no") String channelNo, @Query("pic_url") String pic_url, @Query("pic_type") String pic_type,
+    Flowable<JuHeResponse> custPicIdentify(@Query("channel_no") String channelNo, @Query("pic_url") String pic_url, @Query("pic_type") String pic_type,
                                           @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/doubleIdCard")
-    ApiCall<JuHeResponse> doubleIdCard(@Query("channel_no") String channelNo, @Query("pic_url1") String pic_url1, @Query("pic_url2") String pic_url2,
+    Flowable<JuHeResponse> doubleIdCard(@Query("channel_no") String channelNo, @Query("pic_url1") String pic_url1, @Query("pic_url2") String pic_url2,
                                        @Query("sign") String sign, @Query("order_id") String orderId);
 
     @POST("auth/matchPic")
-    ApiCall<JuHeResponse> matchPic(@Query("channel_no") String channelNo, @Query("pic_url1") String pic_url1, @Query("pic_url2") String pic_url2,
+    Flowable<JuHeResponse> matchPic(@Query("channel_no") String channelNo, @Query("pic_url1") String pic_url1, @Query("pic_url2") String pic_url2,
                                    @Query("order_id") String orderId, @Query("sign") String sign);
 
     @GET

@@ -81,7 +81,7 @@ public class CustomLogInterceptor implements Interceptor {
                         String requestBodyStr = bodyToString(request);
                         try {
                             RequestDatagram datagram = new RequestDatagram();
-                            String plainBody = datagram.decryptHexDes(requestBodyStr, HttpNetParams.commonKey());
+                            Object plainBody = datagram.decryptHexDes(requestBodyStr, HttpNetParams.commonKey()).getData();
                             plainBody = JsonFormatter.format(JsonUtils2.toJsonNonNull(plainBody));
                             requestMsg.append("\n");
                             requestMsg.append("params(已解密) : ")
@@ -118,7 +118,7 @@ public class CustomLogInterceptor implements Interceptor {
                         // 这里无法确定dataBodyStr是不是被解密了，只能做2次尝试性的解决
                         try {
                             ResponseDatagram datagram = new ResponseDatagram();
-                            dataBodyStr = datagram.decrypHexDes(responseStr, HttpNetParams.commonKey());
+                            dataBodyStr = datagram.decryptHexDes(responseStr, HttpNetParams.commonKey());
                             dataBodyStr = JsonFormatter.format(JsonUtils2.toJsonNonNull(dataBodyStr));
                             LogUtils.i(msg + "(已解密)" + dataBodyStr);
                             ResponseBody body = ResponseBody.create(mediaType, responseStr);

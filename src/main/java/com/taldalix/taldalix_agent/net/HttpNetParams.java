@@ -17,7 +17,7 @@ public class HttpNetParams {
     /**
      * 组装加密请求报文
      */
-    public static RequestDatagram commonAndTokenParams(HashMap<String, Object> map) {
+    public static RequestDatagram commonAndTokenParams(Map<String, Object> map) {
         //token
         map.put("token", SPUtils.getInstance().getString("token_key"));
 
@@ -30,7 +30,7 @@ public class HttpNetParams {
         return requestDatagram;
     }
 
-    public static HashMap<String, Object> commonAndTokenParamsV2(HashMap<String, Object> map) {
+    public static Map<String, Object> commonAndTokenParamsV2(Map<String, Object> map) {
         map.putAll(commonPublic());
         return map;
     }
@@ -40,7 +40,7 @@ public class HttpNetParams {
         return DeviceKeyUtils.deriveKey(deviceNo);
     }
 
-    public static RequestDatagram commonParams(HashMap<String, Object> map) {
+    public static RequestDatagram commonParams(Map<String, Object> map) {
 
         //token
         map.put("token", SPUtils.getInstance().getString("token_key"));
@@ -54,7 +54,7 @@ public class HttpNetParams {
         return requestDatagram;
     }
 
-    public static HashMap<String, Object> commonParamsV2(HashMap<String, Object> map) {
+    public static Map<String, Object> commonParamsV2(Map<String, Object> map) {
         map.putAll(commonPublic());
         return map;
     }

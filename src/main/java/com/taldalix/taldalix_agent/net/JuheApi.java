@@ -1,6 +1,10 @@
 package com.taldalix.taldalix_agent.net;
 
+import android.text.TextUtils;
+
 import cn.taldalix.xdroidmvp.net.XApi;
+
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 类描述：api
@@ -16,11 +20,17 @@ public class JuheApi {
         if (apiService == null) {
             synchronized (JuheApi.class) {
                 if (apiService == null) {
-                    apiService = XApi.getInstance().getRetrofit(API_BASE_URL, true).create(ApiService.class);
+                    String host = SPUtils.getInstance().getString("SP_URL_HOST");
+                    String baseUrl = TextUtils.isEmpty(host) ? API_BASE_URL : host + "juhe/";
+                    apiService = XApi.getInstance().getRetrofit(baseUrl, true).create(ApiService.class);
                 }
             }
         }
         return apiService;
+    }
+
+    public static void resetApi() {
+        apiService = null;
     }
 
 

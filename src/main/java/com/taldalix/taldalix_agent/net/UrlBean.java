@@ -51,6 +51,10 @@ public enum UrlBean {
         this.apiBaseUrl = apiBaseUrl;
     }
 
+    public void setApiBaseUrlV2(String apiBaseUrlV2) {
+        this.apiBaseUrlV2 = apiBaseUrlV2;
+    }
+
     public void setH5BaseUrl(String h5BaseUrl) {
         this.h5BaseUrl = h5BaseUrl;
     }

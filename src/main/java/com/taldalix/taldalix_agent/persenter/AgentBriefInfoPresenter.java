@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -15,7 +15,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class AgentBriefInfoPresenter extends e_2 {
+public class AgentBriefInfoPresenter extends XPresent {
 
     /**
      * 业务代表基本信息
@@ -27,21 +27,21 @@ public class AgentBriefInfoPresenter extends e_2 {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("agentId", agentId);
-        ((RealNameActivity) e()).showDialog();
+        ((RealNameActivity) getV()).showDialog();
         Api.getApiService()
                 .post("agent/getAgentBriefInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((RealNameActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((RealNameActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((RealNameActivity) AgentBriefInfoPresenter.this.e()).disDialog();
+                        ((RealNameActivity) AgentBriefInfoPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             AgentBriefInfoBean agentBriefInfoBean = JsonUtils2.fromJson2(json_result, AgentBriefInfoBean.class);
-                            ((RealNameActivity) AgentBriefInfoPresenter.this.e()).showBriefInfo(agentBriefInfoBean);
+                            ((RealNameActivity) AgentBriefInfoPresenter.this.getV()).showBriefInfo(agentBriefInfoBean);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -49,8 +49,8 @@ public class AgentBriefInfoPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((RealNameActivity) AgentBriefInfoPresenter.this.e()).disDialog();
-                        ((RealNameActivity) AgentBriefInfoPresenter.this.e()).showError(error);
+                        ((RealNameActivity) AgentBriefInfoPresenter.this.getV()).disDialog();
+                        ((RealNameActivity) AgentBriefInfoPresenter.this.getV()).showError(error);
                     }
 
                     @Override

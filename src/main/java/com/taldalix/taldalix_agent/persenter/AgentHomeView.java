@@ -12,7 +12,7 @@ public interface AgentHomeView extends IView {
 
   void nextPage();
 
-  LifecycleTransformer bindToLifecycle();
+  <T> LifecycleTransformer<T> bindToLifecycle();
 
   void disDialog();
 

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AgentListPresenter extends e_2 {
+public class AgentListPresenter extends XPresent {
 
     public int pageNo = 1;
     public int pageSize = 20;
@@ -37,12 +37,12 @@ public class AgentListPresenter extends e_2 {
         params.put("agentId", agentId);
         params.put("type", realNameState);
 
-        ((BasePagerFragment) e()).showDialog();
+        ((BasePagerFragment) getV()).showDialog();
         Api.getApiService().post("agent/agentTree", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -51,16 +51,16 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             List<SearchAgentBean> mSearchBeanList = JsonUtils2.parseList(data, SearchAgentBean.class);
-                            ((BasePagerFragment) AgentListPresenter.this.e()).showAgentList(mSearchBeanList);
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).showList(mSearchBeanList);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -78,12 +78,12 @@ public class AgentListPresenter extends e_2 {
         params.put("agentId", agentId);
         params.put("rewardType", rewardType);
 
-        ((BasePagerFragment) e()).showDialog();
+        ((BasePagerFragment) getV()).showDialog();
         Api.getApiService().post("reward/queryRewardListData", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -92,18 +92,18 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             String rlist = JsonUtils2.getJsonValue(data, "rows");
                             LogUtils.e(rlist);
                             List<AwardDeviceBean> mSearchBeanList = JsonUtils2.parseList(rlist, AwardDeviceBean.class);
-                            ((BasePagerFragment) AgentListPresenter.this.e()).showAwardList(mSearchBeanList);
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).showNewList(mSearchBeanList);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -186,10 +186,10 @@ public class AgentListPresenter extends e_2 {
         params.put("type", type);
 
         Api.getApiService().post("device/totalList", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -198,16 +198,16 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
                         try {
-                            ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                             String data = datagram.decryptHexDes(HttpNetParams.commonKey()).getData().toString();
                             List<IssueBean> mSearchBeanList = JsonUtils2.parseList(data, IssueBean.class);
-                            ((BasePagerFragment) AgentListPresenter.this.e()).showIssueList(mSearchBeanList);
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).showSearchResult(mSearchBeanList);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -226,12 +226,12 @@ public class AgentListPresenter extends e_2 {
             params.put("deviceNo", searchKeyword);
         }
 
-        ((BasePagerFragment) e()).showDialog();
+        ((BasePagerFragment) getV()).showDialog();
         Api.getApiService().post("device/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -240,19 +240,19 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LogUtils.json(data);
                             String rowListJson = JsonUtils2.getJsonValue(data, "rowList");
                             String totalCountJson = JsonUtils2.getJsonValue(data, "totalList");
                             List<SelDeviceBean> mSearchBeanList = JsonUtils2.parseList(rowListJson, SelDeviceBean.class);
-                            ((BasePagerFragment) AgentListPresenter.this.e()).showDeviceList(mSearchBeanList, Integer.valueOf(totalCountJson));
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).onListLoadedWithCount(mSearchBeanList, Integer.valueOf(totalCountJson));
                             // next request loads the following page
                             pageNo += 1;
                         } catch (Exception e) {
@@ -275,12 +275,12 @@ public class AgentListPresenter extends e_2 {
             params.put("merchantName", searchKeyword);
         }
 
-        ((BasePagerFragment) e()).showDialog();
+        ((BasePagerFragment) getV()).showDialog();
         Api.getApiService().post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -289,17 +289,17 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LogUtils.json(data);
                             MerchantFatherBean mSearchBean = (MerchantFatherBean) JsonUtils2.parseObject(data, MerchantFatherBean.class);
-                            ((BasePagerFragment) AgentListPresenter.this.e()).showMerchantList(mSearchBean);
+                            ((BasePagerFragment) AgentListPresenter.this.getV()).onMerchantLoaded(mSearchBean);
                             pageNo += 1;
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -314,12 +314,12 @@ public class AgentListPresenter extends e_2 {
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
 
-        ((BasePagerFragment) e()).showDialog();
+        ((BasePagerFragment) getV()).showDialog();
         Api.getApiService().post("course/queryCourseList", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BasePagerFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BasePagerFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -328,17 +328,17 @@ public class AgentListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
-                        ((BasePagerFragment) AgentListPresenter.this.e()).showError(error);
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((BasePagerFragment) AgentListPresenter.this.e()).disDialog();
+                        ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             CoureseBean cData = (CoureseBean) JsonUtils2.parseObject(data, CoureseBean.class);
                             if (cData != null && cData.getList() != null) {
-                                ((BasePagerFragment) AgentListPresenter.this.e()).showCourseList(cData.getList(), cData.getTotalNo());
+                                ((BasePagerFragment) AgentListPresenter.this.getV()).onListLoaded(cData.getList(), cData.getTotalNo());
                                 pageNo += 1;
                             }
                         } catch (Exception e) {

@@ -55,10 +55,10 @@ public class AgentPresenter extends XPresent<AgentView> {
         String authSign = PaySign.signOrderParams(orderNo);
         getV().showDialog();
         JuheApi.getApiService().authIdCard(PaySign.channelNo(), realName, identityNumber, authSign, orderNo)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<JuHeResponse>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<JuHeResponse>() {
                     @Override
                     public void onNext(JuHeResponse juHeResponse) {
                         getV().disDialog();
@@ -83,10 +83,10 @@ public class AgentPresenter extends XPresent<AgentView> {
         params.put("agentId", id);
         getV().showDialog();
         Api.getApiService().post("agent/findAgentAndRate", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram responseDatagram) {
                         getV().disDialog();
@@ -116,10 +116,10 @@ public class AgentPresenter extends XPresent<AgentView> {
         params.put("agentId", agentId);
         getV().showDialog();
         Api.getApiService().post("agent/getParentAgentInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram responseDatagram) {
                         getV().disDialog();
@@ -144,10 +144,10 @@ public class AgentPresenter extends XPresent<AgentView> {
     public void saveAgent(AgentBaseBean bean) {
         getV().showDialog();
         Api.getApiService().post("agent/saveAgentRate", HttpNetParams.commonAndTokenParams(toAgentParams(bean)))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram datagram) {
                         getV().disDialog();
@@ -179,10 +179,10 @@ public class AgentPresenter extends XPresent<AgentView> {
         params.put("agentId", agentId);
         getV().showDialog();
         Api.getApiService().post("agent/updateAgentInfoAndRates", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram datagram) {
                         getV().disDialog();

@@ -36,7 +36,7 @@ import com.taldalix.taldalix_agent.net.HttpNetParams;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -207,10 +207,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         onlyParams.put("merchantId", merchantId);
         getV().showDialog();
         Api.getApiService().post("merchant/findOneMerchantInfo", HttpNetParams.commonAndTokenParams(onlyParams))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         // The dialog is dismissed before parsing, so a parse failure still closes
                         // it and only shows a toast.
@@ -294,10 +294,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         map.put("pageSize", 999);
         getV().showDialog();
         Api.getApiService().post("combo/queryComboList", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         getV().disDialog();
                         try {
@@ -329,10 +329,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         map.put("comboId", comboId);
         getV().showDialog();
         Api.getApiService().post("combo/queryComboRecord", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         getV().disDialog();
                         try {
@@ -377,10 +377,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         loggedBody.remove("authCode");
         AppLogger.error(JsonUtils2.toJson(loggedBody));
         Api.getApiService().post("merchant/merchantInfoSupplement", HttpNetParams.commonAndTokenParams(body))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         getV().disDialog();
                         try {
@@ -431,10 +431,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         }
         getV().showDialog();
         Api.getApiService().post("merchant/seveMerRate", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         getV().disDialog();
                         try {
@@ -824,10 +824,10 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         }
         getV().showWaitDialog("入网中请稍等");
         Api.getApiService().post("merchant/seveMerDevice", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram data) {
                         getV().disDialog();
                         try {

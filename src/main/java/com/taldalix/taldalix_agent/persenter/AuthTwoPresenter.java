@@ -43,9 +43,9 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 
 import dao.DaoSession;
 
-import logger.AppLogger;
+import log.AppLogger;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.util.HashMap;
@@ -518,9 +518,9 @@ public class AuthTwoPresenter extends BasePresenter<AuthTwoActivity> {
                     .compose(XApi.<ResponseDatagram>getApiTransformer())
                     .compose(XApi.<ResponseDatagram>getScheduler())
                     .compose(getView().bindToLifecycle())
-                    .flatMap(new Function<ResponseDatagram, Observable<JuHeResponse>>() {
+                    .flatMap(new Function<ResponseDatagram, Flowable<JuHeResponse>>() {
                         @Override
-                        public Observable<JuHeResponse> apply(ResponseDatagram datagram) throws NetError {
+                        public Flowable<JuHeResponse> apply(ResponseDatagram datagram) throws NetError {
                             Object data = datagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String resultStr = JsonUtils2.toJsonNonNull(data);
                             // This matches only when the data serializes to the bare token true. A

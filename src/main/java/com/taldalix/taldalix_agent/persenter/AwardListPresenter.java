@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -17,7 +17,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AwardListPresenter extends e_2 {
+public class AwardListPresenter extends XPresent {
 
   public void loadAwardList(int pageNo, int pageSize, String date, int type) {
     String curAgentId =
@@ -30,10 +30,10 @@ public class AwardListPresenter extends e_2 {
     params.put("rewardType", type);
     Api.getApiService()
         .post("reward/queryRewardListData", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((AwardListActivity) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((AwardListActivity) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               public void onNext(Object o) {
@@ -42,17 +42,17 @@ public class AwardListPresenter extends e_2 {
 
               @Override
               protected void onFail(NetError error) {
-                ((AwardListActivity) AwardListPresenter.this.e()).disDialog();
-                ((AwardListActivity) AwardListPresenter.this.e()).showError(error);
+                ((AwardListActivity) AwardListPresenter.this.getV()).disDialog();
+                ((AwardListActivity) AwardListPresenter.this.getV()).showError(error);
               }
 
               public void handleResponse(ResponseDatagram res) {
-                ((AwardListActivity) AwardListPresenter.this.e()).disDialog();
+                ((AwardListActivity) AwardListPresenter.this.getV()).disDialog();
                 try {
                   AwardListBean awards =
                       (AwardListBean) JsonUtils2.fromJson2(  JsonUtils2.toJsonNonNull( res.decryptHexDes(HttpNetParams.commonKey()).getData()),AwardListBean.class);
-                  ((AwardListActivity) AwardListPresenter.this.e()).showSummary(awards);
-                  ((AwardListActivity) AwardListPresenter.this.e()).nextPage();
+                  ((AwardListActivity) AwardListPresenter.this.getV()).showSummary(awards);
+                  ((AwardListActivity) AwardListPresenter.this.getV()).nextPage();
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

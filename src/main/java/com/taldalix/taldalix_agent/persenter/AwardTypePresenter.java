@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -17,17 +17,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AwardTypePresenter extends e_2 {
+public class AwardTypePresenter extends XPresent {
 
   public void loadAwardTypes() {
 
     Map<String, Object> params = new HashMap<>();
     Api.getApiService()
         .post("reward/queryRewardList", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((AwardTypeActivity) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((AwardTypeActivity) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               public void onNext(Object o) {
@@ -36,18 +36,18 @@ public class AwardTypePresenter extends e_2 {
 
               @Override
               protected void onFail(NetError error) {
-                ((AwardTypeActivity) AwardTypePresenter.this.e()).disDialog();
-                ((AwardTypeActivity) AwardTypePresenter.this.e()).showError(error);
+                ((AwardTypeActivity) AwardTypePresenter.this.getV()).disDialog();
+                ((AwardTypeActivity) AwardTypePresenter.this.getV()).showError(error);
               }
 
               public void handleResponse(ResponseDatagram res) {
                 try {
-                  ((AwardTypeActivity) AwardTypePresenter.this.e()).disDialog();
+                  ((AwardTypeActivity) AwardTypePresenter.this.getV()).disDialog();
                   List<AwardTypeBean> types = JsonUtils2.parseJsonArrayStrict(
                       JsonUtils2.toJsonNonNull(
                           res.decryptHexDes(HttpNetParams.commonKey()).getData()),
                       AwardTypeBean.class);
-                  ((AwardTypeActivity) AwardTypePresenter.this.e()).showTypes(types);
+                  ((AwardTypeActivity) AwardTypePresenter.this.getV()).showTypes(types);
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

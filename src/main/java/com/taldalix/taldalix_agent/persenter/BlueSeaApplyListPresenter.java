@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class BlueSeaApplyListPresenter extends e_2 {
+public class BlueSeaApplyListPresenter extends XPresent {
 
     public void loadMerchantList(int pageNo, int pos, String partnerName) {
         String id = SPUtils.getInstance().getString("agent_id_key");
@@ -38,20 +38,20 @@ public class BlueSeaApplyListPresenter extends e_2 {
             params.put("merchantName", partnerName);
         }
 
-        ((BlueSeaApplyListAct) e()).showDialog();
+        ((BlueSeaApplyListAct) getV()).showDialog();
         Api.getApiService().post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BlueSeaApplyListAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BlueSeaApplyListAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram datagram) {
-                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.e()).disDialog();
+                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram copy = datagram.decryptHexDes(HttpNetParams.commonKey());
                             String dataString = JsonUtils2.toJsonNonNull(copy.getData());
                             MerchantFatherBean info = JsonUtils2.fromJson2(dataString, MerchantFatherBean.class);
-                            ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.e()).showMerchants(info);
-                            ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.e()).nextPage();
+                            ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.getV()).showMerchants(info);
+                            ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.getV()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -59,8 +59,8 @@ public class BlueSeaApplyListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.e()).disDialog();
-                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.e()).showError(error);
+                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.getV()).disDialog();
+                        ((BlueSeaApplyListAct) BlueSeaApplyListPresenter.this.getV()).showError(error);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class BlueSeaMerListPresenter extends XPresent<BlueSeaMerListAct> {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String merchantBeanListStr = JsonUtils2.toJsonNonNull(data);
 
                             MerchantFatherBean merchantListBean = (MerchantFatherBean) JsonUtils2.fromJson2(merchantBeanListStr, MerchantFatherBean.class);

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -14,33 +14,33 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class BlueSeaStatsPresenter extends e_2 {
+public class BlueSeaStatsPresenter extends XPresent {
 
     public void loadStats() {
         // Parameters
         HashMap<String, Object> params = new HashMap<>();
         params.put("activityType", 1);
-        ((BlueSeaAllActivity) e()).showDialog();
+        ((BlueSeaAllActivity) getV()).showDialog();
         Api.getApiService().post("merchant/activity/getMercActivstats", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((BlueSeaAllActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((BlueSeaAllActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram datagram) {
-                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.e()).disDialog();
+                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram copy = datagram.decryptHexDes(HttpNetParams.commonKey());
                             String dataString = JsonUtils2.toJsonNonNull(copy.getData());
                             BlueSeaSumBean info = JsonUtils2.fromJson2(dataString, BlueSeaSumBean.class);
-                            ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.e()).showSum(info);
+                            ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.getV()).showSum(info);
                         } catch (Exception e) {
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.e()).disDialog();
-                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.e()).showError(error);
+                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.getV()).disDialog();
+                        ((BlueSeaAllActivity) BlueSeaStatsPresenter.this.getV()).showError(error);
                     }
 
                     @Override

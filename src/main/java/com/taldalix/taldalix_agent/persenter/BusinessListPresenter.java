@@ -39,10 +39,10 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
         getView().showDialog();
 
         Api.getApiService().post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -61,7 +61,7 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantFatherBean merchantFatherBean = JsonUtils2.fromJson2(json, MerchantFatherBean.class);
                             getView().showMerchantList(merchantFatherBean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -85,10 +85,10 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
 
         Api.getApiService().post("merchant/getMerchantSettleInfoList",
                 HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -107,7 +107,7 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantFatherBean merchantFatherBean = JsonUtils2.fromJson2(json, MerchantFatherBean.class);
                             getView().showMerchantList(merchantFatherBean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -128,10 +128,10 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
         getView().showDialog();
 
         Api.getApiService().post("merchant/checkMaintain", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 public class CityPickerPresenter {
-    private q.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     private OnCitySelectedListener listener;
     private boolean initialized = false;
 
@@ -60,10 +60,10 @@ public class CityPickerPresenter {
         params.put("type", type);
         params.put("name", name);
         Api.getApiServiceV2().postV2("juhe/getRegion", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(lifecycle)
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(lifecycle)
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagramV2 datagram) {
                         TipDialog.dismiss();
                         String dataString = JsonUtils2.toJsonNonNull(datagram.getData());
@@ -101,9 +101,9 @@ public class CityPickerPresenter {
                                 } else {
                                     cities.addAll(psons);
                                 }
-                                pickerView.B(countries, provinces, cities);
+                                pickerView.setNPicker(countries, provinces, cities);
                                 if (!initialized) {
-                                    pickerView.u();
+                                    pickerView.show();
                                     initialized = true;
                                 }
 
@@ -125,7 +125,7 @@ public class CityPickerPresenter {
     }
 
     private void initPicker() {
-        pickerView = new a_2(context, (countryIndex, options2, option3, v) -> {
+        pickerView = new OptionsPickerBuilder(context, (countryIndex, options2, option3, v) -> {
             if (listener != null){
                 if(countries.size() > countryIndex && provinces.size() > options2 && cities.size() > option3){
                     if (cities.get(option3) != null && !TextUtils.isEmpty(((CityBean) cities.get(option3)).getCode())
@@ -142,23 +142,23 @@ public class CityPickerPresenter {
 
             }
         })
-                .g("城市选择")
-                .e(countryIndex,provinceIndex, cityIndex)
-                .b(context.getResources().getColor(R.color.mainColor))
-                .f(context.getResources().getColor(R.color.mainColor))
-                .c((optCountry, optProvince, optCity) -> {
+                .setTitleText("城市选择")
+                .setSelectOptions(countryIndex,provinceIndex, cityIndex)
+                .setSubmitColor(context.getResources().getColor(R.color.mainColor))
+                .setCancelColor(context.getResources().getColor(R.color.mainColor))
+                .setOptionsSelectChangeListener((optCountry, optProvince, optCity) -> {
 
                     if(optCountry != countryIndex){
                         countryIndex = optCountry;
                         provinces.clear();
-                        pickerView.E(optCountry, 0, 0);
+                        pickerView.setSelectOptions(optCountry, 0, 0);
                         loadRegions(((CityBean)countries.get(optCountry)).getPickerViewText(),
                                 "province");
                     }
 
                     if (optProvince != provinceIndex) {
                         provinceIndex = optProvince;
-                        pickerView.E(optCountry,optProvince, 0);
+                        pickerView.setSelectOptions(optCountry,optProvince, 0);
                         if(optProvince < provinces.size()){
                             loadRegions(((CityBean)provinces.get(optProvince)).getPickerViewText(),
                                     "city");
@@ -167,7 +167,7 @@ public class CityPickerPresenter {
 
                     }
                 })
-                .a();
+                .build();
     }
 
     public boolean isCountriesEmpty() {
@@ -184,7 +184,7 @@ public class CityPickerPresenter {
 
     public void showWithPresets(List countries,List provinces, List cities) {
         if (initialized) {
-            pickerView.u();
+            pickerView.show();
         } else {
             this.presetCountries = countries;
             this.presetProvinces = provinces;

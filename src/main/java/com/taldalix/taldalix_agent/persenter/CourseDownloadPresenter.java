@@ -25,10 +25,10 @@ public class CourseDownloadPresenter extends XPresent {
 
         ((CourseDetailActivity) getV()).showDialog();
         Api.getApiService().downloadFile("course/download?courseId=" + courseId)
-                .e(((CourseDetailActivity) getV()).bindToLifecycle())
-                .C(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(saveFile) {
+                .compose(((CourseDetailActivity) getV()).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(saveFile) {
                     @Override
                     public void onFail(String errorInfo) {
                         super.onFail(errorInfo);

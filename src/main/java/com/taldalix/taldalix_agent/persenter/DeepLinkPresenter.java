@@ -14,7 +14,7 @@ public class DeepLinkPresenter extends XPresent<DeepLinkActivity> {
         Api.getApiService().h5Suc(mid, memo, "android", 
                 String.valueOf(System.currentTimeMillis()), sign)
                 .compose(getV().bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Regardless of success or failure, close the Activity

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DeviceBindPresenter extends e_2 {
+public class DeviceBindPresenter extends XPresent {
     public void saveMerchantDevices(List mSelDeviceList, String merchantId, AddDeviceBean addDeviceBean) {
         List<String> deviceList = new ArrayList<>();
         for (SelDeviceBean item : (List<SelDeviceBean>) mSelDeviceList) {
@@ -49,12 +49,12 @@ public class DeviceBindPresenter extends e_2 {
         if (UserSession.getUser().getAuthCode() != null) {
             params.put("authCode", UserSession.getUser().getAuthCode());
         }
-        ((ServiceProAct) e()).showWaitDialog("入网中请稍等");
+        ((ServiceProAct) getV()).showWaitDialog("入网中请稍等");
         Api.getApiService().post("merchant/seveMerDevice", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ServiceProAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ServiceProAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -63,20 +63,20 @@ public class DeviceBindPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ServiceProAct) DeviceBindPresenter.this.e()).disDialog();
-                        ((ServiceProAct) DeviceBindPresenter.this.e()).showError(error);
+                        ((ServiceProAct) DeviceBindPresenter.this.getV()).disDialog();
+                        ((ServiceProAct) DeviceBindPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((ServiceProAct) DeviceBindPresenter.this.e()).disDialog();
+                        ((ServiceProAct) DeviceBindPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             Map<String, Object> map = JsonUtils2.toMap(data);
                             boolean isSuccess = (boolean) map.get("success");
                             if (isSuccess) {
-                                ((ServiceProAct) DeviceBindPresenter.this.e()).openSubmitResult();
+                                ((ServiceProAct) DeviceBindPresenter.this.getV()).openSubmitResult();
                             } else {
-                                ((ServiceProAct) DeviceBindPresenter.this.e()).showDialog((String) map.get("message"));
+                                ((ServiceProAct) DeviceBindPresenter.this.getV()).showDialog((String) map.get("message"));
                             }
                         } catch (Exception e) {
                         }

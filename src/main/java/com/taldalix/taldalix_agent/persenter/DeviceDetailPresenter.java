@@ -32,10 +32,10 @@ public class DeviceDetailPresenter extends XPresent<DeviceDetailAct> {
         params.put("deviceNo", deviceNo);
         getV().showDialog();
         Api.getApiService().post("device/getAuthCode", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram o) {
                         getV().disDialog();

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DeviceHairPresenter extends e_2 {
+public class DeviceHairPresenter extends XPresent {
 
   public void hairDevices(String targetAgentId, List<SelDeviceBean> list) {
     String deviceNums = joinDeviceNos(list);
@@ -34,14 +34,14 @@ public class DeviceHairPresenter extends e_2 {
     params.put("deviceNum", deviceNums);
     Api.getApiService()
         .post("device/deviceHair", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((SelAgentAct) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((SelAgentAct) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               protected void onFail(NetError error) {
-                ((SelAgentAct) DeviceHairPresenter.this.e()).showError(error);
+                ((SelAgentAct) DeviceHairPresenter.this.getV()).showError(error);
               }
 
               @Override
@@ -55,7 +55,7 @@ public class DeviceHairPresenter extends e_2 {
                       res.decryptHexDes(HttpNetParams.commonKey()).getData()), DeviceBean.class);
                   // 下发成功
                   if (errorDeviceList.size() == 0){
-                    ((SelAgentAct) DeviceHairPresenter.this.e()).showIssueSuccess();
+                    ((SelAgentAct) DeviceHairPresenter.this.getV()).showIssueSuccess();
                     return;
                   }
                   StringBuilder sb = new StringBuilder();
@@ -66,7 +66,7 @@ public class DeviceHairPresenter extends e_2 {
                     sb.append(errorDeviceList.get(i).getDeviceNo()).append("\n");
                   }
                   sb.append("上述设备下发失败,点击查看详情");
-                  MessageDialog.show((AppCompatActivity) DeviceHairPresenter.this.e(), "提示", sb.toString(), "确定");
+                  MessageDialog.show((AppCompatActivity) DeviceHairPresenter.this.getV(), "提示", sb.toString(), "确定");
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

@@ -2,14 +2,14 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.activity.agent.DirectAgentRateSetAct;
-import com.taldalix.taldalix_agent.constant.PayTypeConstants;
+import com.taldalix.taldalix_agent.constant.BusinessConstants;
 import com.taldalix.taldalix_agent.model.AgentBaseBean;
 import com.taldalix.taldalix_agent.model.PayRateBean;
 import com.taldalix.taldalix_agent.model.datagram.ResponseDatagram;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import payrate.PayRateItem;
 
-public class DirectAgentRatePresenter extends e_2 {
+public class DirectAgentRatePresenter extends XPresent {
 
     public ArrayList<PayRateItem> t1Rates=new ArrayList<>();
     public ArrayList<PayRateItem> d0Rates=new ArrayList<>();
@@ -143,7 +143,7 @@ public class DirectAgentRatePresenter extends e_2 {
      */
     public AgentBaseBean buildAgentBean() {
         AgentBaseBean agentBaseBean = new AgentBaseBean();
-        DirectAgentRateSetAct act= (DirectAgentRateSetAct) e();
+        DirectAgentRateSetAct act= (DirectAgentRateSetAct) getV();
         //添加盈利信息
         AgentBaseBean.ProfitRateDataBean profitRateData=new AgentBaseBean.ProfitRateDataBean();
         profitRateData.setMonthlyAmount(act.parentAgentBean.getProfitRateData().getMonthlyAmount());
@@ -156,7 +156,7 @@ public class DirectAgentRatePresenter extends e_2 {
         AgentBaseBean.RateInfosBean.T1Bean t1 = new AgentBaseBean.RateInfosBean.T1Bean();
         //添加t1费率信息
         ArrayList<AgentBaseBean.RateInfosBean.T1Bean.RatesBean> t1rates = new ArrayList<>();
-        List<PayRateBean> data = act.t1RateAdapter.getData();
+        List<PayRateBean> data = act.adapter.getData();
         for (PayRateBean payRateBean : data) {
             AgentBaseBean.RateInfosBean.T1Bean.RatesBean t1ratesBean = new AgentBaseBean.RateInfosBean.T1Bean.RatesBean();
             if (payRateBean.getPayWayId() == data.size()) {
@@ -173,7 +173,7 @@ public class DirectAgentRatePresenter extends e_2 {
         //添加d0费率信息
         AgentBaseBean.RateInfosBean.D0Bean d0Bean = new AgentBaseBean.RateInfosBean.D0Bean();
         ArrayList<AgentBaseBean.RateInfosBean.D0Bean.RatesBean> d0rates = new ArrayList<>();
-        List<PayRateBean> data1 = act.d0RateAdapter.getData();
+        List<PayRateBean> data1 = act.d0Adapter.getData();
         for (PayRateBean payRateBean : data1) {
             if (payRateBean.getPayWayId() == data1.size()) {
                 d0Bean.setUnionpayOffersRate(payRateBean.getRightBean().getValue());
@@ -193,13 +193,13 @@ public class DirectAgentRatePresenter extends e_2 {
         agentBaseBean.setRateInfos(rateInfosBean);
         //添加基础信息
         AgentBaseBean.BaseInfoBean baseInfoBean = act.agentBean.getBaseInfo();
-        baseInfoBean.setExt1(act.ext1CheckBox.isChecked());
+        baseInfoBean.setExt1(act.switchButton.isChecked());
         agentBaseBean.setBaseInfo(baseInfoBean);
         return agentBaseBean;
     }
 
     public void applyAgentRates() {
-        AgentBaseBean.RateInfosBean rateInfos = ((DirectAgentRateSetAct) e()).agentBean.getRateInfos();
+        AgentBaseBean.RateInfosBean rateInfos = ((DirectAgentRateSetAct) getV()).agentBean.getRateInfos();
         AgentBaseBean.RateInfosBean.T1Bean t1 = rateInfos.getT1();
         AgentBaseBean.RateInfosBean.D0Bean d0 = rateInfos.getD0();
 
@@ -228,31 +228,31 @@ public class DirectAgentRatePresenter extends e_2 {
         }
 
         // 盈利设置
-        AgentBaseBean.ProfitRateDataBean.ProfitRateBean profitRate = ((DirectAgentRateSetAct) e()).agentBean.getProfitRateData().getProfitRate();
+        AgentBaseBean.ProfitRateDataBean.ProfitRateBean profitRate = ((DirectAgentRateSetAct) getV()).agentBean.getProfitRateData().getProfitRate();
 
-        ((DirectAgentRateSetAct) e()).ext1Enabled = ((DirectAgentRateSetAct) e()).agentBean.getBaseInfo().isExt1();
+        ((DirectAgentRateSetAct) getV()).rateEnabled = ((DirectAgentRateSetAct) getV()).agentBean.getBaseInfo().isExt1();
     }
 
 
     public void saveAgent(AgentBaseBean agentBaseBean) {
-        ((DirectAgentRateSetAct) e()).showDialog();
+        ((DirectAgentRateSetAct) getV()).showDialog();
         Api.getApiService().post("agent/saveAgentRate", HttpNetParams.commonAndTokenParams(agentToMap(agentBaseBean)))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectAgentRateSetAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectAgentRateSetAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram response) {
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).disDialog();
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(response.decryptHexDes(HttpNetParams.commonKey()).getData());
                             Map<String, Object> map = JsonUtils2.parseMap(json);
                             if ((boolean) map.get("success")) {
-                                ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).saveAgentSuccess();
+                                ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).saveAgentSuccess();
 
                             } else {
                                 ToastUtils.showShort((String) map.get("message"));
@@ -265,8 +265,8 @@ public class DirectAgentRatePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).disDialog();
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).showError(error);
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).disDialog();
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).showError(error);
 
 
                     }
@@ -275,7 +275,7 @@ public class DirectAgentRatePresenter extends e_2 {
     }
 
     public void initRateEntries() {
-        AgentBaseBean.RateInfosBean rateInfos = ((DirectAgentRateSetAct) e()).parentAgentBean.getRateInfos();
+        AgentBaseBean.RateInfosBean rateInfos = ((DirectAgentRateSetAct) getV()).parentAgentBean.getRateInfos();
         AgentBaseBean.RateInfosBean.T1Bean t1 = rateInfos.getT1();
         AgentBaseBean.RateInfosBean.D0Bean d0 = rateInfos.getD0();
 
@@ -301,8 +301,8 @@ public class DirectAgentRatePresenter extends e_2 {
 
         }
 
-        AgentBaseBean.ProfitRateDataBean.MonthlyAmountBean monthlyAmount = ((DirectAgentRateSetAct) e()).parentAgentBean.getProfitRateData().getMonthlyAmount();
-        AgentBaseBean.ProfitRateDataBean.ProfitRateBean profitRate = ((DirectAgentRateSetAct) e()).parentAgentBean.getProfitRateData().getProfitRate();
+        AgentBaseBean.ProfitRateDataBean.MonthlyAmountBean monthlyAmount = ((DirectAgentRateSetAct) getV()).parentAgentBean.getProfitRateData().getMonthlyAmount();
+        AgentBaseBean.ProfitRateDataBean.ProfitRateBean profitRate = ((DirectAgentRateSetAct) getV()).parentAgentBean.getProfitRateData().getProfitRate();
     }
     public ArrayList sortByPayWayId(ArrayList<PayRateBean> payRateBeans) {
         int[] payWayIds = {-1, 1, 0, 3, 4, 2};
@@ -316,24 +316,24 @@ public class DirectAgentRatePresenter extends e_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.putAll(agentToMap(agentBaseBean));
         map.put("agentId", agentId);
-        ((DirectAgentRateSetAct) e()).showDialog();
+        ((DirectAgentRateSetAct) getV()).showDialog();
         Api.getApiService().post("agent/updateAgentInfoAndRates", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectAgentRateSetAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectAgentRateSetAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram response) {
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).disDialog();
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(response.decryptHexDes(HttpNetParams.commonKey()).getData());
                             Map<String, Object> map = JsonUtils2.parseMap(json);
                             if ((boolean) map.get("success")) {
-                                ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).updateAgentSuccess();
+                                ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).updateAgentSuccess();
 
                             } else {
                                 ToastUtils.showShort((String) map.get("message"));
@@ -345,8 +345,8 @@ public class DirectAgentRatePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).disDialog();
-                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.e()).showError(error);
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).disDialog();
+                        ((DirectAgentRateSetAct) DirectAgentRatePresenter.this.getV()).showError(error);
 
                     }
 
@@ -358,11 +358,11 @@ public class DirectAgentRatePresenter extends e_2 {
         ArrayList<PayRateBean> payRateBeans = new ArrayList<>();
         for (int i = 0; i < d0Rates.size(); i++) {
             PayRateItem payRateItem = d0Rates.get(i);
-            String payType = PayTypeConstants.payTypeNames[i];
+            String payType = BusinessConstants.payTypeNames[i];
             PayRateBean payRateBean = new PayRateBean();
             payRateBean.setPayType(payType);
             payRateBean.setPayWayId(payRateItem.getPayWayId());
-            PayRateBean.MiddleBean middleBean = new PayRateBean.MiddleBean(PayTypeConstants.payTypeDefaultFlags[i], payRateItem.getMax(), 100000, 1, i);
+            PayRateBean.MiddleBean middleBean = new PayRateBean.MiddleBean(BusinessConstants.payTypeDefaultFlags[i], payRateItem.getMax(), 100000, 1, i);
             middleBean.setValue(payRateItem.getMax());
             PayRateBean.RightBean rightBean = new PayRateBean.RightBean(true, payRateItem.getMinRate(), 1.5f, 0.001f, i, payRateItem.getRate());
             rightBean.setDigCount(3);
@@ -379,11 +379,11 @@ public class DirectAgentRatePresenter extends e_2 {
         ArrayList<PayRateBean> payRateBeans = new ArrayList<>();
         for (int i = 0; i < t1Rates.size(); i++) {
             PayRateItem payRateItem = t1Rates.get(i);
-            String payType = PayTypeConstants.payTypeNames[i];
+            String payType = BusinessConstants.payTypeNames[i];
             PayRateBean payRateBean = new PayRateBean();
             payRateBean.setPayType(payType);
             payRateBean.setPayWayId(payRateItem.getPayWayId());
-            PayRateBean.MiddleBean middleBean = new PayRateBean.MiddleBean(PayTypeConstants.payTypeDefaultFlags[i], payRateItem.getMax(), 100000, 1, i);
+            PayRateBean.MiddleBean middleBean = new PayRateBean.MiddleBean(BusinessConstants.payTypeDefaultFlags[i], payRateItem.getMax(), 100000, 1, i);
             middleBean.setValue(payRateItem.getMax());
             PayRateBean.RightBean rightBean = new PayRateBean.RightBean(true, payRateItem.getMinRate(), 1.5f, 0.001f, i, payRateItem.getRate());
             rightBean.setDigCount(3);

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-public class DirectDataPresenter extends e_2 {
+public class DirectDataPresenter extends XPresent {
 
     public int pageIndex = 1;
     public void loadNewMerchantTotal(String[] datetime) {
@@ -35,17 +35,17 @@ public class DirectDataPresenter extends e_2 {
             params.put("endTime", end);
         }
 
-        ((DirectDataFragment) e()).showDialog();
+        ((DirectDataFragment) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/getNewMerchantTotal", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectDataFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectDataFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
 
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
@@ -54,7 +54,7 @@ public class DirectDataPresenter extends e_2 {
                             if (!TextUtils.isEmpty(jsonv)) {
                                 BigDecimal bigMerchantT = new BigDecimal(jsonv);
                                 bigMerchantT = bigMerchantT.stripTrailingZeros();
-                                ((DirectDataFragment) DirectDataPresenter.this.e()).showNewMerchantCount(bigMerchantT.intValue());
+                                ((DirectDataFragment) DirectDataPresenter.this.getV()).showNewMerchantCount(bigMerchantT.intValue());
                             }
 
                         } catch (Exception e) {
@@ -64,8 +64,8 @@ public class DirectDataPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).showError(error);
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -80,23 +80,23 @@ public class DirectDataPresenter extends e_2 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("rankFlag", "" + rankFlag);
 
-        ((DirectDataFragment) e()).showDialog();
+        ((DirectDataFragment) getV()).showDialog();
         Api.getApiService()
                 .post("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectDataFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectDataFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
 
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             DirectOrderInfoBean directOrderInfoBean = JsonUtils2.fromJson2(json_result, DirectOrderInfoBean.class);
 
-                            ((DirectDataFragment) DirectDataPresenter.this.e()).showSecondSummary(directOrderInfoBean);
+                            ((DirectDataFragment) DirectDataPresenter.this.getV()).showSecondSummary(directOrderInfoBean);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -104,8 +104,8 @@ public class DirectDataPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).showError(error);
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -121,23 +121,23 @@ public class DirectDataPresenter extends e_2 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("rankFlag", "" + rankFlag);
 
-        ((DirectDataFragment) e()).showDialog();
+        ((DirectDataFragment) getV()).showDialog();
         Api.getApiService()
                 .post("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectDataFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectDataFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
 
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             DirectOrderInfoBean directOrderInfoBean = JsonUtils2.fromJson2(json_result, DirectOrderInfoBean.class);
 
-                            ((DirectDataFragment) DirectDataPresenter.this.e()).showFirstSummary(directOrderInfoBean);
+                            ((DirectDataFragment) DirectDataPresenter.this.getV()).showFirstSummary(directOrderInfoBean);
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -146,8 +146,8 @@ public class DirectDataPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).disDialog();
-                        ((DirectDataFragment) DirectDataPresenter.this.e()).showError(error);
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).disDialog();
+                        ((DirectDataFragment) DirectDataPresenter.this.getV()).showError(error);
                     }
 
                     @Override

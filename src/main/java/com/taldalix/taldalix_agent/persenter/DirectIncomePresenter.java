@@ -47,10 +47,10 @@ public class DirectIncomePresenter extends BasePresenter {
         ((DirectOrderAct)getView()).showDialog();
         Api.getApiService()
                 .post("order/getIncomeCount", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectOrderAct)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectOrderAct)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onIncomeCountResponse((ResponseDatagram) t);

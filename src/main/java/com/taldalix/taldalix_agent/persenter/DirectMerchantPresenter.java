@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -15,7 +15,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class DirectMerchantPresenter extends e_2 {
+public class DirectMerchantPresenter extends XPresent {
 
     public int pageIndex = 1;
 
@@ -25,20 +25,20 @@ public class DirectMerchantPresenter extends e_2 {
         map.put("endTime",endTime);
         map.put("pageSize",10);
         map.put("pageNo",pageIndex);
-        ((DirectMerchantAct) e()).showDialog();
+        ((DirectMerchantAct) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/getMerchantList", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectMerchantAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectMerchantAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((DirectMerchantAct) DirectMerchantPresenter.this.e()).disDialog();
+                        ((DirectMerchantAct) DirectMerchantPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String jso = JsonUtils2.toJsonNonNull(result.getData());
                             DirectMerchantBean directMerchantBean = JsonUtils2.fromJson2(jso, DirectMerchantBean.class);
-                            ((DirectMerchantAct) DirectMerchantPresenter.this.e()).showMerchants(directMerchantBean);
+                            ((DirectMerchantAct) DirectMerchantPresenter.this.getV()).showMerchants(directMerchantBean);
                             DirectMerchantPresenter.this.pageIndex++;
                         }catch (Exception e){
                             ToastUtils.showShort(e.getMessage());
@@ -47,8 +47,8 @@ public class DirectMerchantPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((DirectMerchantAct) DirectMerchantPresenter.this.e()).disDialog();
-                        ((DirectMerchantAct) DirectMerchantPresenter.this.e()).showError(error);
+                        ((DirectMerchantAct) DirectMerchantPresenter.this.getV()).disDialog();
+                        ((DirectMerchantAct) DirectMerchantPresenter.this.getV()).showError(error);
                     }
 
                     @Override

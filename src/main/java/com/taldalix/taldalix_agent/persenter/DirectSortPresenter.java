@@ -54,7 +54,7 @@ public class DirectSortPresenter extends XPresent<DirectSortDetailActivity> {
                             String json = JsonUtils2.toJsonNonNull(decData);
                             DirectSortDetailBean bean = (DirectSortDetailBean) JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
                             getV().showDetail(bean);
-                            getV().finishRefresh();
+                            getV().nextPage();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }
@@ -95,7 +95,7 @@ public class DirectSortPresenter extends XPresent<DirectSortDetailActivity> {
                             String json = JsonUtils2.toJsonNonNull(decData);
                             DirectSortDetailBean bean = (DirectSortDetailBean) JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
                             getV().showDetail(bean);
-                            getV().finishRefresh();
+                            getV().nextPage();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }

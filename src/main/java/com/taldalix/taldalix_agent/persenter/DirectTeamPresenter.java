@@ -30,10 +30,10 @@ public class DirectTeamPresenter extends BasePresenter {
         ((DirectTeamAct)getView()).showDialog();
         Api.getApiService()
                 .post("agent/agentTree", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((DirectTeamAct)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((DirectTeamAct)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onAgentTreeResponse((ResponseDatagram) t);

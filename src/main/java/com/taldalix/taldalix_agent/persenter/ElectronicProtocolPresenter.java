@@ -8,7 +8,7 @@ import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
 
 import com.taldalix.taldalix_agent.fragment.BusinessInfoFragment;
-import com.taldalix.taldalix_agent.model.datagram.ResponseDatagram;
+import com.taldalix.taldalix_agent.model.datagram.ResponseDatagramV2;
 import com.taldalix.taldalix_agent.net.Api;
 import com.taldalix.taldalix_agent.net.HttpNetParams;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
@@ -22,10 +22,10 @@ public class ElectronicProtocolPresenter extends BasePresenter<BusinessInfoFragm
 
         HashMap<String, Object> params = new HashMap<>();
         Api.getApiServiceV2().postV2("merchant/getElectronicProtocolStatus ", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -33,11 +33,11 @@ public class ElectronicProtocolPresenter extends BasePresenter<BusinessInfoFragm
                     }
 
                     @Override
-                    public void onNext(ResponseDatagram<String> ResponseDatagram) {
+                    public void onNext(ResponseDatagramV2 ResponseDatagram) {
                         handleResponse(ResponseDatagram);
                     }
 
-                    protected void handleResponse(ResponseDatagram<String> resp) {
+                    protected void handleResponse(ResponseDatagramV2 resp) {
                         getView().disDialog();
 
                         try {

@@ -1,7 +1,7 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 
-public class EmptyPresenter extends e_2 {
+public class EmptyPresenter extends XPresent {
 
 }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GiveUpMerchantPresenter extends e_2 {
+public class GiveUpMerchantPresenter extends XPresent {
 
     public void giveUpMerchants(String ids) {
 
@@ -28,23 +28,23 @@ public class GiveUpMerchantPresenter extends e_2 {
         params.put("agentId", bd_id);
         params.put("merchantIds", ids);
 
-        ((PrepareMerchantActivity) e()).showDialog();
+        ((PrepareMerchantActivity) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/giveUpMerchant", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((PrepareMerchantActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((PrepareMerchantActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).disDialog();
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).showError(error);
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).disDialog();
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
 
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).disDialog();
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
@@ -53,10 +53,10 @@ public class GiveUpMerchantPresenter extends e_2 {
                             Boolean success = (Boolean)map.get("success");
 
                             if (success != null &&  success) {
-                                ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).resetSelection();
+                                ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).resetSelection();
                             } else {
                                 String errorMsg = (String)map.get("message");
-                                ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).showDialog(errorMsg);
+                                ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).showDialog(errorMsg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -83,28 +83,28 @@ public class GiveUpMerchantPresenter extends e_2 {
             params.put("merchantName", name);
         }
 
-        ((PrepareMerchantActivity) e()).showDialog();
+        ((PrepareMerchantActivity) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((PrepareMerchantActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((PrepareMerchantActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).disDialog();
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).showError(error);
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).disDialog();
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).disDialog();
+                        ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             MerchantFatherBean merchantBean = JsonUtils2.fromJson2(json_result, MerchantFatherBean.class);
-                            ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).showMerchants(merchantBean);
-                            ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.e()).nextPage();
+                            ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).showMerchants(merchantBean);
+                            ((PrepareMerchantActivity) GiveUpMerchantPresenter.this.getV()).nextPage();
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());

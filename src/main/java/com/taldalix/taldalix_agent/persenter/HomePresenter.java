@@ -44,10 +44,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
     public void loadAgentRate() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         Api.getApiService().post("agent/getAgentRate", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
@@ -102,10 +102,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("agentId", agentId);
         Api.getApiService().post("agent/getApplymentsRule", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -147,10 +147,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/getSettleTypeRule", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -189,10 +189,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         paramsMap.put("agentId", agentId);
         paramsMap.put("time", timeStr);
         Api.getApiService().post("merchant/addList", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -232,10 +232,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("agentId", agentId);
         Api.getApiService().post("merchant/queryAuthCodeStatus", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -282,10 +282,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("agentId", agentId);
         Api.getApiService().post("order/selectAgentTrans", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -327,10 +327,10 @@ public class HomePresenter extends XPresent<HomeFragment> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("agentId", agentId);
         Api.getApiService().post("device/addList", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {

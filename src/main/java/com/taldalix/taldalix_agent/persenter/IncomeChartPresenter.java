@@ -39,7 +39,7 @@ public class IncomeChartPresenter extends XPresent<IncomeChatFragment> {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String chartDataStr = JsonUtils2.toJsonNonNull(data);
 
                             final IncomeChartBean incomeChartBean = (IncomeChartBean) JsonUtils2.fromJson2(chartDataStr, IncomeChartBean.class);

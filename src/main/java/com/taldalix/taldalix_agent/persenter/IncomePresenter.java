@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -16,27 +16,27 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class IncomePresenter extends e_2 {
+public class IncomePresenter extends XPresent {
     public void loadIncome(String dateStr) {
         String id = SPUtils.getInstance().getString("agent_id_key");
         // Parameters
         HashMap<String, Object> params = new HashMap<>();
         params.put("agentId", id);
         params.put("date", dateStr);
-        ((IncomeFragment) e()).showDialog();
+        ((IncomeFragment) getV()).showDialog();
         Api.getApiService().post("order/getIncomeCount", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((IncomeFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((IncomeFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram datagram) {
-                        ((IncomeFragment) IncomePresenter.this.e()).disDialog();
+                        ((IncomeFragment) IncomePresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram copy = datagram.decryptHexDes(HttpNetParams.commonKey());
                             String dataString = JsonUtils2.toJsonNonNull(copy.getData());
                             IncomeBean info = JsonUtils2.fromJson2(dataString, IncomeBean.class);
                             System.out.println(info.getAllamount());
-                            ((IncomeFragment) IncomePresenter.this.e()).updateIncome(info);
+                            ((IncomeFragment) IncomePresenter.this.getV()).updateIncome(info);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -44,8 +44,8 @@ public class IncomePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((IncomeFragment) IncomePresenter.this.e()).disDialog();
-                        ((IncomeFragment) IncomePresenter.this.e()).showError(error);
+                        ((IncomeFragment) IncomePresenter.this.getV()).disDialog();
+                        ((IncomeFragment) IncomePresenter.this.getV()).showError(error);
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class LoginPresenter extends XPresent<LoginAct> {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String loginDataStr = JsonUtils2.toJsonNonNull(data);
 
                             LoginBean loginBean= (LoginBean) JsonUtils2.fromJson2(loginDataStr, LoginBean.class);

@@ -25,10 +25,10 @@ public class LoseMerOverviewPresenter extends BasePresenter<LoseMerOverviewFragm
         getView().showDialog();
 
         Api.getApiService().post("agentManage/queryFlowAwayMerchant", HttpNetParams.commonAndTokenParams(reqParams))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     public void onNext(ResponseDatagram<String> ResponseDatagram) {
                         handleResponse(ResponseDatagram);
@@ -47,7 +47,7 @@ public class LoseMerOverviewPresenter extends BasePresenter<LoseMerOverviewFragm
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LostMerchantBean bean = JsonUtils2.fromJson2(json, LostMerchantBean.class);
                             getView().showMerchants(bean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

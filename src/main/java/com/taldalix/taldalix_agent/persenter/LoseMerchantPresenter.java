@@ -27,10 +27,10 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
         getView().showDialog();
 
         Api.getApiService().post("agentManage/queryFlowAwayMerchant", HttpNetParams.commonAndTokenParams(reqParams))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     public void onNext(ResponseDatagram<String> ResponseDatagram) {
                         handleResponse(ResponseDatagram);
@@ -49,7 +49,7 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LostMerchantBean bean = JsonUtils2.fromJson2(json, LostMerchantBean.class);
                             getView().setLostMerchantData(bean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -66,10 +66,10 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
         getView().showDialog();
 
         Api.getApiService().post("agentManage/queryFlowAwayMerGroupDay", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -88,7 +88,7 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantDaySubBean bean = JsonUtils2.fromJson2(json, MerchantDaySubBean.class);
                             getView().setDaySubData(bean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -105,10 +105,10 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
         getView().showDialog();
 
         Api.getApiService().post("agentManage/queryFlowAwayMerGroupPayway", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -127,7 +127,7 @@ public class LoseMerchantPresenter extends BasePresenter<LoseMerchantFragment> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             SingleTypeBean bean = JsonUtils2.fromJson2(json, SingleTypeBean.class);
                             getView().setSingleTypeData(bean);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

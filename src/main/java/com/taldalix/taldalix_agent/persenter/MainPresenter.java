@@ -35,10 +35,10 @@ public class MainPresenter extends XPresent {
         }
         Api.getApiService()
                 .post("agentLogin/checkShowAgreement", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MainAct) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MainAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MainAct) getV()).disDialog();
@@ -73,10 +73,10 @@ public class MainPresenter extends XPresent {
         HashMap<String, Object> params = new HashMap<>();
         Api.getApiService()
                 .post("agentLogin/comfireAgreement", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MainAct) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MainAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MainAct) getV()).disDialog();
@@ -102,10 +102,10 @@ public class MainPresenter extends XPresent {
         HashMap<String, Object> params = new HashMap<>();
         params.put("regId", SPUtils.getInstance().getString("SP_PUSH_ID"));
         Api.getApiService().post("agentLogin/saveJPushRegId", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MainAct) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MainAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
 
@@ -128,11 +128,11 @@ public class MainPresenter extends XPresent {
 
         Api.getApiService()
                 .post("message/unReadCount", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MainAct) getV()).bindToLifecycle())
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MainAct) getV()).bindToLifecycle())
 
-                .A(new ApiSubscriber() {
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MainAct) getV()).disDialog();
@@ -169,10 +169,10 @@ public class MainPresenter extends XPresent {
         ((MainAct) getV()).showDialog();
         Api.getApiService()
                 .post("agentLogin/checkVersion", HttpNetParams.commonParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MainAct) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MainAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MainAct) getV()).disDialog();

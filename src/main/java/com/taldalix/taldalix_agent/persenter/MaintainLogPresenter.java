@@ -25,10 +25,10 @@ public class MaintainLogPresenter extends XPresent<MaintainLogAct> {
         params.put("pageSize", 10);
 
         Api.getApiService().post("merchant/queryMerchantMaintainRecordList", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram responseDatagram) {
                         getV().disDialog();

@@ -48,7 +48,7 @@ public class ManageChartPresenter extends XPresent<ManageChartFragment> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             PayWayOrderBean result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(decryptData),
                                     PayWayOrderBean.class);
@@ -85,7 +85,7 @@ public class ManageChartPresenter extends XPresent<ManageChartFragment> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             AgentOverviewBean bean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(decryptData),
                                     AgentOverviewBean.class);
@@ -124,7 +124,7 @@ public class ManageChartPresenter extends XPresent<ManageChartFragment> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decryptData);
                             String monthDataList = JsonUtils2.getJsonField(json,
@@ -175,7 +175,7 @@ public class ManageChartPresenter extends XPresent<ManageChartFragment> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData = rd.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object decryptData = rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decryptData);
                             String activeMerList = JsonUtils2.getJsonField(json,
                                     "activeMerList");

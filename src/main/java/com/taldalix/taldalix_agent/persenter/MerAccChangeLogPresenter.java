@@ -54,7 +54,7 @@ public class MerAccChangeLogPresenter extends XPresent<MerAccChangeLogActivity> 
                             String json = JsonUtils2.toJsonNonNull(decData);
                             ListPageBean<RateChangeLogBean> bean = JsonUtils2.parseListPage(json, RateChangeLogBean.class);
                             getV().showPage(bean);
-                            getV().finishRefresh();
+                            getV().nextPage();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }

@@ -19,5 +19,5 @@ public interface MerActiveView extends BaseView {
 
     void clearData();
 
-    LifecycleTransformer bindToLifecycle();
+    <T> LifecycleTransformer<T> bindToLifecycle();
 }

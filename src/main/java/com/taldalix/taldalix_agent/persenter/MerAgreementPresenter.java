@@ -58,7 +58,7 @@ public class MerAgreementPresenter extends XPresent<MerAgreementAct> {
                             String json = JsonUtils2.toJsonNonNull(decData);
                             MerAgreementBean bean = (MerAgreementBean) JsonUtils2.fromJson2(json,MerAgreementBean.class);
                             getV().showPage(bean);
-                            getV().finishRefresh();
+                            getV().nextPage();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class MerApplyLimitLogPresenter extends e_2 {
+public class MerApplyLimitLogPresenter extends XPresent {
 
     public void loadApplyLimitLogs(int page,String merchantName){
         String agentId = SPUtils.getInstance().getString("agent_id_key");
@@ -31,23 +31,23 @@ public class MerApplyLimitLogPresenter extends e_2 {
             bodyMap.put("merchantName",merchantName);
         }
 
-        ((MerApplyLimitLogAct)e()).showDialog();
+        ((MerApplyLimitLogAct)getV()).showDialog();
         Api.getApiService().post("agent/applyMerRaiseLimitList", HttpNetParams.commonAndTokenParams(bodyMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerApplyLimitLogAct)e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerApplyLimitLogAct)getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
                     public void handleResponse(ResponseDatagram response) {
-                        ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.e()).disDialog();
+                        ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(response.decryptHexDes(HttpNetParams.commonKey()).getData());
                             final MerLimitRecord merLimitRecord = (MerLimitRecord) JsonUtils2.fromJson2( json, MerLimitRecord.class);
-                            ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.e()).onRecordLoaded(merLimitRecord);
-                            ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.e()).nextPage();
+                            ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).onRecordLoaded(merLimitRecord);
+                            ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).nextPage();
                         }catch (Exception e){
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -55,8 +55,8 @@ public class MerApplyLimitLogPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.e()).disDialog();
-                        ((MerApplyLimitLogAct) MerApplyLimitLogPresenter.this.e()).showError(error);
+                        ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).disDialog();
+                        ((MerApplyLimitLogAct) MerApplyLimitLogPresenter.this.getV()).showError(error);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MerRecordPresenter extends e_2 {
+public class MerRecordPresenter extends XPresent {
 
   public void loadMerRecords(int pageNo, String merName) {
     SPUtils.getInstance().getString("agent_id_key");
@@ -29,18 +29,18 @@ public class MerRecordPresenter extends e_2 {
     if (!TextUtils.isEmpty(merName)) {
       params.put("merchantName", merName);
     }
-    ((MerRecordAct) e()).showDialog();
+    ((MerRecordAct) getV()).showDialog();
     Api.getApiService()
         .post("merchant/getApplyMerSettleTypeList", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((MerRecordAct) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((MerRecordAct) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               protected void onFail(NetError error) {
-                ((MerRecordAct) MerRecordPresenter.this.e()).disDialog();
-                ((MerRecordAct) MerRecordPresenter.this.e()).showError(error);
+                ((MerRecordAct) MerRecordPresenter.this.getV()).disDialog();
+                ((MerRecordAct) MerRecordPresenter.this.getV()).showError(error);
               }
 
               @Override
@@ -49,7 +49,7 @@ public class MerRecordPresenter extends e_2 {
               }
 
               public void handleResponse(ResponseDatagram datagram) {
-                ((MerRecordAct) MerRecordPresenter.this.e()).disDialog();
+                ((MerRecordAct) MerRecordPresenter.this.getV()).disDialog();
                 try {
                   MerRecord record =
                       (MerRecord) JsonUtils2.fromJson2(
@@ -58,8 +58,8 @@ public class MerRecordPresenter extends e_2 {
                                   .decryptHexDes(HttpNetParams.commonKey())
                                   .getData()),
                           MerRecord.class);
-                  ((MerRecordAct) MerRecordPresenter.this.e()).showRecords(record);
-                  ((MerRecordAct) MerRecordPresenter.this.e()).nextPage();
+                  ((MerRecordAct) MerRecordPresenter.this.getV()).showRecords(record);
+                  ((MerRecordAct) MerRecordPresenter.this.getV()).nextPage();
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

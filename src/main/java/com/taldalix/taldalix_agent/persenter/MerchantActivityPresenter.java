@@ -23,7 +23,7 @@ import java.util.Map;
  * HttpNetParams.commonAndTokenParams, and every response payload is decrypted with
  * HttpNetParams.commonKey() before its data is turned back into JSON and parsed.
  */
-public class MerchantActivityPresenter extends XPresent<MerchantActivityView> {
+public class MerchantActivityPresenter extends XPresent<MerActiveView> {
 
     /**
      * Loads the activity details for one audit id and hands them to the view.
@@ -33,10 +33,10 @@ public class MerchantActivityPresenter extends XPresent<MerchantActivityView> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("mercActiviAuditId", mercActiviAuditId);
         Api.getApiService().post("merchant/activity/getMerActiviInfo", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -89,10 +89,10 @@ public class MerchantActivityPresenter extends XPresent<MerchantActivityView> {
         paramsMap.put("imagePathMap", imageMap);
 
         Api.getApiService().post("merchant/activity/mercActivSupInfoSubmit", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -141,10 +141,10 @@ public class MerchantActivityPresenter extends XPresent<MerchantActivityView> {
         paramsMap.put("imagePathMap", imageMap);
 
         Api.getApiService().post("merchant/activity/mercActivSupInfoSubmit", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -188,10 +188,10 @@ public class MerchantActivityPresenter extends XPresent<MerchantActivityView> {
         paramsMap.put("imageType", 7);
 
         Api.getApiService().post("image/uploadImg", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {

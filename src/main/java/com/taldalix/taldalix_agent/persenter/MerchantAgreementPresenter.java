@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -16,7 +16,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MerchantAgreementPresenter extends e_2 {
+public class MerchantAgreementPresenter extends XPresent {
 
     /**
      * 修改 商户 协议号
@@ -36,23 +36,23 @@ public class MerchantAgreementPresenter extends e_2 {
             map.put("legalName", corporateName);
         }
 
-        ((MerAgreementLogActivity) e()).showDialog();
+        ((MerAgreementLogActivity) getV()).showDialog();
         Api.getApiService().post("merchant/merProtocolChange", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerAgreementLogActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerAgreementLogActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                             JsonUtils2.toJsonNonNull(data.getData());
-                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).onSubmitSuccess();
+                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).onSubmitSuccess();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -60,8 +60,8 @@ public class MerchantAgreementPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
-                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).showError(error);
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).disDialog();
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -74,10 +74,10 @@ public class MerchantAgreementPresenter extends e_2 {
         map.put("imageType", 8);
         map.put("filePath", imagePath);
         Api.getApiService().post("image/uploadImg", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerAgreementLogActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerAgreementLogActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
@@ -89,7 +89,7 @@ public class MerchantAgreementPresenter extends e_2 {
                             String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                             Map map = JsonUtils2.parseMap(parseJson);
                             String yishengImageId = (String) map.get("yishengImageId");
-                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).uploadYsImgSuc(imagePath, yishengImageId);
+                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).uploadYsImgSuc(imagePath, yishengImageId);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -97,8 +97,8 @@ public class MerchantAgreementPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).disDialog();
-                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.e()).showError(error);
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).disDialog();
+                        ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).showError(error);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MerchantApplyD0Presenter extends e_2 {
+public class MerchantApplyD0Presenter extends XPresent {
 
     private float sumRates(String d0Rate, String zsRate) {
         BigDecimal d0Value = new BigDecimal(d0Rate);
@@ -40,23 +40,23 @@ public class MerchantApplyD0Presenter extends e_2 {
         params.put("merchantId", id);
         params.put("valueRate", new ValueRateBean(1, d0Rate, "D0"));
 
-        ((MerchantApplyD0Activity) e()).showDialog();
+        ((MerchantApplyD0Activity) getV()).showDialog();
         Api.getApiService().post("merchant/openD0", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantApplyD0Activity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantApplyD0Activity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram datagram) {
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).disDialog();
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram copy = datagram.decryptHexDes(HttpNetParams.commonKey());
                             String dataString = JsonUtils2.toJsonNonNull(copy.getData());
                             Map info = JsonUtils2.parseMap(dataString);
                             Boolean success = (Boolean) info.get("success");
                             if(success != null && success){
-                                ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).onApplySuccess();
+                                ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).onApplySuccess();
                             } else {
-                                ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).showDialog((String) info.get("message"));
+                                ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).showDialog((String) info.get("message"));
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -65,8 +65,8 @@ public class MerchantApplyD0Presenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).disDialog();
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).showError(error);
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).disDialog();
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -133,14 +133,14 @@ public class MerchantApplyD0Presenter extends e_2 {
         if (boxFlag != null) {
             params.put("applyId", boxFlag);
         }
-        ((MerchantApplyD0Activity) e()).showDialog();
+        ((MerchantApplyD0Activity) getV()).showDialog();
         Api.getApiService().post("merchant/getApplyMerSettleInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantApplyD0Activity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantApplyD0Activity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void onSuccess(ResponseDatagram datagram) {
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).disDialog();
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).disDialog();
                         ResponseDatagram copy = datagram.decryptHexDes(HttpNetParams.commonKey());
                         String dataString = JsonUtils2.toJsonNonNull(copy.getData());
                         Map info = JsonUtils2.parseMap(dataString);
@@ -165,13 +165,13 @@ public class MerchantApplyD0Presenter extends e_2 {
                             d0Bean = JsonUtils2.fromJson2(d0String, ValueRateBean.class);
                         }
 
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).showRateInfo(remarkStr, netBean, d1Bean, d0Bean);
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).showRateInfo(remarkStr, netBean, d1Bean, d0Bean);
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).disDialog();
-                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.e()).showError(error);
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).disDialog();
+                        ((MerchantApplyD0Activity) MerchantApplyD0Presenter.this.getV()).showError(error);
                     }
 
                     @Override

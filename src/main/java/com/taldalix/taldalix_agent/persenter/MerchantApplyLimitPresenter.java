@@ -50,7 +50,7 @@ public class MerchantApplyLimitPresenter extends XPresent<MerchantApplyLimitActi
 
                     public void handleResponse(ResponseDatagram response) {
                         getV().disDialog();
-                        String data = response.decryptHexDes(HttpNetParams.commonKey()).getData();
+                        Object data = response.decryptHexDes(HttpNetParams.commonKey()).getData();
                         CommonDataBean commonDataBean = (CommonDataBean) JsonUtils2.convertObject(data, CommonDataBean.class);
 
                         if (commonDataBean.isSuccess()){
@@ -96,7 +96,7 @@ public class MerchantApplyLimitPresenter extends XPresent<MerchantApplyLimitActi
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String dataStr = JsonUtils2.toJsonNonNull(data);
 
                             String dataEntity = JsonUtils2.getJsonField(dataStr, "data");

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class MerchantApplyLimitPresenter2 extends e_2 {
+public class MerchantApplyLimitPresenter2 extends XPresent {
 
     public void loadApplyLimitMerchants(int pageIndex, String name) {
 
@@ -32,28 +32,28 @@ public class MerchantApplyLimitPresenter2 extends e_2 {
             params.put("merchantName", name);
         }
 
-        ((MerListApplyLimitAct) e()).showDialog();
+        ((MerListApplyLimitAct) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerListApplyLimitAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerListApplyLimitAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.e()).disDialog();
-                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.e()).showError(error);
+                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.getV()).disDialog();
+                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.e()).disDialog();
+                        ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             MerchantFatherBean merchantBean = JsonUtils2.fromJson2(json_result, MerchantFatherBean.class);
-                            ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.e()).onMerchantsLoaded(merchantBean);
-                            ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.e()).nextPage();
+                            ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.getV()).onMerchantsLoaded(merchantBean);
+                            ((MerListApplyLimitAct) MerchantApplyLimitPresenter2.this.getV()).nextPage();
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());

@@ -92,10 +92,10 @@ public class MerchantAuthPresenter extends BasePresenter {
         params.put("merchantId", merchantId);
         Api.getApiService()
                 .post("merchant/findOneMerchantInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AuthThreeActivity)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AuthThreeActivity)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onMerchantInfoResponse((ResponseDatagram) t);
@@ -128,10 +128,10 @@ public class MerchantAuthPresenter extends BasePresenter {
         ((AuthThreeActivity)getView()).showDialog();
         Api.getApiService()
                 .post("merchant/findOneMerchantInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AuthThreeActivity)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AuthThreeActivity)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onMerchantDetailResponse((ResponseDatagram) t);

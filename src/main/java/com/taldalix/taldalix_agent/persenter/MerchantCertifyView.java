@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.b_2;
+import cn.taldalix.xdroidmvp.mvp.IView;
 import cn.taldalix.xdroidmvp.net.NetError;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -9,7 +9,7 @@ import com.taldalix.taldalix_agent.model.BankQueryBean;
 import com.taldalix.taldalix_agent.model.DoubleIdCardBean;
 import com.taldalix.taldalix_agent.model.StepThreeBean;
 
-public interface MerchantCertifyView extends b_2 {
+public interface MerchantCertifyView extends IView {
     void setEmptyBankNo();
 
     void showDialog();
@@ -32,7 +32,7 @@ public interface MerchantCertifyView extends b_2 {
 
     void certifySuccess();
 
-    LifecycleTransformer bindToLifecycle();
+    <T> LifecycleTransformer<T> bindToLifecycle();
 
     void showErrorDialog(NetError netError);
 

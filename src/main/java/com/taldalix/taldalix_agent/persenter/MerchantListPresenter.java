@@ -39,10 +39,10 @@ public class MerchantListPresenter extends BasePresenter {
         ((MerListWxAct)getView()).showDialog();
         Api.getApiService()
                 .post("merchant/list", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerListWxAct)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerListWxAct)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onMerchantListResponse((ResponseDatagram) t);

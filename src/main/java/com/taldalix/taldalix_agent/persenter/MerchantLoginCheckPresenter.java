@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MerchantLoginCheckPresenter extends e_2 {
+public class MerchantLoginCheckPresenter extends XPresent {
 
     public void checkLoginName(StepOneBean stepOneBean, int position) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
@@ -27,12 +27,12 @@ public class MerchantLoginCheckPresenter extends e_2 {
         params.put("merLoginName", stepOneBean.getLogin_name());
         params.put("agentId", agentId);
 
-        ((HistoryActivity) e()).showDialog();
+        ((HistoryActivity) getV()).showDialog();
         Api.getApiService().post("merchant/checkLoginName", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((HistoryActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((HistoryActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -41,21 +41,21 @@ public class MerchantLoginCheckPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((HistoryActivity) MerchantLoginCheckPresenter.this.e()).disDialog();
-                        ((HistoryActivity) MerchantLoginCheckPresenter.this.e()).showError(error);
+                        ((HistoryActivity) MerchantLoginCheckPresenter.this.getV()).disDialog();
+                        ((HistoryActivity) MerchantLoginCheckPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((HistoryActivity) MerchantLoginCheckPresenter.this.e()).disDialog();
+                        ((HistoryActivity) MerchantLoginCheckPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LogUtils.json(data);
                             Map<String, Object> jData = JsonUtils2.toMap(data);
                             boolean success = (boolean) jData.get("success");
                             if (success) {
-                                ((HistoryActivity) MerchantLoginCheckPresenter.this.e()).startAuthFlow(stepOneBean.getContact_phone(), stepOneBean.getLogin_name());
+                                ((HistoryActivity) MerchantLoginCheckPresenter.this.getV()).startAuthFlow(stepOneBean.getContact_phone(), stepOneBean.getLogin_name());
                             } else {
-                                ((HistoryActivity) MerchantLoginCheckPresenter.this.e()).confirmDelete(stepOneBean, position);
+                                ((HistoryActivity) MerchantLoginCheckPresenter.this.getV()).confirmDelete(stepOneBean, position);
 
                             }
                         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class MerchantOrderPresenter extends e_2 {
+public class MerchantOrderPresenter extends XPresent {
 
     private HeaderBean header;
     private Map<String, List<AllStoreBean.DataBean>> dataMapA = new LinkedHashMap<>();
@@ -38,35 +38,35 @@ public class MerchantOrderPresenter extends e_2 {
     public void loadDevicesByMerchant(String merchantID) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("merId", merchantID);
-        ((AllStoreActivity) e()).showDialog();
+        ((AllStoreActivity) getV()).showDialog();
         Api.getApiService().post("order/getAllDeviceByMer", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AllStoreActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AllStoreActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).disDialog();
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                             List<AllDeviceBean> listAllItemBean = JsonUtils2.parseJsonArrayStrict(parseJson, AllDeviceBean.class);
-                            ((AllStoreActivity) MerchantOrderPresenter.this.e()).showPopupWithList(listAllItemBean);
+                            ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showPopupWithList(listAllItemBean);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
-                            ((AllStoreActivity) MerchantOrderPresenter.this.e()).showEmptyPopup();
+                            ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showEmptyPopup();
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).disDialog();
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).showError(error);
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).showEmptyPopup();
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).disDialog();
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showError(error);
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showEmptyPopup();
                     }
                 });
     }
@@ -88,26 +88,26 @@ public class MerchantOrderPresenter extends e_2 {
             map.put("deviceNo", outTradeNo);
         if (!TextUtils.isEmpty(tradeNo))
             map.put("settleType", tradeNo);
-        ((AllStoreActivity) e()).showDialog();
+        ((AllStoreActivity) getV()).showDialog();
         Api.getApiService().post("order/getAllOrderByMer", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AllStoreActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AllStoreActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).disDialog();
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                             AllStoreBean allStoreBean = JsonUtils2.fromJson2(parseJson, AllStoreBean.class);
                             ArrayList<AllStoreEntity> entityList = buildStoreEntries(allStoreBean);
-                            ((AllStoreActivity) MerchantOrderPresenter.this.e()).showStores(entityList, allStoreBean.getTotalCount() + dataMapA.keySet().size());
-                            ((AllStoreActivity) MerchantOrderPresenter.this.e()).onOrdersLoaded();
+                            ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showStores(entityList, allStoreBean.getTotalCount() + dataMapA.keySet().size());
+                            ((AllStoreActivity) MerchantOrderPresenter.this.getV()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -115,8 +115,8 @@ public class MerchantOrderPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).disDialog();
-                        ((AllStoreActivity) MerchantOrderPresenter.this.e()).showError(error);
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).disDialog();
+                        ((AllStoreActivity) MerchantOrderPresenter.this.getV()).showError(error);
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class MerchantOrderSortPresenter extends XPresent<MerchantOrderSortFragme
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String dataAddSortStr = JsonUtils2.toJsonNonNull(data);
                             MerchantAddSortBean dataAddSortBean = (MerchantAddSortBean) JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
 
@@ -79,7 +79,7 @@ public class MerchantOrderSortPresenter extends XPresent<MerchantOrderSortFragme
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String dataAddSortStr = JsonUtils2.toJsonNonNull(data);
                             MerchantAddSortBean dataAddSortBean = (MerchantAddSortBean) JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
 

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -16,7 +16,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MerchantRankPresenter extends e_2 {
+public class MerchantRankPresenter extends XPresent {
 
     public void loadRankList(String rankFlag, String orderByFlag, int pageNo, int pageSize) {
         Map<String, Object> params = new HashMap<>();
@@ -25,12 +25,12 @@ public class MerchantRankPresenter extends e_2 {
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
 
-        ((MerchantAddSortFragment) e()).showDialog();
+        ((MerchantAddSortFragment) getV()).showDialog();
         Api.getApiService().post("agentManage/queryBDMRank", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantAddSortFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantAddSortFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -39,17 +39,17 @@ public class MerchantRankPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).disDialog();
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).showError(error);
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).disDialog();
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantAddSortBean mSearchBeanList = (MerchantAddSortBean) JsonUtils2.parseObject(data,MerchantAddSortBean.class);
-                            ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).onSortDataLoaded(mSearchBeanList);
-                            ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).finishLoading();
+                            ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).onSortDataLoaded(mSearchBeanList);
+                            ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -64,12 +64,12 @@ public class MerchantRankPresenter extends e_2 {
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
 
-        ((MerchantAddSortFragment) e()).showDialog();
+        ((MerchantAddSortFragment) getV()).showDialog();
         Api.getApiService().post("agentManage/queryBDMerRank", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantAddSortFragment) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantAddSortFragment) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -78,17 +78,17 @@ public class MerchantRankPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).disDialog();
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).showError(error);
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).disDialog();
+                        ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantAddSortBean mSearchBeanList = (MerchantAddSortBean) JsonUtils2.parseObject(data,MerchantAddSortBean.class);
-                            ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).onSortDataLoaded(mSearchBeanList);
-                            ((MerchantAddSortFragment) MerchantRankPresenter.this.e()).finishLoading();
+                            ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).onSortDataLoaded(mSearchBeanList);
+                            ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).nextPage();
                         } catch (Exception e) {
                         }
                     }

@@ -27,10 +27,10 @@ public class MerchantRemarkPresenter extends BasePresenter {
         ((MerRemarkListAct)getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/queryRemarkList", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerRemarkListAct)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerRemarkListAct)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onRemarkListResponse((ResponseDatagramV2) t);

@@ -29,10 +29,10 @@ public class MerchantReplenishPresenter extends XPresent {
 
         Api.getApiService()
                 .post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantReplenishActivity)getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantReplenishActivity)getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MerchantReplenishActivity)getV()).disDialog();

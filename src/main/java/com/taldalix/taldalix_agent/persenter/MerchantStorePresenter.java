@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class MerchantStorePresenter extends e_2 {
+public class MerchantStorePresenter extends XPresent {
 
     public void loadStoreMerchants(int pageIndex, String name, String merchantId) {
         String bd_id = SPUtils.getInstance().getString("agent_id_key");
@@ -32,28 +32,28 @@ public class MerchantStorePresenter extends e_2 {
             params.put("merchantName", name);
         }
 
-        ((MerListStoreAct) e()).showDialog();
+        ((MerListStoreAct) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/list", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerListStoreAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerListStoreAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerListStoreAct) MerchantStorePresenter.this.e()).disDialog();
-                        ((MerListStoreAct) MerchantStorePresenter.this.e()).showError(error);
+                        ((MerListStoreAct) MerchantStorePresenter.this.getV()).disDialog();
+                        ((MerListStoreAct) MerchantStorePresenter.this.getV()).showError(error);
                     }
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((MerListStoreAct) MerchantStorePresenter.this.e()).disDialog();
+                        ((MerListStoreAct) MerchantStorePresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             MerchantFatherBean merchantBean = JsonUtils2.fromJson2(json_result, MerchantFatherBean.class);
-                            ((MerListStoreAct) MerchantStorePresenter.this.e()).onStoresLoaded(merchantBean);
-                            ((MerListStoreAct) MerchantStorePresenter.this.e()).nextPage();
+                            ((MerListStoreAct) MerchantStorePresenter.this.getV()).onStoresLoaded(merchantBean);
+                            ((MerListStoreAct) MerchantStorePresenter.this.getV()).nextPage();
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());

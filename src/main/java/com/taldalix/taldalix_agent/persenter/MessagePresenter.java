@@ -26,10 +26,10 @@ public class MessagePresenter extends XPresent<MsgActivity> {
         params.put("agentId", agentId);
         getV().showDialog();
         Api.getApiService().post("message/showMessage", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram responseDatagram) {
                         getV().disDialog();

@@ -9,5 +9,5 @@ public interface MsgCodeView extends BaseView {
     void disDialog();
     void showMsgCode();
     void resetCountdown();
-    LifecycleTransformer bindToLifecycle();
+    <T> LifecycleTransformer<T> bindToLifecycle();
 }

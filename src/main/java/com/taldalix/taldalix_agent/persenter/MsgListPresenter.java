@@ -38,7 +38,7 @@ public class MsgListPresenter extends XPresent<MsgListActivity> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData = rd.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object decryptData = rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             MsgListBean bean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(decryptData), MsgListBean.class);
                             getV().nextPage();
                             getV().showMsgPage(bean.getData(), bean.getTotalCount());
@@ -73,7 +73,7 @@ public class MsgListPresenter extends XPresent<MsgListActivity> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             if (Boolean.valueOf(JsonUtils2.toJsonNonNull(decryptData))) {
                                 getV().markItemRead(position);
@@ -111,7 +111,7 @@ public class MsgListPresenter extends XPresent<MsgListActivity> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             if (Boolean.valueOf(JsonUtils2.toJsonNonNull(decryptData))) {
                                 getV().clearAdapterData();
@@ -149,10 +149,10 @@ public class MsgListPresenter extends XPresent<MsgListActivity> {
                     public void handleResponse(ResponseDatagram rd) {
                         getV().disDialog();
                         try {
-                            String decryptData =
+                            Object decryptData =
                                     rd.decryptHexDes(HttpNetParams.commonKey()).getData();
                             if (Boolean.valueOf(JsonUtils2.toJsonNonNull(decryptData))) {
-                                getV().clearMsgList();
+                                getV().finishRefresh();
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class NetSelDevicePresenter extends e_2 {
+public class NetSelDevicePresenter extends XPresent {
     public int pageNo = 1;
     public int pageSize = 20;
 
     public View createHeaderSpacer() {
-        View headerView = new View((Context) e());
+        View headerView = new View((Context) getV());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, ConvertUtils.dp2px(44));
         headerView.setLayoutParams(params);
         return headerView;
@@ -53,15 +53,15 @@ public class NetSelDevicePresenter extends e_2 {
     }
 
     public void slideOutPanel() {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(((NetSelDeviceAct) e()).popBoxLayout, "translationY", 0f, ((NetSelDeviceAct) e()).popBoxLayout.getBottom());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(((NetSelDeviceAct) getV()).popBoxLayout, "translationY", 0f, ((NetSelDeviceAct) getV()).popBoxLayout.getBottom());
         animator.setDuration(600);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).popBoxLayout.setVisibility(View.INVISIBLE);
-                ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).shadowLayout.setVisibility(View.GONE);
+                ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).popBoxLayout.setVisibility(View.INVISIBLE);
+                ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).shadowLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -85,19 +85,19 @@ public class NetSelDevicePresenter extends e_2 {
         }
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        ((NetSelDeviceAct) e()).showDialog();
+        ((NetSelDeviceAct) getV()).showDialog();
         Api.getApiService().post("device/list", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((NetSelDeviceAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((NetSelDeviceAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String parseJson = JsonUtils2.toJsonNonNull(data.getData());
@@ -105,7 +105,7 @@ public class NetSelDevicePresenter extends e_2 {
                             String totalList = JsonUtils2.getJsonField(parseJson, "totalList");
 
                             ArrayList<SelDeviceBean> listItemBean = (ArrayList<SelDeviceBean>) JsonUtils2.parseJsonArrayStrict(rowList, SelDeviceBean.class);
-                            ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).onDataLoaded(listItemBean, Integer.valueOf(totalList));
+                            ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).onDataLoaded(listItemBean, Integer.valueOf(totalList));
                             pageNo++;
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -114,8 +114,8 @@ public class NetSelDevicePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showError(error);
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -130,43 +130,43 @@ public class NetSelDevicePresenter extends e_2 {
         map.put("merId", merId);
         map.put("deviceNos", joinDeviceNos(devices));
 
-        ((NetSelDeviceAct) e()).showDialog();
+        ((NetSelDeviceAct) getV()).showDialog();
         Api.getApiService().post("device/offDevice", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((NetSelDeviceAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((NetSelDeviceAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
                         ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                         String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                         SuccessBean success = JsonUtils2.fromJson2(parseJson, SuccessBean.class);
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showResultDialog(success.getMessage());
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showResultDialog(success.getMessage());
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showError(error);
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showError(error);
                     }
                 });
     }
 
     public void slideInPanel() {
-        ((NetSelDeviceAct) e()).popBoxLayout.setVisibility(View.VISIBLE);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(((NetSelDeviceAct) e()).popBoxLayout, "translationY", ((NetSelDeviceAct) e()).popBoxLayout.getBottom(), 0f);
+        ((NetSelDeviceAct) getV()).popBoxLayout.setVisibility(View.VISIBLE);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(((NetSelDeviceAct) getV()).popBoxLayout, "translationY", ((NetSelDeviceAct) getV()).popBoxLayout.getBottom(), 0f);
         animator.setDuration(600);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).shadowLayout.setVisibility(View.VISIBLE);
+                ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).shadowLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -193,24 +193,24 @@ public class NetSelDevicePresenter extends e_2 {
         map.put("deviceLongitude", deviceBean.getDeviceLongitude() + "");
         map.put("deviceLatitude", deviceBean.getDeviceLatitude() + "");
 
-        ((NetSelDeviceAct) e()).showDialog();
+        ((NetSelDeviceAct) getV()).showDialog();
         Api.getApiService().post("device/updateMerchantDevice", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((NetSelDeviceAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((NetSelDeviceAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
                         ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                         String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                         ResultBean resultBean = JsonUtils2.fromJson2(parseJson, ResultBean.class);
                         if (resultBean.isResult()) {
-                            ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).onAddSuccess();
+                            ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).onAddSuccess();
                         } else {
                             ToastUtils.showShort(resultBean.getMessage());
                         }
@@ -218,8 +218,8 @@ public class NetSelDevicePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showError(error);
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -227,23 +227,23 @@ public class NetSelDevicePresenter extends e_2 {
     public void checkDevice(String deviceNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("deviceNo", deviceNo);
-        ((NetSelDeviceAct) e()).showDialog();
+        ((NetSelDeviceAct) getV()).showDialog();
         Api.getApiService().post("device/checkDevice", HttpNetParams.commonAndTokenParams(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((NetSelDeviceAct) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((NetSelDeviceAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagram) o);
                     }
 
                     public void handleResponse(ResponseDatagram retDatagram) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
                         ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
                         String parseJson = JsonUtils2.toJsonNonNull(data.getData());
                         if (TextUtils.equals(parseJson, "true")) {
-                            ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showBindDialog(deviceNo);
+                            ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showBindDialog(deviceNo);
                         } else {
                             ToastUtils.showShort("该设备不能添加");
                         }
@@ -251,8 +251,8 @@ public class NetSelDevicePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).disDialog();
-                        ((NetSelDeviceAct) NetSelDevicePresenter.this.e()).showError(error);
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).disDialog();
+                        ((NetSelDeviceAct) NetSelDevicePresenter.this.getV()).showError(error);
                     }
                 });
     }

@@ -27,10 +27,10 @@ public class OrderStatsPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         Api.getApiService()
                 .post("agent/getAgentTodayOrderInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AgentHomeView)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AgentHomeView)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onTodayOrderResponse((ResponseDatagram) t);
@@ -69,10 +69,10 @@ public class OrderStatsPresenter extends BasePresenter {
         params.put("pageSize", pageSize);
         Api.getApiService()
                 .post("order/getMerInvokeDetail", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((AgentHomeView)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AgentHomeView)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onMerInvokeResponse((ResponseDatagram) t);

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.persenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RateChangeLogPresenter extends e_2 {
+public class RateChangeLogPresenter extends XPresent {
   public void loadRateChangeLogs(int pageNo, String merName) {
     Map<String, Object> params = new HashMap<>();
     params.put("pageNo", pageNo);
@@ -28,18 +28,18 @@ public class RateChangeLogPresenter extends e_2 {
     if (!TextUtils.isEmpty(merName)) {
       params.put("merchantName", merName);
     }
-    ((MerRateChangeLogAct) e()).showDialog();
+    ((MerRateChangeLogAct) getV()).showDialog();
     Api.getApiService()
         .post("merchant/getApplyMerSettleTypeList", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((MerRateChangeLogAct) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((MerRateChangeLogAct) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               protected void onFail(NetError error) {
-                ((MerRateChangeLogAct) RateChangeLogPresenter.this.e()).disDialog();
-                ((MerRateChangeLogAct) RateChangeLogPresenter.this.e()).showError(error);
+                ((MerRateChangeLogAct) RateChangeLogPresenter.this.getV()).disDialog();
+                ((MerRateChangeLogAct) RateChangeLogPresenter.this.getV()).showError(error);
               }
 
               @Override
@@ -48,12 +48,12 @@ public class RateChangeLogPresenter extends e_2 {
               }
 
               public void handleResponse(ResponseDatagram datagram) {
-                ((MerRateChangeLogAct) RateChangeLogPresenter.this.e()).disDialog();
+                ((MerRateChangeLogAct) RateChangeLogPresenter.this.getV()).disDialog();
                 try {
                   ListPageBean<RateChangeLogBean> logBean = JsonUtils2.parseListPage(JsonUtils2.toJsonNonNull(
                       datagram.decryptHexDes(HttpNetParams.commonKey()).getData()), RateChangeLogBean.class);
-                  ((MerRateChangeLogAct) RateChangeLogPresenter.this.e()).showLogList(logBean);
-                  ((MerRateChangeLogAct) RateChangeLogPresenter.this.e()).nextPage();
+                  ((MerRateChangeLogAct) RateChangeLogPresenter.this.getV()).showLogList(logBean);
+                  ((MerRateChangeLogAct) RateChangeLogPresenter.this.getV()).nextPage();
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

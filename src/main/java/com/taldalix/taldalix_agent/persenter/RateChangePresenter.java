@@ -80,10 +80,10 @@ public class RateChangePresenter extends XPresent {
         ((MerchantRateChangeActivity) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/merchantRateChange/applySubmit", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantRateChangeActivity) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantRateChangeActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     protected void onFail(NetError error) {
@@ -126,10 +126,10 @@ public class RateChangePresenter extends XPresent {
         ((MerchantRateChangeActivity) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/merchantRateChange/applyRecordDetail", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantRateChangeActivity) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantRateChangeActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MerchantRateChangeActivity) getV()).disDialog();
@@ -158,10 +158,10 @@ public class RateChangePresenter extends XPresent {
         ((MerchantRateChangeActivity) getV()).showDialog();
         Api.getApiService()
                 .post("merchant/merchantRateChange/getMerchantRate", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerchantRateChangeActivity) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerchantRateChangeActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((MerchantRateChangeActivity) getV()).disDialog();

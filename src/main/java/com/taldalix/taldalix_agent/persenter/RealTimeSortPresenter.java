@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.persenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -15,7 +15,7 @@ import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import java.util.HashMap;
 
-public class RealTimeSortPresenter extends e_2 {
+public class RealTimeSortPresenter extends XPresent {
 
     //实时排名列表
     public void loadRealTimeSort(String queryDate, String orderByFlag, int pageNo, int pageSize) {
@@ -24,22 +24,22 @@ public class RealTimeSortPresenter extends e_2 {
         params.put("orderByFlag", orderByFlag);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        ((RealTimeSortActivity) e()).showDialog();
+        ((RealTimeSortActivity) getV()).showDialog();
         Api.getApiService()
                 .post("agentManage/queryAllBDRank", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((RealTimeSortActivity) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((RealTimeSortActivity) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).disDialog();
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram result = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                             String json_result = JsonUtils2.toJsonNonNull(result.getData());
                             RealTimeSortBean realBean = JsonUtils2.fromJson2(json_result,RealTimeSortBean.class);
-                            ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).showSortList(realBean);
-                            ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).nextPage();
+                            ((RealTimeSortActivity) RealTimeSortPresenter.this.getV()).showSortList(realBean);
+                            ((RealTimeSortActivity) RealTimeSortPresenter.this.getV()).nextPage();
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -48,8 +48,8 @@ public class RealTimeSortPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).disDialog();
-                        ((RealTimeSortActivity) RealTimeSortPresenter.this.e()).showError(error);
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.getV()).disDialog();
+                        ((RealTimeSortActivity) RealTimeSortPresenter.this.getV()).showError(error);
                     }
 
                     @Override

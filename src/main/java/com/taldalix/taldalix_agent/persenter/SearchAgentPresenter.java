@@ -30,10 +30,10 @@ public class SearchAgentPresenter extends BasePresenter {
         ((SearchAgentAct)getView()).showDialog();
         Api.getApiService()
                 .post("agent/agentTree", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((SearchAgentAct)getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((SearchAgentAct)getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         onSearchAgentResponse((ResponseDatagram) t);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SelDevicePresenter extends e_2 {
+public class SelDevicePresenter extends XPresent {
   // 翻页
   public int pageNo = 1;
   public int pageSize = 20;
@@ -54,13 +54,13 @@ public class SelDevicePresenter extends e_2 {
     }
     params.put("pageNo", this.pageNo);
     params.put("pageSize", this.pageSize);
-    ((SelDeviceAct) e()).showDialog();
+    ((SelDeviceAct) getV()).showDialog();
     Api.getApiService()
         .post("device/list", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((SelDeviceAct) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((SelDeviceAct) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               public void onNext(Object o) {
@@ -69,12 +69,12 @@ public class SelDevicePresenter extends e_2 {
 
               @Override
               protected void onFail(NetError error) {
-                ((SelDeviceAct) SelDevicePresenter.this.e()).disDialog();
-                ((SelDeviceAct) SelDevicePresenter.this.e()).showError(error);
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).disDialog();
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).showError(error);
               }
 
               public void handleResponse(ResponseDatagram res) {
-                ((SelDeviceAct) SelDevicePresenter.this.e()).disDialog();
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).disDialog();
                 try {
                   String json =
                       JsonUtils2.toJsonNonNull(
@@ -84,7 +84,7 @@ public class SelDevicePresenter extends e_2 {
                   String total = JsonUtils2.getJsonField(json, "totalList");
                   List<SelDeviceBean> list =
                       JsonUtils2.parseJsonArrayStrict(value, SelDeviceBean.class);
-                  ((SelDeviceAct) SelDevicePresenter.this.e()).onDevicesLoaded(list, Integer.valueOf(total));
+                  ((SelDeviceAct) SelDevicePresenter.this.getV()).onDevicesLoaded(list, Integer.valueOf(total));
                   SelDevicePresenter.this.pageNo++;
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
@@ -108,7 +108,7 @@ public class SelDevicePresenter extends e_2 {
   }
 
   public View createSpacerView() {
-    View itemsView = new View((Context) e());
+    View itemsView = new View((Context) getV());
     ViewGroup.LayoutParams params =
         new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(44.0F));
@@ -118,14 +118,14 @@ public class SelDevicePresenter extends e_2 {
 
   public void setDeviceTypeTitle(int deviceType) {
     DeviceTypeBean bean = BusinessConstants.getDeviceType(deviceType);
-    ((SelDeviceAct) e()).titleBar.getTitleTextView().setText(bean.getDeviceTypeName());
+    ((SelDeviceAct) getV()).actionBar2.getTitleTextView().setText(bean.getDeviceTypeName());
   }
 
   public void showPanel() {
-    ((SelDeviceAct) e()).bottomPanel.setVisibility(View.VISIBLE);
+    ((SelDeviceAct) getV()).popBox.setVisibility(View.VISIBLE);
     ObjectAnimator animator =
         ObjectAnimator.ofFloat(
-            ((SelDeviceAct) e()).bottomPanel, "translationY", ((SelDeviceAct) e()).bottomPanel.getBottom(), 0f);
+            ((SelDeviceAct) getV()).popBox, "translationY", ((SelDeviceAct) getV()).popBox.getBottom(), 0f);
     animator.setDuration(600);
     animator.start();
     animator.addListener(
@@ -133,7 +133,7 @@ public class SelDevicePresenter extends e_2 {
           @Override
           public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            ((SelDeviceAct) e()).overlayView.setVisibility(View.VISIBLE);
+            ((SelDeviceAct) getV()).shadowLayout.setVisibility(View.VISIBLE);
           }
         });
   }
@@ -141,7 +141,7 @@ public class SelDevicePresenter extends e_2 {
   public void hidePanel() {
     ObjectAnimator animator =
         ObjectAnimator.ofFloat(
-            ((SelDeviceAct) e()).bottomPanel, "translationY", 0f, ((SelDeviceAct) e()).bottomPanel.getBottom());
+            ((SelDeviceAct) getV()).popBox, "translationY", 0f, ((SelDeviceAct) getV()).popBox.getBottom());
     animator.setDuration(600);
     animator.start();
     animator.addListener(
@@ -149,8 +149,8 @@ public class SelDevicePresenter extends e_2 {
           @Override
           public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            ((SelDeviceAct) e()).bottomPanel.setVisibility(View.INVISIBLE);
-            ((SelDeviceAct) e()).overlayView.setVisibility(View.GONE);
+            ((SelDeviceAct) getV()).popBox.setVisibility(View.INVISIBLE);
+            ((SelDeviceAct) getV()).shadowLayout.setVisibility(View.GONE);
           }
         });
   }
@@ -159,17 +159,17 @@ public class SelDevicePresenter extends e_2 {
     int columnSize = -1;
     switch (type) {
       case 17: {
-        ((SelDeviceAct) e()).actionButton.setText("下发");
+        ((SelDeviceAct) getV()).nextStepView.setText("下发");
         columnSize = 2;
         break;
       }
       case 18: {
-        ((SelDeviceAct) e()).actionButton.setText("撤回");
+        ((SelDeviceAct) getV()).nextStepView.setText("撤回");
         columnSize = 1;
         break;
       }
       case 19: {
-        ((SelDeviceAct) e()).actionButton.setText("提交入网");
+        ((SelDeviceAct) getV()).nextStepView.setText("提交入网");
         columnSize = 2;
         break;
       }
@@ -187,18 +187,18 @@ public class SelDevicePresenter extends e_2 {
     Map<String, Object> params = new HashMap<>();
     params.put("agentId", curAgentId);
     params.put("deviceArry", json);
-    ((SelDeviceAct) e()).showDialog();
+    ((SelDeviceAct) getV()).showDialog();
     Api.getApiService()
         .post("device/deviceReject", HttpNetParams.commonAndTokenParams(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(((SelDeviceAct) e()).bindToLifecycle())
-        .A(
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(((SelDeviceAct) getV()).bindToLifecycle())
+        .subscribe(
             new ApiSubscriber() {
               @Override
               protected void onFail(NetError error) {
-                ((SelDeviceAct) SelDevicePresenter.this.e()).disDialog();
-                ((SelDeviceAct) SelDevicePresenter.this.e()).showError(error);
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).disDialog();
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).showError(error);
               }
 
               @Override
@@ -207,7 +207,7 @@ public class SelDevicePresenter extends e_2 {
               }
 
               public void handleResponse(ResponseDatagram datagram) {
-                ((SelDeviceAct) SelDevicePresenter.this.e()).disDialog();
+                ((SelDeviceAct) SelDevicePresenter.this.getV()).disDialog();
                 try {
                   List<DeviceBean> errorDeviceList =
                       JsonUtils2.parseJsonArrayStrict(
@@ -218,7 +218,7 @@ public class SelDevicePresenter extends e_2 {
                           DeviceBean.class);
                   // 撤回成功
                   if (errorDeviceList.size() == 0) {
-                    ((SelDeviceAct) SelDevicePresenter.this.e()).showRevokeSuccessDialog();
+                    ((SelDeviceAct) SelDevicePresenter.this.getV()).showRevokeSuccessDialog();
                     return;
                   }
                   StringBuilder sb = new StringBuilder();
@@ -229,7 +229,7 @@ public class SelDevicePresenter extends e_2 {
                     sb.append(errorDeviceList.get(i).getDeviceNo()).append("\n");
                   }
                   sb.append("上述设备撤回失败,点击查看详情");
-                  MessageDialog.show((AppCompatActivity) SelDevicePresenter.this.e(), "提示", sb.toString(), "确定");
+                  MessageDialog.show((AppCompatActivity) SelDevicePresenter.this.getV(), "提示", sb.toString(), "确定");
                 } catch (Exception e) {
                   ToastUtils.showShort(e.getMessage());
                 }

@@ -43,7 +43,7 @@ public class SelectMerPresenter extends XPresent {
                             String toJson = JsonUtils2.toJsonNonNull(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             MerchantFatherBean merchantFatherBean = JsonUtils2.fromJson2(toJson, MerchantFatherBean.class);
                             ((SelectMerAct) getV()).onMerchantsLoaded(merchantFatherBean);
-                            ((SelectMerAct) getV()).finishLoading();
+                            ((SelectMerAct) getV()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

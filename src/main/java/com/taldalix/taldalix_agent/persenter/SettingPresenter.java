@@ -27,10 +27,10 @@ public class SettingPresenter extends XPresent<SettingAct> {
         paramsMap.put("phone", user.getAccount());
         getV().showDialog();
         Api.getApiService().post("agentLogin/existLogin", HttpNetParams.commonAndTokenParams(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     @Override
                     public void onNext(Object o) {

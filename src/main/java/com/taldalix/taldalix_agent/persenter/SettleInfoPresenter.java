@@ -57,7 +57,7 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 
 import io.reactivex.functions.Function;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

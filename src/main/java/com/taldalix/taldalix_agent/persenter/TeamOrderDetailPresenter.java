@@ -23,10 +23,10 @@ public class TeamOrderDetailPresenter extends BasePresenter<TeamOrderDetailActiv
         params.put("agentId", agentId);
 
         Api.getApiService().post("agentManage/agentBDMOverviewInfo", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();

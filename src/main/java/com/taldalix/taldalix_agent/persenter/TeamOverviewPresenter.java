@@ -25,10 +25,10 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOrderActivity> {
         params.put("pageNo", pageNo);
 
         Api.getApiService().post("agentManage/agentBDMOverview", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram<String>>getApiTransformer())
-                .e(XApi.<ResponseDatagram<String>>getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram<String>>() {
+                .compose(XApi.<ResponseDatagram<String>>getApiTransformer())
+                .compose(XApi.<ResponseDatagram<String>>getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram<String>>() {
                     @Override
                     protected void onFail(NetError error) {
                         getView().disDialog();
@@ -47,7 +47,7 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOrderActivity> {
                             String json = JsonUtils2.toJsonNonNull(resp.decryptHexDes(HttpNetParams.commonKey()).getData());
                             List<TeamOrderBean.DataBean> orders = JsonUtils2.parseJsonArray(json, TeamOrderBean.DataBean.class);
                             getView().showOrderList(orders);
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

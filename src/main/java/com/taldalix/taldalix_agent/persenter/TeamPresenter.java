@@ -39,7 +39,7 @@ public class TeamPresenter extends XPresent<TeamFragment> {
                         getV().disDialog();
 
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String userListStr = JsonUtils2.toJsonNonNull(data);
 
                             List<TeamListBean> list = (List<TeamListBean>) JsonUtils2.parseJsonArray(userListStr, TeamListBean.class);
@@ -87,7 +87,7 @@ public class TeamPresenter extends XPresent<TeamFragment> {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String userListStr = JsonUtils2.toJsonNonNull(data);
 
                             TeamOverviewBean teamOverviewBean = (TeamOverviewBean) JsonUtils2.fromJson2(userListStr, TeamOverviewBean.class);
@@ -131,7 +131,7 @@ public class TeamPresenter extends XPresent<TeamFragment> {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         getV().disDialog();
                         try {
-                            String data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
+                            Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String userListStr = JsonUtils2.toJsonNonNull(data);
 
                             List<TeamListBean> list = (List<TeamListBean>) JsonUtils2.parseJsonArray(userListStr, TeamListBean.class);

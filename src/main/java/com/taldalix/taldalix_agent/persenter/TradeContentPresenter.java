@@ -24,10 +24,10 @@ public class TradeContentPresenter extends XPresent {
         ((TradeContentAct) getV()).showDialog();
         Api.getApiService()
                 .post("order/getInfoByOrder", HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((TradeContentAct) getV()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((TradeContentAct) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         ((TradeContentAct) getV()).disDialog();

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SDCardUtils;
 import java.io.File;
 import java.io.IOException;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 public class FileCacheUtils {
   public static File getUniqueFile(File dir) {

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import function.MapFunction;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
-import stream.DataStream;
+import io.reactivex.Flowable;
 
 public class ImageDownloader {
     public interface DownloadCallback {
@@ -40,11 +40,11 @@ public class ImageDownloader {
             callback.start();
         }
         ApiService apiService = Api.getApiServiceV2();
-        List<DataStream<Boolean>> observableList = new ArrayList<>();
+        List<Flowable<Boolean>> observableList = new ArrayList<>();
         AtomicInteger successCount = new AtomicInteger();
         for(Object fileUrl:fileUrlList){
-            DataStream<Boolean> booleanObservable = apiService.downloadFile((String) fileUrl)
-                    .map(new MapFunction<ResponseBody, Boolean>() {
+            Flowable<Boolean> booleanObservable = apiService.downloadFile((String) fileUrl)
+                    .map(new Function<ResponseBody, Boolean>() {
                         @Override
                         public Boolean  apply(ResponseBody responseBody) {
                             saveImage(responseBody.byteStream());
@@ -53,10 +53,10 @@ public class ImageDownloader {
                     });
             observableList.add(booleanObservable);
         }
-        DataStream.merge(observableList)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        Flowable.merge(observableList)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.a_2<Boolean>() {
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean successful) {
                         handleResult(successful);
@@ -100,7 +100,7 @@ public class ImageDownloader {
     }
 
     private static void saveImage(InputStream s){
-        File file2 = FileCacheUtils.getCacheDir(BaseApc.b());
+        File file2 = FileCacheUtils.getCacheDir(BaseApc.getContext());
         File f = new File(file2,System.currentTimeMillis()+".png");
         FileUtils.createOrExistsFile(f);
         FileOutputStream out = null;
@@ -128,12 +128,12 @@ public class ImageDownloader {
             }
             // 告诉系统相册更新
             try {
-                MediaStore.Images.Media.insertImage(BaseApc.b().getContentResolver(),
+                MediaStore.Images.Media.insertImage(BaseApc.getContext().getContentResolver(),
                         f.getAbsolutePath(), f.getName(), "图片");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            BaseApc.b().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+            BaseApc.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     UriUtils.file2Uri(f)));
         }
     }

@@ -32,7 +32,7 @@ public class JsonUtils2 {
     /**
      * Round-trips obj through JSON to copy its fields into an instance of clazz.
      */
-    public static Object convertObject(Object obj, Class clazz) {
+    public static <T> T convertObject(Object obj, Class<T> clazz) {
         if (gson != null) {
             return gson.fromJson(toJson(obj), clazz);
         }
@@ -114,8 +114,8 @@ public class JsonUtils2 {
      * @param json   json格式的字符串，
      * @param tClass javaBean的类字节码
      */
-    public static Object fromJson2(String json,
-                                   Class tClass) {
+    public static <T> T fromJson2(String json,
+                                   Class<T> tClass) {
         if (gson != null) {
             return gson.fromJson(json, tClass);
         }
@@ -265,5 +265,58 @@ public class JsonUtils2 {
         return gson.toJson(obj);
     }
 
+    // 调用方使用的同义方法
+
+    public static <T> T fromJson(String json, Class<T> tClass) {
+        return fromJson2(json, tClass);
+    }
+
+    public static <T> T parseObject(String json, Class<T> tClass) {
+        return fromJson2(json, tClass);
+    }
+
+    public static <T> T fromObject(Object obj, Class<T> clazz) {
+        return convertObject(obj, clazz);
+    }
+
+    public static String toJsonString(Object obj) {
+        return toJson(obj);
+    }
+
+    public static String datagramToJson(Object datagram) {
+        return toJsonNonNull(datagram);
+    }
+
+    public static String getJsonValue(String json, String key) {
+        return getJsonField(json, key);
+    }
+
+    public static Map toMap(String json) {
+        return parseMap(json);
+    }
+
+    public static Map jsonToMap(String json) {
+        return parseMap(json);
+    }
+
+    public static List parseList(String json, Class tClass) {
+        return parseJsonArray(json, tClass);
+    }
+
+    public static List jsonToList(String json, Class tClass) {
+        return parseJsonArray(json, tClass);
+    }
+
+    public static List parseArray(String json, Class tClass) {
+        return parseJsonArray(json, tClass);
+    }
+
+    public static List fromJsonList(String json, Class tClass) {
+        return parseJsonArray(json, tClass);
+    }
+
+    public static ListPageBeanV2 fromJsonPage(String json, Class tClass) {
+        return parseListPageV2(json, tClass);
+    }
 
 }

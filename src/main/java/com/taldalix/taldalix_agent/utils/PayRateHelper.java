@@ -104,7 +104,7 @@ public class PayRateHelper {
             ratesBean.setMax("10000");
         }
         ratesBean.setUnionPaySmallRate(unionPaySmallRate);
-        ratesBean.setRate(ScanResultParser.formatRate(payRate.getRightBean().getValue()));
+        ratesBean.setRate(ImageUtils.formatRate(payRate.getRightBean().getValue()));
         funcInfo.setFuncId(funcId);
         rates.add(ratesBean);
         funcInfo.setRates(rates);
@@ -124,7 +124,7 @@ public class PayRateHelper {
         for (int i = 0; i < payRates.size(); i++) {
             PayRateBean payRateBean = payRates.get(i);
             if (payRateBean.getPayWayId() == BusinessConstants.payTypeCodes[4]) {
-                unionPaySmallRate = ScanResultParser.formatRate(payRateBean.getRightBean().getValue());
+                unionPaySmallRate = ImageUtils.formatRate(payRateBean.getRightBean().getValue());
             }
         }
 
@@ -212,12 +212,12 @@ public class PayRateHelper {
             } else {
                 middleBean.setValue(10000);
             }
-            float rate = ScanResultParser.parseRate(rateBean.getRate(), defaultNewCardRate);
+            float rate = ImageUtils.parseRate(rateBean.getRate(), defaultNewCardRate);
             float rightRate = rate;
             // For the payTypeCodes[4] row, the value shown is the record's unionPaySmallRate, not
             // its rate.
             if (payTypeCode == BusinessConstants.payTypeCodes[4]) {
-                rightRate = ScanResultParser.parseRate(rateBean.getUnionPaySmallRate(), defaultNewCardRate);
+                rightRate = ImageUtils.parseRate(rateBean.getUnionPaySmallRate(), defaultNewCardRate);
             }
             PayRateBean.RightBean right = new PayRateBean.RightBean(true,
                     0.01f, 1.5f, 0.01f, -1, rightRate);

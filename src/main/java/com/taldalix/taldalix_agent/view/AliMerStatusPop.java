@@ -27,8 +27,8 @@ public class AliMerStatusPop extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View view = c(R.layout.layout_ali_mer_status);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_ali_mer_status);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -54,7 +54,7 @@ public class AliMerStatusPop extends BasePopupWindow {
                 listener.onStatusSelected(statusNames[4],statusValues[4]);
                 break;
         }
-        n();
+        dismiss();
     }
 
     public interface OnStatusSelectedListener {

@@ -23,15 +23,15 @@ public class AliStoreStatusPop extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View view = c(R.layout.layout_ali_store_status);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_ali_store_status);
         ButterKnife.bind(this, view);
         return view;
     }
 
     /**
      * Every id listed here needs a case below. An id with no case skips the listener and goes
-     * straight to the trailing n() call.
+     * straight to the trailing dismiss() call.
      */
     @OnClick({R.id.tv_all, R.id.tv_not_in, R.id.tv_reject, R.id.tv_audit, R.id.tv_pass})
     public void onViewClicked(View view) {
@@ -52,7 +52,7 @@ public class AliStoreStatusPop extends BasePopupWindow {
                 listener.onStatusSelected(statusNames[4],statusValues[4]);
                 break;
         }
-        n();
+        dismiss();
     }
 
     public interface OnStatusSelectedListener {

@@ -33,8 +33,8 @@ public class BankCardCheckPopup extends BasePopupWindow {
     String expectedCardNo = "";
 
     @Override
-    public View a() {
-        View v = w(R.layout.layout_card_check);
+    public View onCreateContentView() {
+        View v = createPopupById(R.layout.layout_card_check);
         currentCardEdit = v.findViewById(R.id.et_curr);
         inputCardEdit = v.findViewById(R.id.et_input);
         confirmButton = v.findViewById(R.id.btn);
@@ -51,14 +51,14 @@ public class BankCardCheckPopup extends BasePopupWindow {
                 if (TextUtils.equals(expectedCardNo, cardNo)) {
                     // With no listener set, a matching entry does nothing.
                     if (checkListener != null) {
-                        x();
+                        dismiss();
                         checkListener.onCardChecked(cardNo, true);
                     }
                 } else {
                     // Needs the popup's context to be an AppCompatActivity, or the cast throws. A
                     // mismatch can still be accepted, and it reports correct = false.
                     MessageDialog
-                            .show((AppCompatActivity) D(), "提示",
+                            .show((AppCompatActivity) getContext(), "提示",
                                     "您两次输入的银行帐号不一致\n是否确认录入",
                                     "确认",
                                     "取消")
@@ -66,7 +66,7 @@ public class BankCardCheckPopup extends BasePopupWindow {
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
-                                    x();
+                                    dismiss();
                                     if (checkListener != null) {
                                         checkListener.onCardChecked(cardNo, false);
                                     }

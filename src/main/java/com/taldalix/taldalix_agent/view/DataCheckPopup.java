@@ -39,8 +39,8 @@ public class DataCheckPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_data_check);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_data_check);
         etPhone = popView.findViewById(R.id.etPhone);
         etCode = popView.findViewById(R.id.etCode);
         btnConfirm = popView.findViewById(R.id.btnConfirm);
@@ -67,7 +67,7 @@ public class DataCheckPopup extends BasePopupWindow {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x();
+                dismiss();
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {

@@ -15,9 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import builder.TimePickerBuilder;
-import listener.OnTimeSelectListener;
-import picker.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -35,7 +35,7 @@ public class DateRangePopup extends BasePopupWindow {
     public DateRangePopup(Context context) {
         super(context);
         calendar = Calendar.getInstance();
-        b0(false);
+        setOutSideDismiss(false);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DateRangePopup extends BasePopupWindow {
         super(context);
         Calendar.getInstance();
         this.calendar = calendar;
-        b0(false);
+        setOutSideDismiss(false);
     }
 
     public void bindViews(View popView) {
@@ -124,7 +124,7 @@ public class DateRangePopup extends BasePopupWindow {
                     if (listener != null) {
                         listener.onRangeSelected(startDate, endDate);
                     }
-                    x();
+                    dismiss();
                 }
                 break;
         }
@@ -135,27 +135,27 @@ public class DateRangePopup extends BasePopupWindow {
      * pattern, so all three must stay in step.
      */
     private void showDatePicker(final TextView displayView, Calendar minDate, Calendar maxDate) {
-        TimePickerView pview = new TimePickerBuilder(D(), new OnTimeSelectListener() {
+        TimePickerView pview = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 displayView.setText(TimeUtils.date2String(date, sdf));
             }
         })
-                .k(getColor2(R.color.mainColor))
-                .e(getColor2(R.color.mainColor))
-                .h("年", "月", "日", "", "", "")
-                .j(minDate, maxDate)
-                .d(true)
-                .b();
-        pview.s(false);
-        pview.D(maxDate);
-        pview.u();
+                .setSubmitColor(getColor2(R.color.mainColor))
+                .setCancelColor(getColor2(R.color.mainColor))
+                .setLabel("年", "月", "日", "", "", "")
+                .setRangDate(minDate, maxDate)
+                .isDialog(true)
+                .build();
+        pview.setKeyBackCancelable(false);
+        pview.setDate(maxDate);
+        pview.show();
 
     }
 
     private int getColor2(int resId) {
-        return D().getResources().getColor(resId);
+        return getContext().getResources().getColor(resId);
     }
 
 
@@ -169,15 +169,15 @@ public class DateRangePopup extends BasePopupWindow {
      * being edited.
      */
     private void highlightTabs(SuperTextView highView, SuperTextView normalView) {
-        highView.C(getColor2(R.color.mainColor));
-        highView.A(getColor2(R.color.mainColor));
-        normalView.C(getColor2(R.color.light_gray_color));
-        normalView.A(getColor2(R.color.light_gray_color));
+        highView.setStrokeColor(getColor2(R.color.mainColor));
+        highView.setSolid(getColor2(R.color.mainColor));
+        normalView.setStrokeColor(getColor2(R.color.light_gray_color));
+        normalView.setSolid(getColor2(R.color.light_gray_color));
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_filter_time);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_filter_time);
         bindViews(popView);
         return popView;
     }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.taldalix.taldalix_agent.R;
-import com.taldalix.taldalix_agent.utils.DateUtil;
+import com.taldalix.taldalix_agent.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,19 +48,19 @@ public class FilterTimePop extends BasePopupWindow {
 
     public FilterTimePop(Context context) {
         super(context);
-        b(false);
+        setOutSideDismiss(false);
     }
 
     public FilterTimePop(Context context, Calendar calendar) {
         super(context);
         // Kept by reference, so changing the caller's Calendar later moves the upper bound.
         this.calendar = calendar;
-        b(false);
+        setOutSideDismiss(false);
     }
 
     @Override
-    public View a() {
-        View view = c(R.layout.layout_filter_time);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_filter_time);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -88,7 +88,7 @@ public class FilterTimePop extends BasePopupWindow {
                     initCalendarFromText(stvStartTime, minCalendar);
                     // The end bound is the earlier of start + 90 days and calendar. For example, a
                     // start of 2019-03-01 gives 2019-05-30 when calendar is later.
-                    Date date = DateUtil.addDays(minCalendar.getTime(), 90);
+                    Date date = DateUtils.addDays(minCalendar.getTime(), 90);
                     if (date.compareTo(tempMaxCalendar.getTime()) < 0) {
                         tempMaxCalendar.setTime(date);
                     }
@@ -118,28 +118,28 @@ public class FilterTimePop extends BasePopupWindow {
                         return;
                     } else {
                         // A span of exactly 90 passes.
-                        if (DateUtil.daysBetween(startTimeDate, endTimeDate) > 90) {
+                        if (DateUtils.getDiffDays(startTimeDate, endTimeDate) > 90) {
                             ToastUtils.showShort("时间间隔不能超过90天");
                             return;
                         }
                     }
-                    // With no listener the range is dropped, but n() below still runs.
+                    // With no listener the range is dropped, but dismiss() below still runs.
                     if(listener != null){
                         listener.onTimeSelected(startDate,endDate);
                     }
-                    n();
+                    dismiss();
                     break;
             }
     }
 
     private void applyTabStyles(SuperTextView selectedTab, SuperTextView unselectedTab) {
         // 选中样式
-        selectedTab.b(resolveColor(R.color.mainColor));
-        selectedTab.d(resolveColor(R.color.mainColor));
+        selectedTab.setSolid(resolveColor(R.color.mainColor));
+        selectedTab.setStrokeColor(resolveColor(R.color.mainColor));
 
         // 未选中样式
-        unselectedTab.b(resolveColor(R.color.light_gray_color));
-        unselectedTab.d(resolveColor(R.color.light_gray_color));
+        unselectedTab.setSolid(resolveColor(R.color.light_gray_color));
+        unselectedTab.setStrokeColor(resolveColor(R.color.light_gray_color));
     }
 
     private void initCalendarFromText(TextView textView, Calendar calendar) {
@@ -150,27 +150,27 @@ public class FilterTimePop extends BasePopupWindow {
     }
 
     private void showDatePicker(final TextView textView, Calendar minCalendar, Calendar maxCalendar) {
-        TimePickerView pvTime = new TimePickerBuilder(j(), new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Must stay in the yyyy-MM-dd pattern that onClick and initCalendarFromText parse.
                 textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
             }
         })
-                .a(resolveColor(R.color.mainColor))
-                .b(resolveColor(R.color.mainColor))
+                .setSubmitColor(resolveColor(R.color.mainColor))
+                .setCancelColor(resolveColor(R.color.mainColor))
                 .setLabel("年", "月", "日", "", "", "")
                 .setRangDate(minCalendar, maxCalendar)
-                .a(true)
+                .isDialog(true)
                 .build();
-        pvTime.b(false);
+        pvTime.setKeyBackCancelable(false);
         // The picker opens on its upper bound.
         pvTime.setDate(maxCalendar);
-        pvTime.d();
+        pvTime.show();
     }
 
     private int resolveColor(@ColorRes int colorRes) {
-        return j().getResources().getColor(colorRes);
+        return getContext().getResources().getColor(colorRes);
     }
 
     public void setOnTimeSelectedListener(OnTimeSelectedListener listener) {

@@ -67,7 +67,7 @@ public class HideTextView extends AppCompatTextView {
         // this activity for its progress dialog and lifecycle binding.
         activity = (XActivity) ActivityUtils.getActivityByContext(context);
         smsDialog = new DataCheckPopup(activity);
-        smsDialog.setGravity(Gravity.CENTER);
+        smsDialog.setPopupGravity(Gravity.CENTER);
         smsDialog.setListener(new DataCheckPopup.DataCheckListener() {
             @Override
             public void onConfirm(String phone, String code) {
@@ -155,10 +155,10 @@ public class HideTextView extends AppCompatTextView {
         hashMap.put("type", 5);
 
         Api.getApiServiceV2().postV2("sms/sendMessage", HttpNetParams.commonAndTokenParamsV2(hashMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(activity.bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagramV2) o);
@@ -197,10 +197,10 @@ public class HideTextView extends AppCompatTextView {
         hashMap.put("code", code);
         hashMap.put("type",5);
         Api.getApiServiceV2().postV2("sms/checkSmsCode", HttpNetParams.commonAndTokenParamsV2(hashMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(activity.bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagramV2) o);
@@ -240,10 +240,10 @@ public class HideTextView extends AppCompatTextView {
         activity.showDialog();
         HashMap<String, Object> hashMap = new HashMap<>();
         Api.getApiServiceV2().postV2("view/isSmsAuthenticated", HttpNetParams.commonAndTokenParamsV2(hashMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(activity.bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagramV2) o);
@@ -258,7 +258,7 @@ public class HideTextView extends AppCompatTextView {
                             if (TextUtils.equals("true",jsonNonNull)){
                                 reveal();
                             }else{
-                                smsDialog.showPopup();
+                                smsDialog.showPopupWindow();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -293,10 +293,10 @@ public class HideTextView extends AppCompatTextView {
         activity.showDialog();
         // This request is built with commonParamsV2, while the others use commonAndTokenParamsV2.
         Api.getApiServiceV2().postV2("view/addViewRecord", HttpNetParams.commonParamsV2(hashMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(activity.bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseDatagramV2) o);

@@ -39,10 +39,10 @@ public class MarkerViewBar extends MarkerView {
     // content (user-interface)
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // The int part of e.f() is shown with the "号" suffix.
-        timeView.setText((int) e.f() + "号");
+        // The int part of e.getX() is shown with the "号" suffix.
+        timeView.setText((int) e.getX() + "号");
         if (e instanceof BarEntry) {
-            float[] allValue = ((BarEntry) e).n();
+            float[] allValue = ((BarEntry) e).getYVals();
             // Other stack sizes leave the four lines showing the previous highlight's text.
             if (allValue != null && allValue.length == 4) {
                 directView.setText("直属：" + AmountFormatter.format(String.valueOf(allValue[0])));

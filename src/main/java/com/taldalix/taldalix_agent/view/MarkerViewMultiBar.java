@@ -51,27 +51,27 @@ public class MarkerViewMultiBar extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // 检索所有的 DataSet
-        int index2 = (int) e.f() - 1;
+        int index2 = (int) e.getX() - 1;
 
-        // index2 is the int part of e.f() minus one, so 1 reads position 0. The chart needs at
+        // index2 is the int part of e.getX() minus one, so 1 reads position 0. The chart needs at
         // least two data sets, each with an entry at that position.
-        BarDataSet dataSet1 = (BarDataSet) ((BarData) barChart.getData()).e(0);
-        BarDataSet dataSet2 = (BarDataSet) ((BarData) barChart.getData()).e(1);
+        BarDataSet dataSet1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+        BarDataSet dataSet2 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
 
-        List<BarEntry> values1 = dataSet1.N0();
-        List<BarEntry> values2 = dataSet2.N0();
+        List<BarEntry> values1 = dataSet1.getValues();
+        List<BarEntry> values2 = dataSet2.getValues();
 
-        timeView.setText((int) e.f() + "号");
+        timeView.setText((int) e.getX() + "号");
         // That entry's object must be a String[] of at least six values in the order shown. The
         // second set's entry must hold a single String.
-        String[] allValue = (String[]) values1.get(index2).a();
+        String[] allValue = (String[]) values1.get(index2).getData();
         wechatView.setText("微信：" + AmountFormatter.format(allValue[0]));
         alipayView.setText("支付宝：" + AmountFormatter.format(allValue[1]));
         cardBorrowView.setText("刷卡借：" + AmountFormatter.format(allValue[2]));
         cardLoanView.setText("刷卡贷：" + AmountFormatter.format(allValue[3]));
         unionBorrowView.setText("银联二维码-借：" + AmountFormatter.format(allValue[4]));
         unionLoanView.setText("银联二维码-贷：" + AmountFormatter.format(allValue[5]));
-        nonDirectTotalView.setText("非直属：" + AmountFormatter.format((String) values2.get(index2).a()));
+        nonDirectTotalView.setText("非直属：" + AmountFormatter.format((String) values2.get(index2).getData()));
         super.refreshContent(e, highlight);
     }
 

@@ -40,13 +40,13 @@ public class MarkerViewMultiLine extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // 检索所有的 DataSet
-        LineDataSet lineDataSet = (LineDataSet) ((LineData) lineChart.getData()).e(0);
+        LineDataSet lineDataSet = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
         // The chart needs at least two data sets.
-        LineDataSet lineDataSet2 = (LineDataSet) ((LineData) lineChart.getData()).e(1);
+        LineDataSet lineDataSet2 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1);
 
-        int day = (int) e.f();
-        List<Entry> values1 = lineDataSet.N0();
-        List<Entry> values2 = lineDataSet2.N0();
+        int day = (int) e.getX();
+        List<Entry> values1 = lineDataSet.getValues();
+        List<Entry> values2 = lineDataSet2.getValues();
 
         timeView.setText(day + "号");
 
@@ -54,13 +54,13 @@ public class MarkerViewMultiLine extends MarkerView {
         // stays.
         if (day - 1 < values1.size()) {
             // 格式化并设置本月数据值
-            String nowValue = (String) values1.get(day - 1).a();
+            String nowValue = (String) values1.get(day - 1).getData();
             // The entry object must be a String.
             nowValueView.setText("本月：" + ImageUtils.formatValue(nowValue));
         }
         if (day - 1 < values2.size()) {
             // 格式化并设置最高月数据值
-            String topValue = (String) values2.get(day - 1).a();
+            String topValue = (String) values2.get(day - 1).getData();
             topValueView.setText("最高月：" + ImageUtils.formatValue(topValue));
         }
 

@@ -36,9 +36,9 @@ public class MarkerViewPie extends MarkerView {
         // Non-pie entries keep the previous highlight's text.
         if (e instanceof PieEntry) {
             PieEntry pe = (PieEntry) e;
-            // Label from pe.h() plus the entry object, which must be a String, formatted as an
+            // Label from pe.getLabel() plus the entry object, which must be a String, formatted as an
             // amount.
-            contentView.setText(pe.h() + "：" + AmountFormatter.format((String) pe.a()));
+            contentView.setText(pe.getLabel() + "：" + AmountFormatter.format((String) pe.getData()));
         }
         super.refreshContent(e, highlight);
     }

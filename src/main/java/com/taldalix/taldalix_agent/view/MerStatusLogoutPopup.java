@@ -23,7 +23,7 @@ public class MerStatusLogoutPopup extends BasePopupWindow {
 
     public MerStatusLogoutPopup(Context context) {
         super(context);
-        X(0);
+        setBackgroundColor(0);
     }
 
     /**
@@ -71,12 +71,12 @@ public class MerStatusLogoutPopup extends BasePopupWindow {
                 listener.onSelect(statusNames[5], statusCodes[5]);
                 break;
         }
-        x();
+        dismiss();
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_mer_status);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_mer_status);
         bindViews(popView);
         return popView;
     }

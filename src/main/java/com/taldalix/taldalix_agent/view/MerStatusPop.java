@@ -25,12 +25,12 @@ public class MerStatusPop extends BasePopupWindow {
 
     public MerStatusPop(Context context) {
         super(context);
-        e(0);
+        setBackgroundColor(0);
     }
 
     @Override
-    public View a() {
-        View view = c(R.layout.layout_mer_status);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_mer_status);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -58,7 +58,7 @@ public class MerStatusPop extends BasePopupWindow {
                 listener.onStatusSelected(statusNames[4],statusValues[4]);
                 break;
         }
-        n();
+        dismiss();
     }
 
     public void setOnStatusSelectedListener(OnStatusSelectedListener listener) {

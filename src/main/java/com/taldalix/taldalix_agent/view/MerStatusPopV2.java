@@ -25,14 +25,14 @@ public class MerStatusPopV2 extends BasePopupWindow {
 
     public MerStatusPopV2(Context context) {
         super(context);
-        e(0);
+        setBackgroundColor(0);
     }
 
     @Override
-    public View a() {
+    public View onCreateContentView() {
         // Shares layout_mer_status with MerStatusPop, so that layout must also contain tv_logout
         // for this popup's binding to succeed.
-        View view = c(R.layout.layout_mer_status);
+        View view = createPopupById(R.layout.layout_mer_status);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -62,7 +62,7 @@ public class MerStatusPopV2 extends BasePopupWindow {
                 listener.onStatusSelected(statusNames[5], statusValues[5]);
                 break;
         }
-        n();
+        dismiss();
     }
 
     public void setOnStatusSelectedListener(OnStatusSelectedListener listener) {

@@ -24,7 +24,7 @@ public class MerStatusPopup extends BasePopupWindow {
 
     public MerStatusPopup(Context context) {
         super(context);
-        X(0);
+        setBackgroundColor(0);
     }
 
     public void bindViews(View popView) {
@@ -43,7 +43,7 @@ public class MerStatusPopup extends BasePopupWindow {
 
     /**
      * setListener must be called before any tap. Each id picks its name and code by index, and an
-     * unmatched id sends nothing but still reaches x().
+     * unmatched id sends nothing but still reaches dismiss().
      */
     private void onStatusClick(View v) {
         switch (v.getId()) {
@@ -64,12 +64,12 @@ public class MerStatusPopup extends BasePopupWindow {
                 break;
 
         }
-        x();
+        dismiss();
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_mer_status);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_mer_status);
         bindViews(popView);
         return popView;
     }

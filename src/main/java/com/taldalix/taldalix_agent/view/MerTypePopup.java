@@ -23,7 +23,7 @@ public class MerTypePopup extends BasePopupWindow {
 
     public MerTypePopup(Context context) {
         super(context);
-        X(0);
+        setBackgroundColor(0);
     }
 
     public void bindViews(View popView) {
@@ -59,12 +59,12 @@ public class MerTypePopup extends BasePopupWindow {
                 typeListener.onSelect(typeNames[0],typeCodes[0]);
                 break;
         }
-        x();
+        dismiss();
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_mer_type);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_mer_type);
         bindViews(popView);
         return popView;
     }

@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class MerchantTypePopup extends BasePopupWindow {
     public MerchantTypePopup(Context context) {
         super(context);
-        X(0);
+        setBackgroundColor(0);
     }
 
     private View allView;
@@ -47,13 +47,13 @@ public class MerchantTypePopup extends BasePopupWindow {
             default:
                 break;
         }
-        x();
+        dismiss();
     }
 
 
     @Override
-    public View a() {
-        View view = w(R.layout.layout_mer_type);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_mer_type);
         initViews(view);
         return view;
     }

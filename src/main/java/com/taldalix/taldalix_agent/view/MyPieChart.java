@@ -24,10 +24,10 @@ public class MyPieChart extends PieChart {
     }
 
     @Override
-    protected void q() {
-        super.q();
-        // Runs after super.q(), so this renderer replaces whatever was assigned to p there. s and
-        // r are passed through unchanged.
-        p = new MyPieChartRenderer(this, s, r);
+    protected void init() {
+        super.init();
+        // Runs after super.init(), so this renderer replaces whatever was assigned to mRenderer
+        // there. mAnimator and mViewPortHandler are passed through unchanged.
+        mRenderer = new MyPieChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }

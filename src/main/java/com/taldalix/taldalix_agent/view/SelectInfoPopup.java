@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -118,13 +118,13 @@ public class SelectInfoPopup extends BasePopupWindow {
         }
 
         leftAdapter = new LeftAdapter(hierarchy);
-        leftRecyclerView.setLayoutManager(new LinearLayoutManager((D())));
+        leftRecyclerView.setLayoutManager(new LinearLayoutManager((getContext())));
         leftRecyclerView.setAdapter(leftAdapter);
         leftAdapter.setSelectedPosition(0);
 
         rightAdapter = new RightAdapter();
         rightRecyclerView.addItemDecoration(createDividerDecoration(R.drawable.search_history_solid));
-        rightRecyclerView.setLayoutManager(new LinearLayoutManager((D())));
+        rightRecyclerView.setLayoutManager(new LinearLayoutManager((getContext())));
         rightRecyclerView.setAdapter(rightAdapter);
         rightAdapter.setOnItemClickListener((adapter, view1, position) -> rightAdapter.toggleSelect(position));
 
@@ -155,7 +155,7 @@ public class SelectInfoPopup extends BasePopupWindow {
 
             @Override
             public View getView(FlowLayout parent, int position, PayTypeBean s) {
-                TextView tv = (TextView) LayoutInflater.from(D()).inflate(R.layout.layout_tag_text, null, false);
+                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_text, null, false);
                 tv.setText(s.getTrade_type_name());
                 return tv;
             }
@@ -166,7 +166,7 @@ public class SelectInfoPopup extends BasePopupWindow {
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) LayoutInflater.from(D()).inflate(R.layout.layout_tag_text, null, false);
+                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_tag_text, null, false);
                 tv.setText(s);
                 return tv;
             }
@@ -197,14 +197,14 @@ public class SelectInfoPopup extends BasePopupWindow {
     public RecyclerView.ItemDecoration createDividerDecoration(
             @DrawableRes int drawableId
     ) {
-        CustomDividerItemDecoration dividerDecoration = new CustomDividerItemDecoration(D(), 1);
-        dividerDecoration.setDrawable(ContextCompat.getDrawable(D(), drawableId));
+        CustomDividerItemDecoration dividerDecoration = new CustomDividerItemDecoration(getContext(), 1);
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), drawableId));
         return dividerDecoration;
     }
 
     @Override
-    public View a() {
-        View view = w(R.layout.layout_filter_info);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.layout_filter_info);
         initViews(view);
         return view;
     }
@@ -255,17 +255,17 @@ public class SelectInfoPopup extends BasePopupWindow {
     }
 
     private int resolveColor(int resId) {
-        return D().getResources().getColor(resId);
+        return getContext().getResources().getColor(resId);
     }
 
     private void highlightDateFields(SuperTextView activeField, SuperTextView passiveField) {
         activeField.setTextColor(resolveColor(R.color.mainColor));
-        activeField.C(resolveColor(R.color.mainColor));
-        activeField.A(resolveColor(R.color.mainColor));
+        activeField.setStrokeColor(resolveColor(R.color.mainColor));
+        activeField.setSolid(resolveColor(R.color.mainColor));
 
         passiveField.setTextColor(resolveColor(R.color.light_gray_color));
-        passiveField.C(resolveColor(R.color.light_gray_color));
-        passiveField.A(resolveColor(R.color.light_gray_color));
+        passiveField.setStrokeColor(resolveColor(R.color.light_gray_color));
+        passiveField.setSolid(resolveColor(R.color.light_gray_color));
     }
 
     private void setCalendarFromText(TextView textView, Calendar calendar) {
@@ -280,19 +280,19 @@ public class SelectInfoPopup extends BasePopupWindow {
      * The picked date is written back as yyyy-MM-dd, the format every parse in this class expects.
      */
     private void showDatePicker(TextView targetView, Calendar startDate, Calendar endDate) {
-        q.c_2 timePicker = new b_2(D(), new o.g_2() {
+        com.bigkoo.pickerview.view.TimePickerView timePicker = new TimePickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 targetView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
             }
-        }).k(resolveColor(R.color.mainColor))
-                .e(resolveColor(R.color.mainColor))
-                .h("年", "月", "日", "", "", "")
-                .j(startDate, endDate)
-                .d(true).b();
-        timePicker.s(false);
-        timePicker.D(endDate);
-        timePicker.u();
+        }).setSubmitColor(resolveColor(R.color.mainColor))
+                .setCancelColor(resolveColor(R.color.mainColor))
+                .setLabel("年", "月", "日", "", "", "")
+                .setRangDate(startDate, endDate)
+                .isDialog(true).build();
+        timePicker.setKeyBackCancelable(false);
+        timePicker.setDate(endDate);
+        timePicker.show();
     }
 
     private void onFilterClick(View v) {
@@ -347,7 +347,7 @@ public class SelectInfoPopup extends BasePopupWindow {
                 if (filterListener != null) {
                     filterListener.onConfirm(startDate, endDate, payTypeCode, settleType, getSelectedDeviceNos());
                 }
-                x();
+                dismiss();
                 break;
         }
     }
@@ -357,9 +357,9 @@ public class SelectInfoPopup extends BasePopupWindow {
         startTimeText.setText("");
         endTimeText.setText("");
         payTypeCode = "";
-        payTypeLayout.f();
+        payTypeLayout.onChanged();
         settleType = "";
-        tradeTypeLayout.f();
+        tradeTypeLayout.onChanged();
         if (leftAdapter != null) {
             leftAdapter.setSelectedPosition(0);
         }

@@ -30,11 +30,11 @@ public class StatusListPopup extends BasePopupWindow {
     public StatusListPopup(Context context, String[] items) {
         super(context);
         this.items = items;
-        X(0);
+        setBackgroundColor(0);
 
-        RecyclerView rv = B(R.id.rv);
-        rv.addItemDecoration(new RecycleViewDivider(D(), LinearLayoutManager.VERTICAL, R.drawable.divider_insert_left));
-        rv.setLayoutManager(new LinearLayoutManager(D()));
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, R.drawable.divider_insert_left));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
         StatusPopAdapter adapter = new StatusPopAdapter(Arrays.asList(items));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -43,14 +43,14 @@ public class StatusListPopup extends BasePopupWindow {
                 if (listener != null) {
                     listener.onItemSelected(position);
                 }
-                x();
+                dismiss();
             }
         });
     }
 
     @Override
-    public View a() {
-        View popView = w(R.layout.layout_status);
+    public View onCreateContentView() {
+        View popView = createPopupById(R.layout.layout_status);
         return popView;
     }
 

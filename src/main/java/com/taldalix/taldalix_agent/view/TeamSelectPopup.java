@@ -36,7 +36,7 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 import razerdp.basepopup.BasePopupWindow;
 
 public class TeamSelectPopup extends BasePopupWindow {
@@ -82,11 +82,11 @@ public class TeamSelectPopup extends BasePopupWindow {
     }
 
     private void setupAdapters() {
-        int top = g_2.b(D());
+        int top = StatusBarCompat.getStatusBarHeight(getContext());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) titleView.getLayoutParams();
         params.topMargin = top;
         titleView.setLayoutParams(params);
-        recyclerView.setLayoutManager(new LinearLayoutManager(D()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         cityAdapter = new TeamCityAdapter(new ArrayList<>());
         areaAdapter = new TeamAreaAdapter(new ArrayList<>());
         netAdapter = new TeamNetAdapter(new ArrayList<>());
@@ -244,12 +244,12 @@ public class TeamSelectPopup extends BasePopupWindow {
             case R.id.tv_confirm:
                 // With no listener set, confirm does nothing at all.
                 if (listener != null) {
-                    x();
+                    dismiss();
                     listener.onSelect(selectedAgentId, allSelected);
                 }
                 break;
             case R.id.tv_cancel:
-                x();
+                dismiss();
                 break;
             // The city tab is the top level, so it has no "全部" guard.
             case R.id.stv_city:
@@ -353,18 +353,18 @@ public class TeamSelectPopup extends BasePopupWindow {
         // selectedTabId is only recorded here. The highlight loop below compares view ids rather
         // than reading this field.
         selectedTabId = targetTab.getId();
-        int selectTabColor = D().getResources().getColor(R.color.mainColor);
-        int unSelectTabColor = D().getResources().getColor(R.color.black);
+        int selectTabColor = getContext().getResources().getColor(R.color.mainColor);
+        int unSelectTabColor = getContext().getResources().getColor(R.color.black);
         SuperTextView[] tabs = new SuperTextView[]{cityTab, areaTab, netTab, manageTab};
         // Exactly one tab, the target, gets the main color. Every other tab gets black text and
         // the transparent resource.
         for (SuperTextView tab : tabs) {
             if (targetTab.getId() == tab.getId()) {
                 tab.setTextColor(selectTabColor);
-                tab.y(R.color.mainColor);
+                tab.setSolid(R.color.mainColor);
             } else {
                 tab.setTextColor(unSelectTabColor);
-                tab.y(R.color.transparent);
+                tab.setSolid(R.color.transparent);
             }
         }
     }
@@ -388,18 +388,18 @@ public class TeamSelectPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
+    public View onCreateContentView() {
         // The views are bound as soon as the layout is created, before the popup view is returned.
-        View popupView = w(R.layout.team_sle_pop);
+        View popupView = createPopupById(R.layout.team_sle_pop);
         bindViews(popupView);
         return popupView;
     }
 
     @Override
-    public void g0() {
+    public void showPopupWindow() {
         //数据已加载过则直接显示，否则先加载数据
         if (dataLoaded) {
-            super.g0();
+            super.showPopupWindow();
             return;
         }
         String agentId = loginUser.getAgentId();
@@ -414,7 +414,7 @@ public class TeamSelectPopup extends BasePopupWindow {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(lifecycleProvider)//管理生命周期
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
                         try {
@@ -423,8 +423,8 @@ public class TeamSelectPopup extends BasePopupWindow {
                             // is read out.
                             String data = JsonUtils2.getJsonField(JsonUtils2.toJsonNonNull(responseDatagram.getData()), "data");
                             // This flag is set before the JSON is parsed. If parsing or setup
-                            // throws below, it stays true, so later g0 calls skip the request and
-                            // go straight to super.g0().
+                            // throws below, it stays true, so later showPopupWindow calls skip the request and
+                            // go straight to super.showPopupWindow().
                             dataLoaded = true;
                             // The shape of the payload depends on the login level. Level 1 gets a
                             // TeamPopBean, level 2 a ProvinceDataBean, level 3 a CityDataBean and
@@ -533,9 +533,9 @@ public class TeamSelectPopup extends BasePopupWindow {
                                 }
 
                             }
-                            // This second call to g0 happens after dataLoaded is true, so it takes
-                            // the early branch straight to super.g0() instead of requesting again.
-                            TeamSelectPopup.this.g0();
+                            // This second call to showPopupWindow happens after dataLoaded is true, so it takes
+                            // the early branch straight to super.showPopupWindow() instead of requesting again.
+                            TeamSelectPopup.this.showPopupWindow();
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showShort(e.getMessage());

@@ -1,8 +1,8 @@
 package com.taldalix.taldalix_agent.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,15 +30,15 @@ import com.taldalix.taldalix_agent.adapter.TeamNetAdapter;
 import com.taldalix.taldalix_agent.model.LoginBean;
 import com.taldalix.taldalix_agent.model.TeamPopBean;
 import com.taldalix.taldalix_agent.model.datagram.ResponseDatagramV2;
-import com.taldalix.taldalix_agent.net.ApiManager;
-import com.taldalix.taldalix_agent.net.RequestBodyBuilder;
-import com.taldalix.taldalix_agent.utils.JsonUtils;
-import com.taldalix.taldalix_agent.utils.UserUtils;
+import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.net.HttpNetParams;
+import com.taldalix.taldalix_agent.utils.JsonUtils2;
+import com.taldalix.taldalix_agent.utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import per.goweii.statusbarcompat.g;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -86,7 +86,7 @@ public class TeamSlePop2 extends BasePopupWindow {
     public TeamSlePop2(Context context, com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider) {
         super(context, ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.lifecycleProvider = lifecycleProvider;
-        loginUser = UserUtils.getLoginUser();
+        loginUser = UserSession.getUser();
         userLevel = loginUser.getLevel();
         agentId = loginUser.getAgentId();
         // Before any choice, the result is the user's own agentId with allSelected true. These
@@ -99,13 +99,13 @@ public class TeamSlePop2 extends BasePopupWindow {
 
     private void initView() {
         // Gives the action bar a top margin of statusBarHeight so it clears the status bar.
-        int statusBarHeight = g.a((Context) j());
+        int statusBarHeight = StatusBarCompat.getStatusBarHeight((Context) getContext());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) actionBar.getLayoutParams();
         layoutParams.topMargin = statusBarHeight;
         actionBar.setLayoutParams(layoutParams);
 
-        // All four lists start empty, and loadAgentTree fills them the first time b() is called.
-        rv.setLayoutManager(new LinearLayoutManager(j()));
+        // All four lists start empty, and loadAgentTree fills them the first time showPopupWindow() is called.
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
         cityAdapter = new TeamCityAdapter(new ArrayList<TeamPopBean.ProvinceDataBean>());
         areaAdapter = new TeamAreaAdapter(new ArrayList<TeamPopBean.ProvinceDataBean.CityDataBean>());
         netAdapter = new TeamNetAdapter(new ArrayList<TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean>());
@@ -247,8 +247,8 @@ public class TeamSlePop2 extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View contentView = c(R.layout.team_sle_pop);
+    public View onCreateContentView() {
+        View contentView = createPopupById(R.layout.team_sle_pop);
         ButterKnife.bind(this, contentView);
         return contentView;
     }
@@ -283,12 +283,12 @@ public class TeamSlePop2 extends BasePopupWindow {
                 selectTab(stvManage);
                 break;
             case R.id.tv_cancel:
-                n();
+                dismiss();
                 break;
             case R.id.tv_confirm:
                 // Without a listener, confirm does nothing and the popup stays open.
                 if (listener != null) {
-                    n();
+                    dismiss();
                     listener.onConfirm(agentId, allSelected);
                 }
                 break;
@@ -345,16 +345,16 @@ public class TeamSlePop2 extends BasePopupWindow {
                 break;
         }
         selectedViewId = view.getId();
-        int mainColor = j().getResources().getColor(R.color.mainColor);
-        int black = j().getResources().getColor(R.color.black);
+        int mainColor = getContext().getResources().getColor(R.color.mainColor);
+        int black = getContext().getResources().getColor(R.color.black);
         // Exactly one of the four tabs gets mainColor text; the others are set to black.
         for (SuperTextView v : new SuperTextView[]{stvCity, stvArea, stvNet, stvManage}) {
             if (view.getId() == v.getId()) {
                 v.setTextColor(mainColor);
-                v.c(R.color.mainColor);
+                v.setSolid(R.color.mainColor);
             } else {
                 v.setTextColor(black);
-                v.c(R.color.transparent);
+                v.setSolid(R.color.transparent);
             }
         }
     }
@@ -369,9 +369,9 @@ public class TeamSlePop2 extends BasePopupWindow {
      * again.
      */
     @Override
-    public void b() {
+    public void showPopupWindow() {
         if (dataLoaded) {
-            super.b();
+            super.showPopupWindow();
         } else {
             //请求初始数据
             loadAgentTree(loginUser.getAgentId());
@@ -385,8 +385,8 @@ public class TeamSlePop2 extends BasePopupWindow {
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", agentId);
         // Composing lifecycleProvider ties the subscription to the host's lifecycle.
-        ApiManager.getApiService()
-                .postV2("team/agentLayerSelect", RequestBodyBuilder.build(map))
+        Api.getApiServiceV2()
+                .postV2("team/agentLayerSelect", HttpNetParams.commonAndTokenParamsV2(map))
                 .compose(NetTransformers.apiTransformer())
                 .compose(NetTransformers.scheduler())
                 .compose(lifecycleProvider)
@@ -405,17 +405,17 @@ public class TeamSlePop2 extends BasePopupWindow {
                             // The payload is the "data" field nested inside the envelope's data.
                             // It is turned back into JSON so it can be parsed into whichever bean
                             // type matches the user's level.
-                            String str = JsonUtils.getString(JsonUtils.toJson(o.getData()), "data");
-                            // This is set before parsing, so a later b() skips the request and
+                            String str = JsonUtils2.getJsonField(JsonUtils2.toJson(o.getData()), "data");
+                            // This is set before parsing, so a later showPopupWindow() skips the request and
                             // takes the superclass branch even if the parsing below throws and the
                             // lists stay empty.
                             dataLoaded = true;
                             // The root type of the tree depends on the login level. Level 1 gets
                             // the full TeamPopBean, level 2 one ProvinceDataBean, level 3 one
                             // CityDataBean and level 4 one AreaDataBean. Any other level parses
-                            // nothing, and b() is still called with empty lists.
+                            // nothing, and showPopupWindow() is still called with empty lists.
                             if (loginUser.getLevel() == 1) {
-                                TeamPopBean bean = JsonUtils.fromJson(str, TeamPopBean.class);
+                                TeamPopBean bean = JsonUtils2.fromJson(str, TeamPopBean.class);
                                 // Every non-empty list gets a "全部" entry at index 0 that carries
                                 // its parent's agentId, so picking it selects the parent's whole
                                 // subtree. For example, provinces [A, B] under root R become
@@ -465,7 +465,7 @@ public class TeamSlePop2 extends BasePopupWindow {
                                     }
                                 }
                             } else if (loginUser.getLevel() == 2) {
-                                TeamPopBean.ProvinceDataBean bean = JsonUtils.fromJson(str, TeamPopBean.ProvinceDataBean.class);
+                                TeamPopBean.ProvinceDataBean bean = JsonUtils2.fromJson(str, TeamPopBean.ProvinceDataBean.class);
                                 if (bean.getCityData().size() > 0) {
                                     bean.getCityData().add(0, new TeamPopBean.ProvinceDataBean.CityDataBean(bean.getAgentId(), "全部"));
                                     for (TeamPopBean.ProvinceDataBean.CityDataBean areaBean : bean.getCityData()) {
@@ -494,7 +494,7 @@ public class TeamSlePop2 extends BasePopupWindow {
                                     }
                                 }
                             } else if (loginUser.getLevel() == 3) {
-                                TeamPopBean.ProvinceDataBean.CityDataBean bean = JsonUtils.fromJson(str, TeamPopBean.ProvinceDataBean.CityDataBean.class);
+                                TeamPopBean.ProvinceDataBean.CityDataBean bean = JsonUtils2.fromJson(str, TeamPopBean.ProvinceDataBean.CityDataBean.class);
                                 if (bean.getAreaData().size() > 0) {
                                     bean.getAreaData().add(0, new TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean(bean.getAgentId(), "全部"));
                                     for (TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean netBean : bean.getAreaData()) {
@@ -513,7 +513,7 @@ public class TeamSlePop2 extends BasePopupWindow {
                                     }
                                 }
                             } else if (loginUser.getLevel() == 4) {
-                                TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean bean = JsonUtils.fromJson(str, TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean.class);
+                                TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean bean = JsonUtils2.fromJson(str, TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean.class);
                                 if (bean.getNetData().size() > 0) {
                                     bean.getNetData().add(0, new TeamPopBean.ProvinceDataBean.CityDataBean.AreaDataBean.NetDataBean(bean.getAgentId(), "全部"));
                                 }
@@ -524,10 +524,10 @@ public class TeamSlePop2 extends BasePopupWindow {
                             }
 
                             // dataLoaded is now true, so this call takes the superclass branch of
-                            // b() instead of requesting again.
-                            TeamSlePop2.this.b();
+                            // showPopupWindow() instead of requesting again.
+                            TeamSlePop2.this.showPopupWindow();
                         } catch (Exception e) {
-                            // On a parse failure the exception message is shown and b() is not
+                            // On a parse failure the exception message is shown and showPopupWindow() is not
                             // called again, so this attempt ends without reaching the superclass
                             // branch.
                             e.printStackTrace();

@@ -34,7 +34,7 @@ import com.taldalix.taldalix_agent.view.ChineseRemoveWatcher;
 
 import java.util.List;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 import router.ActivityJumper;
 
 import per.goweii.actionbarex.SimpleActionBar;
@@ -96,7 +96,7 @@ public class AgentBaseInfoAct extends XActivity<AgentPresenter> implements Agent
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

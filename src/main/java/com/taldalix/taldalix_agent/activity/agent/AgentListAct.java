@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.fragment.AgentListFragment;
 import com.taldalix.taldalix_agent.persenter.EmptyPresenter3;
 
-import listener.OnRightClickListener;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class AgentListAct extends XActivity<EmptyPresenter3> {
 
     private void setListeners() {
         actionBar.setOnLeftImageClickListener(this::finish);
-        actionBar.setOnRightImageClickListener(new OnRightClickListener() {
+        actionBar.setOnRightImageClickListener(new OnRightImageClickListener() {
             @Override
             public void onClick() {
                 // Only "type" is passed, so AgentBaseInfoAct opens in add mode with no agentId and

@@ -137,13 +137,13 @@ public class AgentRateSetAct extends XActivity<AgentRatePresenter> {
         parentBean = (ParentAgentBaseBean) extras.getSerializable("parent");
         agentBean = (AgentBaseBean) extras.getSerializable("data");
 
-        getP().loadRateConfig();
+        getP().initRateItems();
 
         // agentId is only read for "edit" and "my". In "add" it stays null.
         if (TextUtils.equals(operType, "edit") || TextUtils.equals(operType, "my")) {
             actionBar.getTitleTextView().setText("代理详情");
             agentId = extras.getString("agentId");
-            getP().loadAgentRate();
+            getP().showRateValues();
         }
 
         // In "edit", an agent that already has ext1 may not turn it off; the non-cancelable
@@ -193,7 +193,7 @@ public class AgentRateSetAct extends XActivity<AgentRatePresenter> {
         });
 
         // The adapter wraps whatever list the presenter returns at this point.
-        payRateAdapter = new PayRateAdapter(getP().getPayRateList());
+        payRateAdapter = new PayRateAdapter(getP().buildPayRates());
         payRateList.setLayoutManager(new LinearLayoutManager(this));
         payRateList.setAdapter(payRateAdapter);
 
@@ -269,11 +269,11 @@ public class AgentRateSetAct extends XActivity<AgentRatePresenter> {
      */
     private void submit() {
         if (TextUtils.equals(operType, "add")) {
-            getP().saveAgent(getP().buildRateParams());
+            getP().saveAgentRates(getP().buildAgentBean());
         } else if (TextUtils.equals(operType, "my")) {
-            getP().updateAgent(getP().buildRateParams(), agentId);
+            getP().updateAgentRates(getP().buildAgentBean(), agentId);
         } else {
-            getP().updateAgent(getP().buildRateParams(), agentId);
+            getP().updateAgentRates(getP().buildAgentBean(), agentId);
         }
     }
 

@@ -27,12 +27,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import router.ActivityJumper;
-import listener.OnLeftClickListener;
-import picker.OptionDialogBuilder;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import dialog.OptionDialog;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * First step of adding or editing an agent. The next button runs Saripaar validation, a contact
@@ -116,7 +116,7 @@ public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -142,29 +142,29 @@ public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements
     private void click(View v) {
         switch (v.getId()) {
             case R.id.tv_superior://选择上级
-                // options1 is a position in superiors, the same array handed to setOptions below,
+                // options1 is a position in superiors, the same array handed to setPicker below,
                 // so the two must stay one array.
-                OptionDialog pvOptions = new OptionDialogBuilder(context, (options1, options2, options3, v1) -> {
+                OptionsPickerView pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v1) -> {
                     tvSuperior.setText(superiors[options1]);
                 })
-                        .setTitle("所属上级选择")
+                        .setTitleText("所属上级选择")
                         .setSubmitColor(getResources().getColor(R.color.mainColor))
                         .setCancelColor(getResources().getColor(R.color.mainColor))
                         .build();
 
-                pvOptions.setOptions(Arrays.asList(superiors));//选项的数据
+                pvOptions.setPicker(Arrays.asList(superiors));//选项的数据
                 pvOptions.show();
                 break;
             case R.id.tv_type://选择类型
-                OptionDialog pvOptions1 = new OptionDialogBuilder(context, (options1, options2, options3, v1) -> {
+                OptionsPickerView pvOptions1 = new OptionsPickerBuilder(context, (options1, options2, options3, v1) -> {
                     tvType.setText(types[options1]);
                 })
-                        .setTitle("所属类型选择")
+                        .setTitleText("所属类型选择")
                         .setSubmitColor(getResources().getColor(R.color.mainColor))
                         .setCancelColor(getResources().getColor(R.color.mainColor))
                         .build();
 
-                pvOptions1.setOptions(Arrays.asList(types));//选项的数据
+                pvOptions1.setPicker(Arrays.asList(types));//选项的数据
                 pvOptions1.show();
                 break;
             default:

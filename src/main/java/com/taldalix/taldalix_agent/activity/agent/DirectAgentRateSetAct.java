@@ -24,7 +24,7 @@ import com.taldalix.taldalix_agent.adapter.PayRateAdapter;
 import com.taldalix.taldalix_agent.model.AgentBaseBean;
 import com.taldalix.taldalix_agent.model.LoginBean;
 import com.taldalix.taldalix_agent.model.ParentAgentBaseBean;
-import com.taldalix.taldalix_agent.persenter.DirectAgentRateSetPresenter;
+import com.taldalix.taldalix_agent.persenter.DirectAgentRatePresenter;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
 import per.goweii.actionbarex.SimpleActionBar;
@@ -33,7 +33,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * 代理 费率设置
  */
 
-public class DirectAgentRateSetAct extends XActivity<DirectAgentRateSetPresenter> {
+public class DirectAgentRateSetAct extends XActivity<DirectAgentRatePresenter> {
 
 
     private SimpleActionBar actionBar;
@@ -89,8 +89,8 @@ public class DirectAgentRateSetAct extends XActivity<DirectAgentRateSetPresenter
     }
 
     @Override
-    public DirectAgentRateSetPresenter newP() {
-        return new DirectAgentRateSetPresenter();
+    public DirectAgentRatePresenter newP() {
+        return new DirectAgentRatePresenter();
     }
 
     @Override

@@ -17,12 +17,12 @@ import com.taldalix.taldalix_agent.R;
 
 import java.util.ArrayList;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -88,15 +88,15 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends XActi
     public void disDialog() {
         super.disDialog();
         if (isLoadingMore) {
-            refreshLayout.t();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -115,14 +115,14 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends XActi
         if (getEmptyLayoutId() != 0) {
             adapter.setEmptyView(getEmptyLayoutId());
         }
-        refreshLayout.f(R.color.mainColor, R.color.x_green, R.color.mainColor);
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setPrimaryColorsId(R.color.mainColor, R.color.x_green, R.color.mainColor);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 BaseRefreshActivity.this.onRefresh();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadingMore = true;
@@ -130,7 +130,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends XActi
             }
         });
         if (isAutoRefresh()) {
-            refreshLayout.s();
+            refreshLayout.autoRefreshAnimationOnly();
         }
         // The first page loads here whether or not isAutoRefresh is true.
         loadData();
@@ -175,7 +175,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends XActi
                     // passes false to the same call setRefreshAndLoadEnabled uses for its load
                     // flag.
                     if (refreshLayout != null) {
-                        refreshLayout.I(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }, 400);
@@ -188,8 +188,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends XActi
     }
 
     public void setRefreshAndLoadEnabled(boolean refresh, boolean load) {
-        refreshLayout.e(refresh);
-        refreshLayout.I(load);
+        refreshLayout.setEnableRefresh(refresh);
+        refreshLayout.setEnableLoadMore(load);
     }
 
     /**

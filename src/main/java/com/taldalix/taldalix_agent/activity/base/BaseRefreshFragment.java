@@ -17,10 +17,10 @@ import com.taldalix.taldalix_agent.R;
 
 import java.util.ArrayList;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment counterpart of BaseRefreshActivity. It follows the same paging flow through
@@ -61,9 +61,9 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends XFrag
     public void disDialog() {
         super.disDialog();
         if (isLoadingMore) {
-            refreshLayout.t();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.y();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -90,14 +90,14 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends XFrag
         // The empty view is always set here, with no check for 0, so getEmptyLayoutId overrides
         // must return a real layout.
         adapter.setEmptyView(getEmptyLayoutId());
-        refreshLayout.f(R.color.mainColor, R.color.x_green, R.color.mainColor);
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setPrimaryColorsId(R.color.mainColor, R.color.x_green, R.color.mainColor);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 BaseRefreshFragment.this.onRefresh();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadingMore = true;
@@ -105,7 +105,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends XFrag
             }
         });
         if (isAutoRefresh()) {
-            refreshLayout.s();
+            refreshLayout.autoRefreshAnimationOnly();
         }
         // The first page also goes through loadMoreData, with isLoadingMore still false.
         loadMoreData();
@@ -144,7 +144,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends XFrag
                 public void run() {
                     View footView = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     adapter.addFooterView(footView);
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }, 400);
 
@@ -156,8 +156,8 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends XFrag
     }
 
     public void setRefreshAndLoadEnabled(boolean refresh, boolean load) {
-        refreshLayout.e(refresh);
-        refreshLayout.I(load);
+        refreshLayout.setEnableRefresh(refresh);
+        refreshLayout.setEnableLoadMore(load);
     }
 
     /**

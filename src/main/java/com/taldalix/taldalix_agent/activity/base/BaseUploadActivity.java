@@ -34,12 +34,12 @@ import com.taldalix.taldalix_agent.utils.FileCacheUtils;
 import app.upload.UploadCallback;
 import app.upload.OssUploader;
 
-import logger.AppLogger;
+import log.AppLogger;
 import engine.ImageEngine;
 import engine.CropEngine;
 import engine.CompressEngine;
-import picker.ImagePathResolver;
-import permission.ActivityHelper;
+import com.wildma.idcardcamera.camera.IDCardCamera;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 
@@ -63,7 +63,7 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 	 * 参数配置
 	 */
 	protected UploadConfig photoConfig;
-	protected ActivityHelper rxPermissions;
+	protected RxPermissions rxPermissions;
 	/**
 	 * oss上传
 	 */
@@ -96,18 +96,23 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 			@Override
 			public void onError(int errorCode, Throwable e) {
 				// Codes 10 to 12 get readable messages. Any other code is logged as its number.
-				String msg = switch (errorCode) {
-					case 10 ->
+				String msg;
+				switch (errorCode) {
+					case 10:
 							// 加载so失败。请确保apk中存在ui部分的so
-							"加载so失败，请确保apk中存在ui部分的so";
-					case 11 ->
+							msg = "加载so失败，请确保apk中存在ui部分的so";
+							break;
+					case 11:
 							/* 授权本地质量控制token获取失败 */
-							"授权本地质量控制token获取失败";
-					case 12 ->
+							msg = "授权本地质量控制token获取失败";
+							break;
+					case 12:
 							/*本地质量控制*/
-							"本地质量控制";
-					default -> String.valueOf(errorCode);
-				};
+							msg = "本地质量控制";
+							break;
+					default:
+							msg = String.valueOf(errorCode);
+				}
 				AppLogger.error("初始化本地质量:" + msg);
 			}
 		});
@@ -157,7 +162,7 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 	public void initData(Bundle savedInstanceState) {
 		// photoConfig must exist before any take or upload method runs, since they all read it.
 		photoConfig = new UploadConfig();
-		rxPermissions = new ActivityHelper(this);
+		rxPermissions = new RxPermissions(this);
 		mAlOSSUtils = new OssUploader();
 
 		// OSS init runs on its own thread. The uploader object exists at once, but init may still
@@ -199,7 +204,7 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 		}else{
 			// Among non-OK results only code 17 is handled. An empty resolved path is ignored.
 			if(resultCode == 17){
-				String path = ImagePathResolver.getResultPath(data);
+				String path = IDCardCamera.getImagePath(data);
 				if (!TextUtils.isEmpty(path)) {
 					onImagePath(path);
 				}
@@ -329,7 +334,7 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 		list.add("相册");
 		BottomMenu.show( context, list, (text, index) -> {
 			if (index == 0) {
-				ImagePathResolver.with(this).start(3);
+				IDCardCamera.create(this).openCamera(3);
 			} else {
 				takeAlbumPhoto();
 			}

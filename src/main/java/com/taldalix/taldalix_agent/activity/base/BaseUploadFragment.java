@@ -30,20 +30,20 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.taldalix.taldalix_agent.utils.FileCacheUtils;
-import com.taldalix.taldalix_agent.utils.PermissionHelper;
+import com.taldalix.taldalix_agent.utils.PermissionRequester;
 
 import app.upload.OssUploader;
 import app.upload.UploadCallback;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import engine.CompressEngine;
 import engine.CropEngine;
 import engine.ImageEngine;
 
-import picker.ImagePathResolver;
+import com.wildma.idcardcamera.camera.IDCardCamera;
 
-import permission.ActivityHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +60,8 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
     private static final int REQUEST_CODE_CAMERA = 102;
 
     protected OssUploader mAlOSSUtils;
-    PhotoConfig photoConfig;
-    private ActivityHelper rxPermissions;
+    UploadConfig photoConfig;
+    private RxPermissions rxPermissions;
 
     @Override
     public void disDialog() {
@@ -97,9 +97,9 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
 
         // rxPermissions stays null if no activity is attached yet.
         if (getActivity() != null) {
-            rxPermissions = new ActivityHelper(getActivity());
+            rxPermissions = new RxPermissions(getActivity());
         }
-        photoConfig = new PhotoConfig();
+        photoConfig = new UploadConfig();
         mAlOSSUtils = new OssUploader();
 
         // OssUploader.init runs on a separate thread and returns at once, so mAlOSSUtils exists
@@ -169,7 +169,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
 
     private void requestCameraPermission() {
         // Bound to DESTROY, so a late permission result never reaches a destroyed fragment.
-        PermissionHelper.requestCamera(context).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(isGranted -> {
+        PermissionRequester.requestCamera(context).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(isGranted -> {
             if (isGranted) {
                 PictureSelectionCameraModel selector = PictureSelector.create(this)
                         .openCamera(photoConfig.mimeType)
@@ -191,7 +191,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
     }
 
     protected void takeAlbumPhoto() {
-        (photoConfig.mimeType == SelectMimeType.ofImage() ? PermissionHelper.requestImageAlbum(context) : PermissionHelper.requestVideoAlbum(context))
+        (photoConfig.mimeType == SelectMimeType.ofImage() ? PermissionRequester.requestImageAlbum(context) : PermissionRequester.requestVideoAlbum(context))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(isGranted -> {
                     if (isGranted) {
                         PictureSelectionModel selector = PictureSelector.create(this)
@@ -241,7 +241,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
             }
         } else if (resultCode == 17) {
             // This is checked for any request code. An empty or missing path is ignored.
-            String photoPath = ImagePathResolver.getPath(data);
+            String photoPath = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(photoPath)) {
                 onImagePath(photoPath);
             }
@@ -306,9 +306,9 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
         menus.add("相册");
         BottomMenu.show((AppCompatActivity) getActivity(), menus, (text, index) -> {
             if (index == 0) {
-                // The camera option goes through ImagePathResolver instead of PictureSelector. The
+                // The camera option goes through IDCardCamera instead of PictureSelector. The
                 // album option shares takeAlbumPhoto with uploadPhoto.
-                ImagePathResolver.from(this).pick(3);
+                IDCardCamera.create(this).openCamera(3);
             } else {
                 takeAlbumPhoto();
             }

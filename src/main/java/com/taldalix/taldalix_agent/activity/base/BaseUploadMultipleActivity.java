@@ -36,8 +36,8 @@ import log.AppLogger;
 import engine.CompressEngine;
 import engine.CropEngine;
 import engine.ImageEngine;
-import image.ImagePathResolver;
-import helper.ActivityHelper;
+import com.wildma.idcardcamera.camera.IDCardCamera;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public abstract class BaseUploadMultipleActivity<P extends IPresent> extends XAc
      * Shared picker settings. The callbacks read uploadConfig only after permission is granted, so
      * the values from the last uploadPhoto or uploadVideo call are the ones used.
      */
-    protected ActivityHelper ocrHelper;
+    protected RxPermissions ocrHelper;
     protected OssUploader uploadPresenter;
     protected UploadConfig uploadConfig;
 
@@ -143,7 +143,7 @@ public abstract class BaseUploadMultipleActivity<P extends IPresent> extends XAc
     @Override
     public void initData(Bundle savedInstanceState) {
         uploadConfig = new UploadConfig();
-        ocrHelper = new ActivityHelper(this);
+        ocrHelper = new RxPermissions(this);
         uploadPresenter = new OssUploader();
         // Uploader setup runs on a new thread, so initData returns before it finishes.
         new Thread(() -> uploadPresenter.init(BaseApc.getContext(), this)).start();
@@ -289,7 +289,7 @@ public abstract class BaseUploadMultipleActivity<P extends IPresent> extends XAc
             }
         }else if (resultCode == 17) {
             // A path that resolves to null or empty is dropped without calling onImagePath.
-            String path = ImagePathResolver.resolvePath(data);
+            String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)){
                 onImagePath(path);
             }

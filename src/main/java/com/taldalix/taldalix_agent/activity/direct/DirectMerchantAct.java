@@ -81,8 +81,8 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
         endDate = DateUtils.formatDefault(new Date());
         updateTimeText();
 
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
         // Page 1 makes showMerchants clear the list first, so the first response replaces rows
         // instead of adding to them.
         getP().pageIndex = 1;
@@ -111,10 +111,10 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
 
     private void initDatePopup() {
         datePopup = new DateRangePopup(this);
-        datePopup.f0(ScreenUtils.getScreenWidth());
-        datePopup.d0(Gravity.BOTTOM);
-        datePopup.W(true);
-        datePopup.Z(new BasePopupWindow.OnDismissListener() {
+        datePopup.setWidth(ScreenUtils.getScreenWidth());
+        datePopup.setPopupGravity(Gravity.BOTTOM);
+        datePopup.setAlignBackground(true);
+        datePopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Whenever the date popup closes, however it closes, the left action bar icon goes
@@ -129,16 +129,16 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
                 startDate = start;
                 endDate = end;
                 updateTimeText();
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
 
     private void initRefresh() {
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                DirectMerchantAct.this.refreshLayout.I(true);
+                DirectMerchantAct.this.refreshLayout.setEnableLoadMore(true);
                 // Going back to page 1 and dropping the "no more" footer lets a list that had
                 // reached its end be paged again.
                 getP().pageIndex = 1;
@@ -146,7 +146,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
                 requestData();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -171,7 +171,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
     }
 
     private void showDatePopup() {
-        datePopup.h0(actionBar);
+        datePopup.showPopupWindow(actionBar);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
                     // are not applied.
                     @SuppressLint("InflateParams") View footer = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     adapter.setFooterView(footer);
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }, 400);
         }

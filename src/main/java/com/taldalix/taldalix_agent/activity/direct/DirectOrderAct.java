@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.a_2;
+import router.ActivityJumper;
 
 import per.goweii.actionbarex.ActionBarEx;
 
@@ -88,7 +88,7 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -112,14 +112,14 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
         actionBar.findViewById(R.id.iv_order_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c(context).k(TranDetailAct.class).b();
+                ActivityJumper.newIntent(context).to(TranDetailAct.class).launch();
             }
         });
 
         actionBar.findViewById(R.id.iv_order_tixian).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c(context).k(WithdrawIncomeActivity.class).b();
+                ActivityJumper.newIntent(context).to(WithdrawIncomeActivity.class).launch();
             }
         });
 
@@ -131,10 +131,10 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
 
         initDatePopup();
 
-        refreshLayout.e(true);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // A pull-to-refresh only sends the current range again. There is no page index to reset.
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
@@ -145,16 +145,16 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
         startDate = DateUtils.formatDefault(new Date());
         endDate = DateUtils.formatDefault(new Date());
         updateTimeText();
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
 
         requestData();
     }
 
     private void initDatePopup() {
         datePopup = new DateRangePopup(this);
-        datePopup.f0(ScreenUtils.getScreenWidth());
-        datePopup.d0(Gravity.BOTTOM);
-        datePopup.W(true);
+        datePopup.setWidth(ScreenUtils.getScreenWidth());
+        datePopup.setPopupGravity(Gravity.BOTTOM);
+        datePopup.setAlignBackground(true);
         datePopup.setListener(new DateRangePopup.DateRangeListener() {
             @Override
             public void onRangeSelected(String start, String end) {
@@ -173,7 +173,7 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
     }
 
     private void showDatePopup() {
-        datePopup.h0(actionBar);
+        datePopup.showPopupWindow(actionBar);
     }
 
     private void updateTimeText() {

@@ -21,7 +21,7 @@ import com.taldalix.taldalix_agent.model.MerchantAddSortBean;
 import com.taldalix.taldalix_agent.persenter.DirectSortPresenter;
 import com.taldalix.taldalix_agent.view.RecycleViewDivider;
 
-import k.a_2;
+import router.ActivityJumper;
 
 /**
  * Ranks one agent's merchants by the column chosen in the header, with paging from
@@ -63,7 +63,7 @@ public class DirectSortDetailActivity extends BaseRefreshActivity<DirectSortPres
                 sortAuditTimeText.setCompoundDrawables(null, null, topDrawable, null);
                 // sortCode is set before the reload so that loadData sends the new order.
                 sortCode = "07";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         sortMoneyNumText.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class DirectSortDetailActivity extends BaseRefreshActivity<DirectSortPres
                 sortMoneyText.setCompoundDrawables(null, null, topDrawable, null);
                 sortAuditTimeText.setCompoundDrawables(null, null, topDrawable, null);
                 sortCode = "05";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         sortAuditTimeText.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class DirectSortDetailActivity extends BaseRefreshActivity<DirectSortPres
                 sortMoneyNumText.setCompoundDrawables(null, null, topDrawable, null);
                 sortMoneyText.setCompoundDrawables(null, null, topDrawable, null);
                 sortCode = "11";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         setHeaderView(headerView);
@@ -125,10 +125,10 @@ public class DirectSortDetailActivity extends BaseRefreshActivity<DirectSortPres
                 int type = getIntent().getIntExtra("TYPE_KEY", -1);
                 if (type == 1) {
                     DirectSortDetailBean.DataBean item = (DirectSortDetailBean.DataBean) DirectSortDetailActivity.this.adapter.getItem(position);
-                    a_2.c(context)
-                            .k(AllStoreActivity.class)
-                            .i("merchantId", item.getMerchantId())
-                            .i("agentId", agentInfo.getAgentId()).b();
+                    ActivityJumper.newIntent(context)
+                            .to(AllStoreActivity.class)
+                            .putString("merchantId", item.getMerchantId())
+                            .putString("agentId", agentInfo.getAgentId()).launch();
                 }
 
             }

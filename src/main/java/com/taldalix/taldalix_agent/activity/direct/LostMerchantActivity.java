@@ -16,7 +16,7 @@ import com.taldalix.taldalix_agent.fragment.LoseMerchantFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a_2;
+import router.ActivityJumper;
 
 import per.goweii.actionbarex.SimpleActionBar;
 import per.goweii.actionbarex.listener.OnLeftImageClickListener;
@@ -68,10 +68,10 @@ public class LostMerchantActivity extends XActivity {
         actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
-                a_2.c(context)
-                        .i("url", "http://help.example/merchant-level-agreement.html")
-                        .i("name", "商户等级说明").k(WebAct.class)
-                        .b();
+                ActivityJumper.newIntent(context)
+                        .putString("url", "http://help.example/merchant-level-agreement.html")
+                        .putString("name", "商户等级说明").to(WebAct.class)
+                        .launch();
             }
         });
         // Cleared first so that running initData again does not add a second set of four

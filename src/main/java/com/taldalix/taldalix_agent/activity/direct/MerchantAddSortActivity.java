@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.fragment.MerchantAddSortFragment;
 
-import g3.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MerchantAddSortActivity extends XActivity {
         // NullPointerException, so callers must pass this extra. A value other than the two cases
         // leaves the title unchanged.
         sortType = getIntent().getStringExtra("DIRECT_AGENT_KEY");
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.fragment.MerchantOrderSortFragment;
 
-import g3.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MerchantOrderSortActivity extends XActivity {
         // Callers must pass DIRECT_AGENT_KEY, because switching on a null String throws
         // NullPointerException. Any other value leaves the title unchanged.
         sortType = getIntent().getStringExtra("DIRECT_AGENT_KEY");
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

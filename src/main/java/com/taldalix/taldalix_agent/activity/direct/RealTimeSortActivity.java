@@ -19,19 +19,19 @@ import com.taldalix.taldalix_agent.model.RealTimeSortBean;
 import com.taldalix.taldalix_agent.persenter.RealTimeSortPresenter;
 import com.taldalix.taldalix_agent.view.RecycleViewDivider;
 
-import g3.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import k.ActivityJumper;
+import router.ActivityJumper;
 
-import m.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import o.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import q.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Real-time ranking screen. The user picks one metric, and the list is reloaded for that metric.
@@ -85,18 +85,18 @@ public class RealTimeSortActivity extends BaseRefreshActivity<RealTimeSortPresen
         if (sortPicker == null) {
             sortPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     merchantNumText.setText(sortNames[options1]);
                     descText.setText(sortDescs[options1]);
                     sortCode = sortCodes[options1];
                     ((RealTimeSortAdapter) adapter).setSortType(sortCode);
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
-            }).g("排序选项").d(0).b(getResources().getColor(R.color.mainColor))
-                    .f(getResources().getColor(R.color.mainColor)).a();
-            sortPicker.C(Arrays.asList(sortNames));
+            }).setTitleText("排序选项").setSelectOptions(0).setSubmitColor(getResources().getColor(R.color.mainColor))
+                    .setCancelColor(getResources().getColor(R.color.mainColor)).build();
+            sortPicker.setPicker(Arrays.asList(sortNames));
         }
-        sortPicker.u();
+        sortPicker.show();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RealTimeSortActivity extends BaseRefreshActivity<RealTimeSortPresen
         sortCode = sortCodes[0];
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText("实时排名");
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // The right-hand action opens a fixed web page in WebAct.

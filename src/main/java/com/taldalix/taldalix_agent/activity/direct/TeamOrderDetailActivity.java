@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.model.TeamOrderBean;
 import com.taldalix.taldalix_agent.persenter.TeamOrderDetailPresenter;
 import com.taldalix.taldalix_agent.utils.AmountFormatter;
 
-import g3.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -90,7 +90,7 @@ public class TeamOrderDetailActivity extends XActivity<TeamOrderDetailPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         String title = getIntent().getStringExtra("title");
         actionBar.getTitleTextView().setText(title);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -120,7 +120,7 @@ public class AddDeviceInfoAct extends XActivity<AddDeviceInfoPresenter> {
                 }
             }
         });
-        getRxPermissions().l(
+        getRxPermissions().request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle())

@@ -19,13 +19,13 @@ import com.taldalix.taldalix_agent.persenter.AliStoreAddPresenter;
 
 import city.CityDataLoader;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.List;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import q.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /*
  * 添加支付宝门店信息
@@ -44,7 +44,7 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
     private String areaNames;
     private AliStoreBean aliStoreBean;
 
-    b_2 cityPicker;
+    OptionsPickerView cityPicker;
 
     private View addressLayout;
     private View nextStepButton;
@@ -54,7 +54,7 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
             case R.id.tv_address:
                 KeyboardUtils.hideSoftInput(this);
                 // cityPicker is assigned only after the city data has loaded in loadCityPicker.
-                cityPicker.u();
+                cityPicker.show();
                 break;
             case R.id.btn_next_step:
                 String aliAccount = aliAccountEdit.getText().toString();
@@ -129,7 +129,7 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
         // The title shows the merchant's name, so the "info" extra must carry a MerchantBean.
         merchant = (MerchantBean) getIntent().getSerializableExtra("info");
         actionBar.getTitleTextView().setText(merchant.getMerchantName());
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -152,20 +152,20 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
             List<List<CityBean>> optionsItems1 = data.getCities();
             List<List<List<CityBean>>> optionsItems2 = data.getDistricts();
 
-            cityPicker = new m.a_2(AliStoreAddAct.this.context, (options1, option2, options3, v) -> {
+            cityPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AliStoreAddAct.this.context, (options1, option2, options3, v) -> {
                 // options1 picks the province, option2 the city within it, and options3 the
                 // district within that city; codes and names use the same indices and order.
                 areaCodes = (optionsItems.get(options1).getCode() + "," + optionsItems1.get(options1).get(option2).getCode() + "," + optionsItems2.get(options1).get(option2).get(options3).getCode()).trim();
                 areaNames = (optionsItems.get(options1).getPickerViewText() + "," + optionsItems1.get(options1).get(option2).getPickerViewText() + "," + optionsItems2.get(options1).get(option2).get(options3).getPickerViewText()).trim();
                 addressView.setText(areaNames);
             })
-                    .g("城市选择")
-                    .b(AliStoreAddAct.this.getResources().getColor(R.color.mainColor))
-                    .f(AliStoreAddAct.this.getResources().getColor(R.color.mainColor))
-                    .a();
+                    .setTitleText("城市选择")
+                    .setSubmitColor(AliStoreAddAct.this.getResources().getColor(R.color.mainColor))
+                    .setCancelColor(AliStoreAddAct.this.getResources().getColor(R.color.mainColor))
+                    .build();
 
             // The three lists are nested by the same indices the select callback uses.
-            cityPicker.D(optionsItems, optionsItems1, optionsItems2);
+            cityPicker.setPicker(optionsItems, optionsItems1, optionsItems2);
         });
     }
 

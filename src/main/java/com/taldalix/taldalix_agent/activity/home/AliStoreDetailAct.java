@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.taldalix.xdroidmvp.mvp.XActivity;
@@ -43,9 +43,9 @@ import per.goweii.actionbarex.SimpleActionBar;
 
 import qrcode.QrCodeUtils;
 
-import reactive.EventEmitter;
-import reactive.EventSource;
-import reactive.EventStream;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 /**
  * Detail screen for one merchant's store application. It shows the audit and authorization states,
@@ -98,7 +98,7 @@ public class AliStoreDetailAct extends XActivity<AliStoreDetailPresenter> {
         merchant=(MerchantBean)getIntent().getSerializableExtra("info");
         actionBar.getTitleTextView().setText(merchant.getMerchantName());
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -199,15 +199,15 @@ public class AliStoreDetailAct extends XActivity<AliStoreDetailPresenter> {
         }
         // The bitmap is built off the main thread and set on it. bindToLifecycle drops the result
         // once the screen is gone.
-        EventStream
-                .create(new EventSource<Bitmap>() {
+        Observable
+                .create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(EventEmitter<Bitmap> e) {
-                        Bitmap qrbitmap = QrCodeUtils.createQrCode(url, BGAQRCodeUtil.g(context, 185),Color.BLACK,0,null);
+                    public void subscribe(ObservableEmitter<Bitmap> e) {
+                        Bitmap qrbitmap = QrCodeUtils.createQrCode(url, BGAQRCodeUtil.dp2px(context, 185),Color.BLACK,0,null);
                         e.onNext(qrbitmap);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(bitmap -> codeImage.setImageBitmap(bitmap),

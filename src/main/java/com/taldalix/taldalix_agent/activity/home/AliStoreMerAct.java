@@ -73,7 +73,7 @@ public class AliStoreMerAct extends BaseRefreshActivity<AliStoreMerPresenter> {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     // The keyword is trimmed before the reload.
                     keyword=searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }else {
                     return false;
@@ -89,7 +89,7 @@ public class AliStoreMerAct extends BaseRefreshActivity<AliStoreMerPresenter> {
                 if(TextUtils.isEmpty(s)){
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword="";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -131,7 +131,7 @@ public class AliStoreMerAct extends BaseRefreshActivity<AliStoreMerPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void blueSeaMerRefresh(MerchantRefreshEvent event){
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AliStoreMerAct extends BaseRefreshActivity<AliStoreMerPresenter> {
                 filterPopup=new StatusListPopup(context,statusNames);
                 filterPopup.setListener(new StatusFilterSelectListener());
             }
-            filterPopup.h0(filterLayout);
+            filterPopup.showPopupWindow(filterLayout);
         }
 
         class StatusFilterSelectListener implements StatusListPopup.ItemSelectListener{
@@ -197,7 +197,7 @@ public class AliStoreMerAct extends BaseRefreshActivity<AliStoreMerPresenter> {
                 statusText.setTextColor(context.getResources().getColor(R.color.mainColor));
                 statusText.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.icon_down,0);
                 statusFilter=statusValues[i];
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         }
     }

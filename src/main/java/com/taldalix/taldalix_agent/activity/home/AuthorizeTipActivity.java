@@ -3,7 +3,7 @@ package com.taldalix.taldalix_agent.activity.home;
 import android.os.Bundle;
 import android.view.View;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import cn.taldalix.xdroidmvp.mvp.XActivity;
 
@@ -24,7 +24,7 @@ public class AuthorizeTipActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -19,13 +19,13 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 import java.util.Calendar;
 import java.util.Date;
 
-import actionbarlistener.OnRightClickListener;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * @description: 激励列表
@@ -139,7 +139,7 @@ public class AwardListActivity extends BaseRefreshActivity<AwardListPresenter> {
         actionBar.getTitleTextView().setText(title);
         actionBar.getRightImageView().setImageResource(R.mipmap.icon_calendar_black);
         actionBar.getRightImageView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightImageClickListener(new OnRightClickListener() {
+        actionBar.setOnRightImageClickListener(new OnRightImageClickListener() {
             @Override
             public void onClick() {
                 timePicker.show();

@@ -11,7 +11,7 @@ import com.taldalix.taldalix_agent.persenter.AwardTypePresenter;
 
 import java.util.List;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
 /**
  * @description: 激励查询的类型列表

@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picker for a bank (extra "type" 1) or a sub-bank (type 2). The chosen SortModel is posted on
@@ -155,7 +155,7 @@ public class BankNameAct extends XActivity<BankNamePresenter> {
 
                     emitter.onNext(filterList);
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<List>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<List>() {
                 @Override
                 public void accept(List filterList) {
                     disDialog();
@@ -191,7 +191,7 @@ public class BankNameAct extends XActivity<BankNamePresenter> {
                 Collections.sort(sortModels, pinyinComparator);
                 emitter.onNext(sortModels);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<List>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<List>() {
             @Override
             public void accept(List sortModels) {
                 disDialog();

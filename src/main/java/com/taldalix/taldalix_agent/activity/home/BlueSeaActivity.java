@@ -8,9 +8,9 @@ import cn.taldalix.xdroidmvp.mvp.XActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.taldalix.taldalix_agent.R;
 
-import actionbarlistener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -68,7 +68,7 @@ public class BlueSeaActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

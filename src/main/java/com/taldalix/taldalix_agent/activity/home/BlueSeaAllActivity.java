@@ -14,11 +14,11 @@ import com.taldalix.taldalix_agent.persenter.BlueSeaStatsPresenter;
 
 import event.MerchantRefreshEvent;
 
-import actionbarlistener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.HashMap;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,7 +123,7 @@ public class BlueSeaAllActivity extends XActivity<BlueSeaStatsPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -27,9 +27,9 @@ import com.taldalix.taldalix_agent.utils.DateUtils;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import log.AppLogger;
 
@@ -184,7 +184,7 @@ public class BlueSeaApply5499Act extends BaseUploadActivity<MerchantActivityPres
         activityCode = getIntent().getIntExtra("activityCde", 5);
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText(merchant.getMerchantName());
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -233,7 +233,7 @@ public class BlueSeaApply5499Act extends BaseUploadActivity<MerchantActivityPres
 
         // Location starts only when the permissions are granted. Otherwise a dialog closes the
         // screen on dismiss. The subscription is tied to the activity lifecycle.
-        getRxPermissions().l(Manifest.permission.ACCESS_COARSE_LOCATION,
+        getRxPermissions().request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).compose(bindToLifecycle()).subscribe(granted -> {
             if (granted) {
                 locationHelper.startLocation();
@@ -253,7 +253,7 @@ public class BlueSeaApply5499Act extends BaseUploadActivity<MerchantActivityPres
         WaitDialog.show(this, "载入中...");
         // A random UUID name gives each upload its own file name. Success later passes that name
         // on.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", imagePath);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", imagePath);
     }
 
     @Override

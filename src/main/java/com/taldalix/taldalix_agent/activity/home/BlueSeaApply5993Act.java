@@ -27,9 +27,9 @@ import com.taldalix.taldalix_agent.utils.DateUtils;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import log.AppLogger;
 
@@ -137,7 +137,7 @@ public class BlueSeaApply5993Act extends BaseUploadActivity<MerchantActivityPres
         activityCode = getIntent().getIntExtra("activityCde", 5);
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText(merchant.getMerchantName());
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -183,7 +183,7 @@ public class BlueSeaApply5993Act extends BaseUploadActivity<MerchantActivityPres
 
         // Location starts only after the permissions are granted. A denial closes the screen once
         // its dialog is dismissed.
-        getRxPermissions().l(Manifest.permission.ACCESS_COARSE_LOCATION,
+        getRxPermissions().request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).compose(bindToLifecycle()).subscribe(granted -> {
             if (granted) {
                 locationHelper.startLocation();
@@ -202,7 +202,7 @@ public class BlueSeaApply5993Act extends BaseUploadActivity<MerchantActivityPres
     protected void onImagePath(String imagePath) {
         WaitDialog.show(this, "载入中...");
         // A random UUID file name keeps each upload distinct.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", imagePath);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", imagePath);
     }
 
     @Override

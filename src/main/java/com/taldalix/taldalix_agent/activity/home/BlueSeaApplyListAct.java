@@ -61,7 +61,7 @@ public class BlueSeaApplyListAct extends BaseRefreshActivity<BlueSeaApplyListPre
                     // The keyword is stored before the reload is triggered, because loadData reads
                     // this field rather than the edit text.
                     searchKeyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -76,7 +76,7 @@ public class BlueSeaApplyListAct extends BaseRefreshActivity<BlueSeaApplyListPre
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -98,11 +98,11 @@ public class BlueSeaApplyListAct extends BaseRefreshActivity<BlueSeaApplyListPre
                             statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_down, 0);
                             // Maps the chosen row to its server code through the parallel array.
                             statusCode = statusCodes[index];
-                            refreshLayout.q();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
-                statusPopup.h0(layout);
+                statusPopup.showPopupWindow(layout);
             }
         });
     }
@@ -146,7 +146,7 @@ public class BlueSeaApplyListAct extends BaseRefreshActivity<BlueSeaApplyListPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void blueSeaMerRefresh(MerchantRefreshEvent event) {
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     StatusListPopup statusPopup;

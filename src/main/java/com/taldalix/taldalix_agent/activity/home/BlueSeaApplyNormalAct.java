@@ -30,9 +30,9 @@ import com.taldalix.taldalix_agent.utils.DateUtils;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
 import log.AppLogger;
 
@@ -137,7 +137,7 @@ public class BlueSeaApplyNormalAct extends BaseUploadActivity<MerchantActivityPr
         activityCode = getIntent().getIntExtra("activityCde", 5);
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText(merchant.getMerchantName());
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -227,7 +227,7 @@ public class BlueSeaApplyNormalAct extends BaseUploadActivity<MerchantActivityPr
     protected void onImagePath(String path) {
         WaitDialog.show(BlueSeaApplyNormalAct.this, "载入中...");
         // A random file name keeps repeated uploads from overwriting each other.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", path);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", path);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class BlueSeaApplyNormalAct extends BaseUploadActivity<MerchantActivityPr
         });
         // Location starts only after both permissions are granted. Refusal closes the screen. The
         // subscription is tied to the activity lifecycle.
-        getRxPermissions().l(
+        getRxPermissions().request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle())

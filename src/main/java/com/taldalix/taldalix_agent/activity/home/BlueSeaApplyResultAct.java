@@ -11,8 +11,8 @@ import com.taldalix.taldalix_agent.activity.MainAct;
 
 import event.MerchantRefreshEvent;
 
-import g3.a_2;
-import g3.d_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,13 +38,13 @@ public class BlueSeaApplyResultAct extends XActivity {
     public void initData(Bundle savedInstanceState) {
         // A missing extra gives -1, which falls through to MainAct.
         resultType =  getIntent().getIntExtra("",-1);
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
             }
         });
-        actionBar.setOnRightTextClickListener(new d_2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Posted before navigating, so registered list screens reload with the new status.

@@ -29,7 +29,7 @@ import com.taldalix.taldalix_agent.view.MerchantTypePopup;
 import com.taldalix.taldalix_agent.view.MerStatusPopup;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * One list screen serves several modes chosen by USE_TYPE_KEY. 0 or unknown is the full list with
@@ -91,7 +91,7 @@ public void initData(Bundle savedInstanceState) {
         actionBar.getRightTextView().setText("开新店");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 Bundle bundle = new Bundle();
@@ -106,7 +106,7 @@ public void initData(Bundle savedInstanceState) {
         actionBar.getRightTextView().setText("扫设备");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public void initData(Bundle savedInstanceState) {
         actionBar.getRightTextView().setText("申请记录");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityUtils.startActivity(MerRateChangeLogAct.class);
@@ -135,7 +135,7 @@ public void initData(Bundle savedInstanceState) {
         actionBar.getRightTextView().setText("申请记录");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityUtils.startActivity(MerAccChangeLogActivity.class);
@@ -365,7 +365,7 @@ public void initData(Bundle savedInstanceState) {
                         }
                     });
                 }
-                statusPopup.h0(filterLayout);
+                statusPopup.showPopupWindow(filterLayout);
             }
         });
         // 商户经营类别选择
@@ -389,7 +389,7 @@ public void initData(Bundle savedInstanceState) {
                         }
                     });
                 }
-                categoryPopup.h0(filterLayout);
+                categoryPopup.showPopupWindow(filterLayout);
             }
         });
     }

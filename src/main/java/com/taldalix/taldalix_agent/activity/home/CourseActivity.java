@@ -50,8 +50,8 @@ public class CourseActivity extends XActivity {
 
         // Cleared first, so running initData again does not add pages twice.
         fragments.clear();
-        fragments.add(CourseFragment.R("type_zy"));
-        fragments.add(CourseFragment.R("type_sc"));
+        fragments.add(CourseFragment.newInstance("type_zy"));
+        fragments.add(CourseFragment.newInstance("type_sc"));
         // The adapter is created only on the first call and is then reused.
         if (pagerAdapter == null) {
             pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);

@@ -60,8 +60,8 @@ public class DeviceIssuedAct extends XActivity {
         fragments.clear();
 
         // The order must match titles and the tab indices used in issuedEvent.
-        fragments.add(PageDeviceTypeFragment.R("not_issued_tag"));
-        fragments.add(PageDeviceTypeFragment.R("issue_tag"));
+        fragments.add(PageDeviceTypeFragment.newInstance("not_issued_tag"));
+        fragments.add(PageDeviceTypeFragment.newInstance("issue_tag"));
         // The adapter is created only on the first call and is then reused.
         if (pagerAdapter == null) {
             pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);

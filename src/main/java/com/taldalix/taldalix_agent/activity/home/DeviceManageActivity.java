@@ -8,7 +8,7 @@ import cn.taldalix.xdroidmvp.mvp.XActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.taldalix.taldalix_agent.R;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -50,7 +50,7 @@ public class DeviceManageActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

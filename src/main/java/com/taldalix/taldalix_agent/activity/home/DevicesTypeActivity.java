@@ -25,13 +25,13 @@ import com.taldalix.taldalix_agent.utils.FeatureFlags;
 import event.MerInfoFinishEvent;
 import event.UnbindDeviceEvent;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.List;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,7 +75,7 @@ public class DevicesTypeActivity extends XActivity<DeviceTypePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DevicesTypeActivity extends XActivity<DeviceTypePresenter> {
             ToastUtils.showShort("异常流程#type=" + pageType);
             return;
         }
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -125,14 +125,14 @@ public class DevicesTypeActivity extends XActivity<DeviceTypePresenter> {
             ActivityUtils.startActivity(bundle, NetSelDeviceAct.class);
         });
 
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDevices();
             }
         });
 
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
         loadDevices();
         // This runs after the add-merchant branch, so for page types 0 and 1 it replaces the "关闭"
         // text and click handler on the same view.

@@ -108,12 +108,12 @@ public class HistoryActivity extends XActivity<MerchantLoginCheckPresenter> {
         // Each later step is matched by contact phone and login name. greenDAO's unique() throws
         // if more than one row matches.
         AbstractDao stepTwoBeanDao = daoSession.getStepTwoBeanDao();
-        StepTwoBean deleteTwo = (StepTwoBean) stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.contactPhone.eq(deleteBean.getContact_phone()), StepTwoBeanDao.Properties.loginName.eq(deleteBean.getLogin_name())).unique();
+        StepTwoBean deleteTwo = (StepTwoBean) stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.Mobile.eq(deleteBean.getContact_phone()), StepTwoBeanDao.Properties.Login_name.eq(deleteBean.getLogin_name())).unique();
         if (deleteTwo != null)
             stepTwoBeanDao.delete(deleteTwo);
 
         AbstractDao stepThreeBeanDao = daoSession.getStepThreeBeanDao();
-        StepThreeBean deleteThree = (StepThreeBean) stepThreeBeanDao.queryBuilder().where(StepThreeBeanDao.Properties.contactPhone.eq(deleteBean.getContact_phone()), StepThreeBeanDao.Properties.loginName.eq(deleteBean.getLogin_name())).unique();
+        StepThreeBean deleteThree = (StepThreeBean) stepThreeBeanDao.queryBuilder().where(StepThreeBeanDao.Properties.Contact_phone.eq(deleteBean.getContact_phone()), StepThreeBeanDao.Properties.Login_name.eq(deleteBean.getLogin_name())).unique();
         if (deleteThree != null)
             stepThreeBeanDao.delete(deleteThree);
         AbstractDao stepFourBeanDao = daoSession.getStepFourBeanDao();

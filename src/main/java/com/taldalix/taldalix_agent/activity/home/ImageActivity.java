@@ -10,7 +10,7 @@ import cn.taldalix.xdroidmvp.mvp.XActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.R;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -36,7 +36,7 @@ public class ImageActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

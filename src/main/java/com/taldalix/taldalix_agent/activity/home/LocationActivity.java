@@ -26,7 +26,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.adapter.LocationAdapter;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import log.AppLogger;
 
@@ -66,7 +66,7 @@ public class LocationActivity extends XActivity {
         // as shown and agreed.
         ServiceSettings.updatePrivacyShow(context, true, true);
         ServiceSettings.updatePrivacyAgree(context, true);
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -119,7 +119,7 @@ public class LocationActivity extends XActivity {
 
         // Location starts only if both permissions are granted. A refusal shows a message and
         // finishes the page on dismiss.
-        getRxPermissions().l("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+        getRxPermissions().request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                 .compose(bindToLifecycle())
                 .subscribe(granted -> {
                     if (granted) {

@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.fragment.LoseMerOverviewFragment;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LostMerOverviewActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

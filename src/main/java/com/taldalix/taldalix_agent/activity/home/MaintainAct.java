@@ -24,7 +24,7 @@ import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * @desc : 商户维护
@@ -74,7 +74,7 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
         actionBar.getRightTextView().setText("扫设备");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 Bundle b = new Bundle();
@@ -109,10 +109,10 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
         for (SuperTextView item : new SuperTextView[]{comTab, waitTab, notTab}) {
             if (st.getId() == item.getId()) {
                 item.setTextColor(checked);
-                item.y(R.color.mainColor);
+                item.setSolid(R.color.mainColor);
             } else {
                 item.setTextColor(unchecked);
-                item.y(R.color.transparent);
+                item.setSolid(R.color.transparent);
             }
         }
     }
@@ -121,10 +121,10 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so launches with 1001 and 1002 both land here and are told
-        // apart only by resultCode. RESULT_OK from any child leads to q(). A result of 300 needs
+        // apart only by resultCode. RESULT_OK from any child leads to autoRefresh(). A result of 300 needs
         // data and carries the scan string in the "result" extra.
         if (resultCode == RESULT_OK) {
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
         } else if (resultCode == 300 && data != null) {
             //扫码
             String code = ImageUtils.parseScanResult(data.getStringExtra("result"));
@@ -148,7 +148,7 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
                     KeyboardUtils.hideSoftInput(searchEdit);
                     //执行查询，刷新列表
                     keyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -164,7 +164,7 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
                     KeyboardUtils.hideSoftInput(searchEdit);
                     //执行查询，刷新列表
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -200,7 +200,7 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
                 break;
         }
         // Runs for every tab tap, including a tap on the tab already selected.
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

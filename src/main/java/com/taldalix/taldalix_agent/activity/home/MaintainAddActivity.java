@@ -36,9 +36,9 @@ import com.taldalix.taldalix_agent.utils.ViewUtils;
 
 import imageloader.ImageLoader2;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -229,7 +229,7 @@ public class MaintainAddActivity extends BaseUploadActivity<MaintainAddPresenter
         });
         // Locating starts only once both permissions are granted; refusal shows a dialog that
         // closes the screen on dismiss. The subscription is tied to the activity lifecycle.
-        getRxPermissions().l(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        getRxPermissions().request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle()).subscribe(v -> {
                     if (v) {
                         locator.startLocation();
@@ -247,7 +247,7 @@ public class MaintainAddActivity extends BaseUploadActivity<MaintainAddPresenter
         // Null when the extra is absent; it is passed unchanged to saveMaintain.
         merchantId = getIntent().getStringExtra("merchantId");
         super.initData(bundle);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -176,22 +176,22 @@ public class MaintainLogAct extends BaseRefreshActivity<MaintainLogPresenter> {
                 case "主动完成":
                 case "按时完成":
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-                    tvBusinessStatus.C(resources.getColor(R.color.business_status_accept));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
                     break;
                 case "待巡检":
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-                    tvBusinessStatus.C(resources.getColor(R.color.not_issued_color));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
                     break;
                 case "超时未巡检":
                 case "超时完成":
                 case "未巡检":
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                    tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                     break;
                 // Unknown statuses get the same colour as the overdue group.
                 default:
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                    tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                     break;
             }
 
@@ -222,7 +222,7 @@ public class MaintainLogAct extends BaseRefreshActivity<MaintainLogPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -145,7 +145,7 @@ public class MaintainMapActivity extends XActivity {
                 });
 
         getRxPermissions()
-                .l(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle())
                 .subscribe(granted -> {
                     if (granted) {

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.constant.UserRole;
 import com.taldalix.taldalix_agent.persenter.SelectMerPresenter;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -103,7 +103,7 @@ public class ManageAct extends XActivity{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2(){
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener(){
 
             @Override
             public void onClick() {

@@ -33,11 +33,11 @@ import java.util.List;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import s2.Observable;
-import s2.ObservableEmitter;
-import s2.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import u2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 商户MCC类别选择列表
@@ -173,7 +173,7 @@ public class MccActivity extends XActivity<MccTypePresenter> {
                     }
                     emitter.onNext(result);
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<List<MccSmallBean>>bindToLifecycle())
                     .subscribe(new Consumer<List<MccSmallBean>>() {

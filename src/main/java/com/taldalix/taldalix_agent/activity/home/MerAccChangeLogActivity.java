@@ -94,9 +94,9 @@ public class MerAccChangeLogActivity extends BaseRefreshActivity<MerAccChangeLog
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         KeyboardUtils.hideSoftInput(searchEdit);
-                        // keyword must be set before refreshLayout.q(), since loadData reads it.
+                        // keyword must be set before refreshLayout.autoRefresh(), since loadData reads it.
                         keyword = searchEdit.getText().toString().trim();
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                         return true;
                 }
                 return false;
@@ -111,7 +111,7 @@ public class MerAccChangeLogActivity extends BaseRefreshActivity<MerAccChangeLog
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -85,7 +85,7 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -116,10 +116,10 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         KeyboardUtils.hideSoftInput(searchEdit);
-                        // keyword must be set before refreshLayout.q(), since loadData sends it
+                        // keyword must be set before refreshLayout.autoRefresh(), since loadData sends it
                         // together with status.
                         keyword = searchEdit.getText().toString().trim();
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                         return true;
                 }
                 return false;
@@ -134,7 +134,7 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -152,7 +152,7 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
 
     @Override
     public void onClick(View v) {
-        // status is updated before refreshLayout.q() so that loadData uses the new tab's value.
+        // status is updated before refreshLayout.autoRefresh() so that loadData uses the new tab's value.
         switch (v.getId()) {
             case R.id.stv_maintain_com:
                 selectTab(maintainComTab);
@@ -173,7 +173,7 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
             default:
                 break;
         }
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -188,10 +188,10 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
             SuperTextView t = tabs[i];
             if (tab.getId() == t.getId()) {
                 t.setTextColor(selectColor);
-                t.y(R.color.mainColor);
+                t.setSolid(R.color.mainColor);
             } else {
                 t.setTextColor(unselectColor);
-                t.y(R.color.transparent);
+                t.setSolid(R.color.transparent);
             }
         }
     }

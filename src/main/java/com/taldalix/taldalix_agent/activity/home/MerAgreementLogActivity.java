@@ -26,9 +26,9 @@ import com.taldalix.taldalix_agent.utils.DateUtils;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 import com.taldalix.taldalix_agent.view.MarkImageView;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.Date;
 import java.util.UUID;
@@ -222,7 +222,7 @@ public class MerAgreementLogActivity extends BaseUploadActivity<MerchantAgreemen
         dataBean = (MerAgreementBean.DataBean) getIntent().getSerializableExtra("data");
         ViewUtils.markRequired(redHintText);
         ViewUtils.markRequired(red2Text);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -323,31 +323,31 @@ public class MerAgreementLogActivity extends BaseUploadActivity<MerchantAgreemen
         switch (dataBean.getSignStatus()) {
             case 0:
                 businessStatusView.setTextColor(resources.getColor(R.color.not_issued_color));
-                businessStatusView.C(resources.getColor(R.color.not_issued_color));
+                businessStatusView.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 title = "待签约";
                 isEdit = true;
                 break;
             case 1:
                 businessStatusView.setTextColor(resources.getColor(R.color.business_status_wait));
-                businessStatusView.C(resources.getColor(R.color.business_status_wait));
+                businessStatusView.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 title = "签约中";
                 isEdit = false;
                 break;
             case 2:
                 businessStatusView.setTextColor(resources.getColor(R.color.business_status_accept));
-                businessStatusView.C(resources.getColor(R.color.business_status_accept));
+                businessStatusView.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 title = "已签约";
                 isEdit = false;
                 break;
             case 3:
                 businessStatusView.setTextColor(resources.getColor(R.color.business_status_turn));
-                businessStatusView.C(resources.getColor(R.color.business_status_turn));
+                businessStatusView.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 title = "签约失败";
                 isEdit = true;
                 break;
             default:
                 businessStatusView.setTextColor(resources.getColor(R.color.business_status_turn));
-                businessStatusView.C(resources.getColor(R.color.business_status_turn));
+                businessStatusView.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 title = "";
                 isEdit = false;
                 break;
@@ -393,7 +393,7 @@ public class MerAgreementLogActivity extends BaseUploadActivity<MerchantAgreemen
     @Override
     protected void onImagePath(String imagePath) {
         WaitDialog.show(this, "载入中...");
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", imagePath);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", imagePath);
     }
 
     public void uploadYsImgSuc(String backUrl, String cotaryUrl) {

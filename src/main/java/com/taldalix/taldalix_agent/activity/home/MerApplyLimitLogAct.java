@@ -66,7 +66,7 @@ public class MerApplyLimitLogAct extends BaseRefreshActivity<MerApplyLimitLogPre
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(clearEdit);
                     keyword = clearEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -82,7 +82,7 @@ public class MerApplyLimitLogAct extends BaseRefreshActivity<MerApplyLimitLogPre
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(clearEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

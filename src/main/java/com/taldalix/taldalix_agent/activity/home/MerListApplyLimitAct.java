@@ -25,7 +25,7 @@ import com.taldalix.taldalix_agent.persenter.MerchantApplyLimitPresenter2;
 import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * Picks a merchant to start a limit-adjustment application. The right action opens the record
@@ -56,7 +56,7 @@ public class MerListApplyLimitAct extends BaseRefreshActivity<MerchantApplyLimit
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(clearEdit);
                     keyword = clearEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -71,7 +71,7 @@ public class MerListApplyLimitAct extends BaseRefreshActivity<MerchantApplyLimit
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(clearEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class MerListApplyLimitAct extends BaseRefreshActivity<MerchantApplyLimit
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
         addSearchBar();
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityUtils.startActivityForResult(context, MerApplyLimitLogAct.class, 1001);
@@ -138,7 +138,7 @@ public class MerListApplyLimitAct extends BaseRefreshActivity<MerchantApplyLimit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.adapter.MerListStoreAdapter;
 import com.taldalix.taldalix_agent.model.MerchantFatherBean;
 import com.taldalix.taldalix_agent.persenter.MerchantStorePresenter;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * Paged list of chain stores belonging to the merchant id passed in the intent.
@@ -33,7 +33,7 @@ public class MerListStoreAct extends BaseRefreshActivity<MerchantStorePresenter>
         actionBar.getRightTextView().setText("开新店");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 Bundle bundle = new Bundle();
@@ -54,7 +54,7 @@ public class MerListStoreAct extends BaseRefreshActivity<MerchantStorePresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MerListWxAct extends BaseRefreshActivity<MerchantListPresenter> {
                     // The keyword is trimmed, so a query of only spaces searches with "". Until
                     // the first search or clear, keyword is null.
                     keyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -69,7 +69,7 @@ public class MerListWxAct extends BaseRefreshActivity<MerchantListPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
 
                 }
             }

@@ -56,7 +56,7 @@ public class MerRateChangeLogAct extends BaseRefreshActivity<RateChangeLogPresen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -71,7 +71,7 @@ public class MerRateChangeLogAct extends BaseRefreshActivity<RateChangeLogPresen
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
 
                 }
             }

@@ -25,7 +25,7 @@ import com.taldalix.taldalix_agent.persenter.MerWxDetailPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,9 +35,9 @@ import per.goweii.actionbarex.SimpleActionBar;
 
 import qrcode.QrCodeUtils;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class MerWxDetailActivity extends XActivity<MerWxDetailPresenter> {
     private SimpleActionBar actionBar;
@@ -102,7 +102,7 @@ public class MerWxDetailActivity extends XActivity<MerWxDetailPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 MerWxDetailActivity.this.finish();
@@ -134,13 +134,13 @@ public class MerWxDetailActivity extends XActivity<MerWxDetailPresenter> {
                                   // The logo is decoded again on every call.
                                   Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logo);
                                   Bitmap bitmap = QrCodeUtils.createQrCodeDefault(content,
-                                          BGAQRCodeUtil.g(context, 180),
+                                          BGAQRCodeUtil.dp2px(context, 180),
                                           Color.BLACK, logo);
                                   emitter.onNext(bitmap);
                               }
                           }
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(bitmap -> ivWx.setImageBitmap(bitmap), throwable -> {

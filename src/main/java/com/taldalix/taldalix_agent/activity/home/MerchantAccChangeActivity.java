@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.fragment.SettleInfoFragment;
 import com.taldalix.taldalix_agent.model.NetInfoShowBean;
 import com.taldalix.taldalix_agent.persenter.MerchantAccChangePresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -37,7 +37,7 @@ public class MerchantAccChangeActivity extends XActivity<MerchantAccChangePresen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 MerchantAccChangeActivity.this.finish();

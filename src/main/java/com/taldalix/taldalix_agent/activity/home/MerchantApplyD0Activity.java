@@ -21,7 +21,7 @@ import com.taldalix.taldalix_agent.model.ValueRateBean;
 import com.taldalix.taldalix_agent.persenter.MerchantApplyD0Presenter;
 import com.taldalix.taldalix_agent.view.CalFloatNumView;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class MerchantApplyD0Activity extends XActivity<MerchantApplyD0Presenter>
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -24,7 +24,7 @@ import com.taldalix.taldalix_agent.model.MerApplyLimitInfo;
 import com.taldalix.taldalix_agent.model.MerLimitRecord;
 import com.taldalix.taldalix_agent.persenter.MerchantApplyLimitPresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MerchantApplyLimitActivity extends XActivity<MerchantApplyLimitPres
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

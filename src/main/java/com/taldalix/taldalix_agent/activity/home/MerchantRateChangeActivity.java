@@ -23,7 +23,7 @@ import com.taldalix.taldalix_agent.model.ValueRateBean;
 import com.taldalix.taldalix_agent.persenter.RateChangePresenter;
 import com.taldalix.taldalix_agent.view.CalFloatNumView;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class MerchantRateChangeActivity extends XActivity<RateChangePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -20,13 +20,13 @@ import com.taldalix.taldalix_agent.adapter.MerchantReplenishAdapter;
 import com.taldalix.taldalix_agent.model.MerchantBean;
 import com.taldalix.taldalix_agent.persenter.MerchantReplenishPresenter;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.List;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -78,13 +78,13 @@ public class MerchantReplenishActivity extends XActivity<MerchantReplenishPresen
         // Any path that dismisses the dialog, whatever caused it, also reaches the refresh layout
         // call below.
         super.disDialog();
-        this.refreshLayout.y();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        this.actionBar.setOnLeftImageClickListener(new a_2() {
+        this.actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             public void onClick() {
                 finish();
             }
@@ -132,14 +132,14 @@ public class MerchantReplenishActivity extends XActivity<MerchantReplenishPresen
                 }
             }
         });
-        this.refreshLayout.N(new c_2() {
-            public void a(i_2 refreshLayout) {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Uses the same "3" argument as the initial load in initData; keep the two in
                 // step.
                 MerchantReplenishActivity.this.getP().loadMerchantList("3");
             }
         });
-        this.refreshLayout.s();
+        this.refreshLayout.autoRefreshAnimationOnly();
         getP().loadMerchantList("3");
     }
 

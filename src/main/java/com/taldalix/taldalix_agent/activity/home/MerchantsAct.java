@@ -41,7 +41,7 @@ public class MerchantsAct extends BaseRefreshActivity<MerchantsPresenter> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) { // 点击EditText的搜索按钮事件
                     KeyboardUtils.hideSoftInput(searchInput);
                     searchKeyword = searchInput.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     // Consuming the search action stops the IME's default handling; any other
                     // action returns false and falls through.
                     return true;
@@ -58,7 +58,7 @@ public class MerchantsAct extends BaseRefreshActivity<MerchantsPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchInput);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -34,7 +34,7 @@ import com.taldalix.taldalix_agent.view.VerificationCodeTimer;
 
 import dao.DaoSession;
 
-import k.a_2;
+import router.ActivityJumper;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -132,7 +132,7 @@ public class NetInfoAuthActivity extends XActivity<NetInfoAuthPresenter> {
             finish();
         });
         this.actionBar.getRightTextView().setOnClickListener(view -> {
-                a_2.c(NetInfoAuthActivity.this).k(PrepareMerchantActivity.class).b();
+                ActivityJumper.newIntent(NetInfoAuthActivity.this).to(PrepareMerchantActivity.class).launch();
             });
         // 60 000 ms total in 1 000 ms ticks, i.e. 60 ticks; when it ends a fresh picture code is
         // requested.
@@ -218,15 +218,15 @@ public class NetInfoAuthActivity extends XActivity<NetInfoAuthPresenter> {
         String agent_mobile = SPUtils.getInstance().getString("mobile");
         String mer_login_name = SPUtils.getInstance().getString("mer_login_name");
         AbstractDao stepOneBeanDao = daoSession.getStepOneBeanDao();
-        StepOneBean stepOneBean = (StepOneBean) stepOneBeanDao.queryBuilder().where(StepOneBeanDao.Properties.Agent_id.eq(aid),
+        StepOneBean stepOneBean = (StepOneBean) stepOneBeanDao.queryBuilder().where(StepOneBeanDao.Properties.AgentId.eq(aid),
                 StepOneBeanDao.Properties.Contact_phone.eq(agent_mobile),
                 StepOneBeanDao.Properties.Login_name.eq(mer_login_name)).unique();
         // Step two and three drafts are only removed when a step one draft exists for the same
         // keys.
         if (stepOneBean != null) {
             AbstractDao stepTwoBeanDao = daoSession.getStepTwoBeanDao();
-            StepTwoBean stepTwoBean = (StepTwoBean) stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.Agent_id.eq(aid),
-                    StepTwoBeanDao.Properties.Contact_phone.eq(agent_mobile),
+            StepTwoBean stepTwoBean = (StepTwoBean) stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.AgentId.eq(aid),
+                    StepTwoBeanDao.Properties.Mobile.eq(agent_mobile),
                     StepTwoBeanDao.Properties.Login_name.eq(mer_login_name)).unique();
             if (stepTwoBean != null) {
                 stepTwoBeanDao.delete(stepTwoBean);
@@ -234,7 +234,7 @@ public class NetInfoAuthActivity extends XActivity<NetInfoAuthPresenter> {
 
             AbstractDao stepThreeBeanDao = daoSession.getStepThreeBeanDao();
             StepThreeBean stepThreeBean = (StepThreeBean) stepThreeBeanDao.queryBuilder().where(StepThreeBeanDao.Properties.Contact_phone.eq(stepOneBean.getContact_phone()),
-                    StepThreeBeanDao.Properties.Agent_id.eq(aid),
+                    StepThreeBeanDao.Properties.AgentId.eq(aid),
                     StepThreeBeanDao.Properties.Login_name.eq(mer_login_name)).unique();
             if (stepThreeBean != null) {
                 stepThreeBeanDao.delete(stepThreeBean);

@@ -176,11 +176,11 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                 // Only INVISIBLE counts as closed; any other visibility makes this click hide the
                 // box.
                 if (popBoxLayout.getVisibility() == View.INVISIBLE) {
-                    getP().showMachineBox();
+                    getP().slideInPanel();
                     return;
                 }
 
-                getP().hideMachineBox();
+                getP().slideOutPanel();
                 break;
             case R.id.rl_machine_box_clear:
                 machineAdapter.getData().clear();
@@ -205,7 +205,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                     // With NET_AUTH_CODE_TYPE 1, the presenter's auth-code devices are submitted
                     // along with the picked ones.
                     if (getIntent().getIntExtra("NET_AUTH_CODE_TYPE", 0) == 1) {
-                        selectedList.addAll(getP().getAuthCodeDevices());
+                        selectedList.addAll(getP().loadCachedDevices());
                     }
 
                     MessageDialog.show(this, "提示", "确定提交商户？", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -225,7 +225,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                                 // step is clickable only when the count is above zero.
                                 SelDeviceBean firstDevice = (SelDeviceBean) selectedList.get(0);
                                 addDeviceBean.setDeviceNo(firstDevice.getDeviceNo());
-                                getP().addDevice(addDeviceBean);
+                                getP().updateDevice(addDeviceBean);
 
                                 return false;
                             }
@@ -235,7 +235,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                     MessageDialog.show(this, "提示", "确认解绑设备？").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            getP().unbindDevices(selectedList, merchantId);
+                            getP().turnOffDevices(selectedList, merchantId);
                             return false;
                         }
                     });
@@ -339,18 +339,18 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
     public void requestDeviceList() {
         if (actionType != 2 && actionType != 3) {
             if (actionType == 5) {
-                getP().requestDevices(this.deviceType, 3, merchantId, searchEditText.getText().toString());
+                getP().loadDeviceList(this.deviceType, 3, merchantId, searchEditText.getText().toString());
             } else if (actionType == 4) {
-                getP().requestDevices(this.deviceType, 4, merchantId, searchEditText.getText().toString());
+                getP().loadDeviceList(this.deviceType, 4, merchantId, searchEditText.getText().toString());
             } else if (actionType == 0) {
-                getP().requestDevices(this.deviceType, 2, merchantId, searchEditText.getText().toString());
+                getP().loadDeviceList(this.deviceType, 2, merchantId, searchEditText.getText().toString());
             } else if (actionType == 1) {
-                getP().requestDevices(this.deviceType, 2, merchantId, searchEditText.getText().toString());
+                getP().loadDeviceList(this.deviceType, 2, merchantId, searchEditText.getText().toString());
             } else {
-                getP().requestDevices(this.deviceType, 2, "", searchEditText.getText().toString());
+                getP().loadDeviceList(this.deviceType, 2, "", searchEditText.getText().toString());
             }
         } else {
-            getP().requestDevices(this.deviceType, 7, merchantId, searchEditText.getText().toString());
+            getP().loadDeviceList(this.deviceType, 7, merchantId, searchEditText.getText().toString());
         }
 
     }
@@ -393,7 +393,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                 public void run() {
                     View root = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     sectionAdapter.addFooterView(root);
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }, 400L);
         }
@@ -454,8 +454,8 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        this.refreshLayout.y();
-        this.refreshLayout.t();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -521,19 +521,19 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
         this.contentRecycler.setAdapter(this.sectionAdapter);
         this.sectionAdapter.setEmptyView(R.layout.layout_jiju_empty, this.contentRecycler);
         this.machineAdapter = new MachineAdapter(this.machineData);
-        this.machineAdapter.setFooterView(this.getP().createFooterView());
+        this.machineAdapter.setFooterView(this.getP().createHeaderSpacer());
         this.machineBoxRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.machineBoxRecycler.setAdapter(this.machineAdapter);
         SPUtils.getInstance().getString("mobile");
         SPUtils.getInstance().getString("mer_login_name");
         SPUtils.getInstance().getString("agent_id_key");
-        this.refreshLayout.e(true);
-        this.refreshLayout.I(true);
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(true);
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 (getP()).pageNo = 1;
-                NetSelDeviceAct.this.refreshLayout.I(true);
+                NetSelDeviceAct.this.refreshLayout.setEnableLoadMore(true);
                 NetSelDeviceAct.this.sectionAdapter.removeAllFooterView();
                 NetSelDeviceAct.this.requestDeviceList();
             }
@@ -579,7 +579,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
         this.shadowLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                getP().hideMachineBox();
+                getP().slideOutPanel();
                 // Returning true consumes every touch on the shadow, so nothing behind it reacts
                 // while the box is open.
                 return true;
@@ -604,7 +604,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH.
                 if (actionId == 3) {
-                    NetSelDeviceAct.this.refreshLayout.q();
+                    NetSelDeviceAct.this.refreshLayout.autoRefresh();
                     KeyboardUtils.hideSoftInput(searchEditText);
                     return true;
                 } else {
@@ -618,12 +618,12 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                 super.onTextChanged(s, start, before, count);
                 // Clearing the search text reloads the unfiltered list.
                 if (TextUtils.isEmpty(s)) {
-                    NetSelDeviceAct.this.refreshLayout.q();
+                    NetSelDeviceAct.this.refreshLayout.autoRefresh();
                 }
 
             }
         });
-        this.refreshLayout.s();
+        this.refreshLayout.autoRefreshAnimationOnly();
         this.requestDeviceList();
         // The saved box is restored only for actionType 0, the only type whose box is saved.
         if (this.actionType == 0) {

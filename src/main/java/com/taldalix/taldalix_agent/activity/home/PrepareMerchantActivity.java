@@ -146,7 +146,7 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
                     // loadData reads searchKeyword, so the keyword is stored before the reload
                     // starts.
                     searchKeyword = etSearchContent.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -162,7 +162,7 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(etSearchContent);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -211,7 +211,7 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
         updateSelectionUi();
         toggleEditMode();
         //重新加载后台数据
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
 

@@ -27,7 +27,7 @@ import com.taldalix.taldalix_agent.net.HttpNetParams;
 import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Scans a code and returns it under "result" with result code 300. In "net-in" mode the server
  * must accept the device first.
  */
-public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_2 {
+public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.Delegate {
     private static final String TAG = "QrScanActivity";
     /**
      * 二维码扫描控件
@@ -69,16 +69,16 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
     }
 
     @Override
-    public void h(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(TAG, "打开相机出错");
     }
 
     @Override
-    public void f(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "result:" + result);
         // The raw scan text is passed through ImageUtils.parseResult before use in either branch.
         result = ImageUtils.parseResult(result);
@@ -108,7 +108,7 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
 
 
         actionBar = findViewById(R.id.action_bar);
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -139,11 +139,11 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
             PackageManager pm = getPackageManager();
             pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
             if (!flashOn) {
-                scanView.o();
+                scanView.openFlashlight();
                 this.lightButton.setImageResource(R.mipmap.mo_scanner_light_light);
 
             } else {
-                scanView.c();
+                scanView.closeFlashlight();
                 this.lightButton.setImageResource(R.mipmap.mo_scanner_light_dark);
             }
             // 切换状态
@@ -157,7 +157,7 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
 
     @Override
     protected void onDestroy() {
-        scanView.k();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -165,14 +165,14 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
     protected void onStart() {
         super.onStart();
         // 开启摄像头预览
-        scanView.v();
+        scanView.startCamera();
         // 开始识别
-        scanView.z();
+        scanView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        scanView.A();
+        scanView.stopCamera();
         super.onStop();
     }
 
@@ -188,14 +188,14 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
         WaitDialog.show(this, "加载中...");
 
         Api.getApiServiceV2().postV2("device/checkDevice", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
                         TipDialog.dismiss();
-                        scanView.B();
+                        scanView.startSpot();
                         MessageDialog.show(QrScanActivity.this, "提示", error.getMessage()).setOnDismissListener(new OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -222,7 +222,7 @@ public class QrScanActivity extends RxAppCompatActivity implements QRCodeView.f_
                             setResult(300, intent);
                             finish();
                         } else {
-                            scanView.B();
+                            scanView.startSpot();
                             MessageDialog.show(QrScanActivity.this, "提示", "该设备不能添加").setOnDismissListener(new OnDismissListener() {
                                 @Override
                                 public void onDismiss() {

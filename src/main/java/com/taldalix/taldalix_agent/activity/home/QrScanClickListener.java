@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.utils.PermissionRequester;
 
-import actionbar.OnRightClickListener;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
 /**
  * Asks for the camera permission, then opens the scanner with request code 0. The scan comes back
  * through NetSelDeviceAct.onActivityResult as result code 300.
  */
-class QrScanClickListener implements OnRightClickListener {
+class QrScanClickListener implements OnRightImageClickListener {
     final NetSelDeviceAct activity;
 
     QrScanClickListener(NetSelDeviceAct act) {

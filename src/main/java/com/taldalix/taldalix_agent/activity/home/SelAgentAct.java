@@ -21,8 +21,8 @@ import com.taldalix.taldalix_agent.adapter.SelAgentAdapter;
 import com.taldalix.taldalix_agent.model.SearchAgentBean;
 import com.taldalix.taldalix_agent.persenter.DeviceHairPresenter;
 
-import events.IssueSuccessEvent;
-import events.IssuedEvent;
+import event.IssueSuccessEvent;
+import event.IssuedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,10 +45,10 @@ import java.util.Map;
 
 import router.ActivityJumper;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -287,8 +287,8 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout2.y();
-        refreshLayout2.t();
+        refreshLayout2.finishRefresh();
+        refreshLayout2.finishLoadMore();
     }
 
     /**
@@ -338,7 +338,7 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
                 public void run() {
                     View view = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     deviceAdapter.setFooterView(view);
-                    refreshLayout2.I(false);
+                    refreshLayout2.setEnableLoadMore(false);
                 }
             }, 400);
         }
@@ -428,7 +428,7 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    refreshLayout2.q();
+                    refreshLayout2.autoRefresh();
                     KeyboardUtils.hideSoftInput(searchEditText);
                     return true;
                 }
@@ -442,7 +442,7 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
                 super.onTextChanged(s, start, before, count);
                 // Clearing the field reloads without a search filter.
                 if(TextUtils.isEmpty(s)) {
-                    refreshLayout2.q();
+                    refreshLayout2.autoRefresh();
                 }
             }
         });
@@ -456,15 +456,15 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
             }
         });
 
-        refreshLayout2.e(true);
-        refreshLayout2.I(true);
-        refreshLayout2.N(new OnRefreshListener() {
+        refreshLayout2.setEnableRefresh(true);
+        refreshLayout2.setEnableLoadMore(true);
+        refreshLayout2.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts at page 1. Dropping all footers, the end footer included,
                 // lets onDevicesLoaded add it again.
                 getP().pageNo = 1;
-                refreshLayout2.I(true);
+                refreshLayout2.setEnableLoadMore(true);
                 deviceAdapter.removeAllFooterView();
                 // The search text is read at load time, so edits made without pressing search
                 // still apply.
@@ -472,14 +472,14 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
             }
         });
 
-        refreshLayout2.M(new OnLoadMoreListener() {
+        refreshLayout2.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 getP().loadDevices(deviceType, actionState, searchEditText.getText().toString());
             }
         });
 
-        refreshLayout2.s();
+        refreshLayout2.autoRefreshAnimationOnly();
 
         getP().loadDevices(deviceType, actionState, searchEditText.getText().toString());
     }

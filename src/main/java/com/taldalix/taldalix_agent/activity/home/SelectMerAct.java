@@ -26,7 +26,7 @@ import com.taldalix.taldalix_agent.persenter.SelectMerPresenter;
 import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import actionbar.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * With keyType 1, a tapped merchant starts AuthOneActivity. Any other value offers a D0
@@ -74,7 +74,7 @@ public class SelectMerAct extends BaseRefreshActivity<SelectMerPresenter> {
     TextView currentNumView;//当前数量
 
     private void initListeners() {
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityUtils.startActivityForResult(context, MerRecordAct.class, 1001);
@@ -114,7 +114,7 @@ public class SelectMerAct extends BaseRefreshActivity<SelectMerPresenter> {
                     // The trimmed keyword is what loadData sends. An empty field resets it to ""
                     // below.
                     keyword = editText.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -129,7 +129,7 @@ public class SelectMerAct extends BaseRefreshActivity<SelectMerPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(editText);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
 
             }
@@ -156,7 +156,7 @@ public class SelectMerAct extends BaseRefreshActivity<SelectMerPresenter> {
         // Reloads after any returned activity, whatever the requestCode or resultCode.
         super.onActivityResult(requestCode, resultCode, data);
 
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import helper.ActivityHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -37,7 +37,7 @@ import per.goweii.actionbarex.SimpleActionBar;
 public class ServiceProAct extends XActivity<DeviceBindPresenter> implements UploadCallback {
 
     private SimpleActionBar actionBar;
-    public ActivityHelper activityHelper;
+    public RxPermissions activityHelper;
     public OssUploader ossUploader;
 
     @Override
@@ -72,7 +72,7 @@ public class ServiceProAct extends XActivity<DeviceBindPresenter> implements Upl
             }
         });
 
-        activityHelper = new ActivityHelper(this);
+        activityHelper = new RxPermissions(this);
 
         ossUploader = new OssUploader();
         // The uploader is set up off the main thread. The callbacks route UI work through

@@ -110,13 +110,13 @@ public class SubmitResultActivity extends XActivity {
         String merLoginName = SPUtils.getInstance().getString("mer_login_name");
 
         AbstractDao<StepOneBean, ?> onedao = daoSession.getStepOneBeanDao();
-        StepOneBean stepOneBean = onedao.queryBuilder().where(StepOneBeanDao.Properties.Agent_id.eq(agentId), StepOneBeanDao.Properties.Contact_phone.eq(loginPhone),
+        StepOneBean stepOneBean = onedao.queryBuilder().where(StepOneBeanDao.Properties.AgentId.eq(agentId), StepOneBeanDao.Properties.Contact_phone.eq(loginPhone),
                 StepOneBeanDao.Properties.Login_name.eq(merLoginName)).unique();
         // Step two and step three rows are only removed when a step one row exists.
         if (stepOneBean != null) {
 
             AbstractDao<StepTwoBean, ?> twoDao = daoSession.getStepTwoBeanDao();
-            StepTwoBean stepTwoBean = twoDao.queryBuilder().where(StepTwoBeanDao.Properties.Agent_id.eq(agentId), StepTwoBeanDao.Properties.Contact_phone.eq(loginPhone),
+            StepTwoBean stepTwoBean = twoDao.queryBuilder().where(StepTwoBeanDao.Properties.AgentId.eq(agentId), StepTwoBeanDao.Properties.Mobile.eq(loginPhone),
                     StepTwoBeanDao.Properties.Login_name.eq(merLoginName)).unique();
             if (stepTwoBean != null) {
                 //存在
@@ -126,7 +126,7 @@ public class SubmitResultActivity extends XActivity {
             AbstractDao<StepThreeBean, ?> threeDao = daoSession.getStepThreeBeanDao();
             // This contact phone equals loginPhone, because the step one query filtered on it.
             StepThreeBean stepThreeBean = threeDao.queryBuilder().where(StepThreeBeanDao.Properties.Contact_phone.eq(stepOneBean.getContact_phone()),
-                    StepThreeBeanDao.Properties.Agent_id.eq(agentId), StepThreeBeanDao.Properties.Login_name.eq(merLoginName)).unique();
+                    StepThreeBeanDao.Properties.AgentId.eq(agentId), StepThreeBeanDao.Properties.Login_name.eq(merLoginName)).unique();
             if (stepThreeBean != null) {
                 //存在
                 threeDao.delete(stepThreeBean);

@@ -16,12 +16,12 @@ import com.taldalix.taldalix_agent.persenter.MerchantOrderPresenter;
 import com.taldalix.taldalix_agent.utils.UserSession;
 import com.taldalix.taldalix_agent.view.SelectInfoPopup;
 
-import g3.d_2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a_2;
+import router.ActivityJumper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -55,11 +55,11 @@ public class AllStoreActivity extends BaseRefreshActivity<MerchantOrderPresenter
      */
     private void showFilterPopup(List deviceInfos) {
         selectInfoPopup = new SelectInfoPopup(this,deviceInfos);
-        selectInfoPopup.d0(Gravity.BOTTOM);
-        selectInfoPopup.W(true);
-        selectInfoPopup.b0(false);
+        selectInfoPopup.setPopupGravity(Gravity.BOTTOM);
+        selectInfoPopup.setAlignBackground(true);
+        selectInfoPopup.setOutSideDismiss(false);
 
-        selectInfoPopup.Z(new BasePopupWindow.i_2() {
+        selectInfoPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Restores the back icon that the filter button swaps for the close icon while the
@@ -115,10 +115,10 @@ public class AllStoreActivity extends BaseRefreshActivity<MerchantOrderPresenter
                 // Header rows open nothing; only data rows open the trade detail, passing their
                 // orderId.
                 if(!item.isHeader){
-                    a_2.c(AllStoreActivity.this)
-                            .k(TradeContentAct.class)
-                            .i("orderId",item.getDataBean().getOrderId())
-                            .b();
+                    ActivityJumper.newIntent(AllStoreActivity.this)
+                            .to(TradeContentAct.class)
+                            .putString("orderId",item.getDataBean().getOrderId())
+                            .launch();
                 }
             }
         });
@@ -166,7 +166,7 @@ public class AllStoreActivity extends BaseRefreshActivity<MerchantOrderPresenter
         actionBar.getTitleTextView().setText("交易明细");
         actionBar.getRightTextView().setText("筛选");
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new d_2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // If no device list has arrived yet, an empty popup is built first, so the toggle
@@ -176,9 +176,9 @@ public class AllStoreActivity extends BaseRefreshActivity<MerchantOrderPresenter
                 }
                 // Toggles the popup: opening switches the left icon to "close"; a second tap
                 // dismisses it.
-                if(!selectInfoPopup.J()){
+                if(!selectInfoPopup.isShowing()){
                     actionBar.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-                    selectInfoPopup.h0(actionBar);
+                    selectInfoPopup.showPopupWindow(actionBar);
                 }else{
                     disDialog();
                 }

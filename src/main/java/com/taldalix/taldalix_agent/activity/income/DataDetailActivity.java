@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.fragment.DataDetailFragment;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class DataDetailActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -19,14 +19,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import o.a_2;
-import o.f_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import q.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Picks a start and end date and returns them with a readable label; the left text returns
@@ -216,26 +216,26 @@ public class SelectTimeAct extends XActivity {
      * yyyy-MM-dd, the format the rest of this screen parses.
      */
     private void showDatePicker(TextView dateText, Calendar startDate, Calendar endDate) {
-        c_2 pickerView = new b_2(this, null)
-                .l(new f_2() {
+        TimePickerView pickerView = new TimePickerBuilder(this, null)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         dateText.setText(TimeUtils.date2String(date,new SimpleDateFormat("yyyy-MM-dd")));
                     }
                 })
-                .i(R.layout.pickerview_custom_time, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
 
                     }
                 })
-                .h("年", "月", "日", "", "", "")
-                .j(startDate, endDate)
-                .g(contentContainer)
-                .b();
+                .setLabel("年", "月", "日", "", "", "")
+                .setRangDate(startDate, endDate)
+                .setDecorView(contentContainer)
+                .build();
 
-        pickerView.s(false);
-        pickerView.D(Calendar.getInstance());
-        pickerView.w(false);
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setDate(Calendar.getInstance());
+        pickerView.show(false);
     }
 }

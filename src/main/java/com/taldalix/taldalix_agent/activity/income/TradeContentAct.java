@@ -95,7 +95,7 @@ public class TradeContentAct extends XActivity<TradeContentPresenter> {
         float rotation = currentVisibility == View.GONE ? 180f : 0f;
         int newVisibility = currentVisibility == View.GONE ? View.VISIBLE : View.GONE;
 
-        stv_settle_money.z(rotation);
+        stv_settle_money.setDrawableRotate(rotation);
         ll_fee.setVisibility(newVisibility);
     }
 

@@ -88,9 +88,9 @@ public class TranDetailAct extends BaseRefreshActivity<TranDetailPresenter> {
     private void initFilterPopup() {
         Calendar now = Calendar.getInstance();
         filterPopup = new DateRangePopup(this, now);
-        filterPopup.f0(ScreenUtils.getScreenWidth());
-        filterPopup.d0(Gravity.BOTTOM);
-        filterPopup.W(true);
+        filterPopup.setWidth(ScreenUtils.getScreenWidth());
+        filterPopup.setPopupGravity(Gravity.BOTTOM);
+        filterPopup.setAlignBackground(true);
         filterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -99,7 +99,7 @@ public class TranDetailAct extends BaseRefreshActivity<TranDetailPresenter> {
                 actionBar3.getLeftImageView().setImageResource(R.mipmap.icon_back);
             }
         });
-        filterPopup.setDateRangeListener(new DateRangePopup.DateRangeListener() {
+        filterPopup.setListener(new DateRangePopup.DateRangeListener() {
             @Override
             public void onRangeSelected(String start, String end) {
                 // The picked range replaces the old one, and the header text is updated before the
@@ -107,7 +107,7 @@ public class TranDetailAct extends BaseRefreshActivity<TranDetailPresenter> {
                 startDate = start;
                 endDate = end;
                 timeView.setText(formatDateRange(startDate, endDate));
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -117,12 +117,12 @@ public class TranDetailAct extends BaseRefreshActivity<TranDetailPresenter> {
         actionBar3.getRightTextView().setText("筛选");
         actionBar3.getRightTextView().setVisibility(View.VISIBLE);
         actionBar3.setOnRightTextClickListener(() -> {
-            if (filterPopup.J()) {
-                filterPopup.x();
+            if (filterPopup.isShowing()) {
+                filterPopup.dismiss();
                 return;
             }
             actionBar3.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-            filterPopup.h0(actionBar3);
+            filterPopup.showPopupWindow(actionBar3);
         });
     }
 

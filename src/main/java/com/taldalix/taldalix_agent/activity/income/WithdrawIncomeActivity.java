@@ -61,9 +61,9 @@ public class WithdrawIncomeActivity extends BaseRefreshActivity<WithdrawIncomePr
     private void initFilterPopup() {
         // Unlike TranDetailAct, this popup is built without a starting Calendar.
         filterPopup = new DateRangePopup(this);
-        filterPopup.f0(ScreenUtils.getScreenWidth());
-        filterPopup.d0(Gravity.BOTTOM);
-        filterPopup.W(true);
+        filterPopup.setWidth(ScreenUtils.getScreenWidth());
+        filterPopup.setPopupGravity(Gravity.BOTTOM);
+        filterPopup.setAlignBackground(true);
         filterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -71,13 +71,13 @@ public class WithdrawIncomeActivity extends BaseRefreshActivity<WithdrawIncomePr
                 actionBar.getLeftImageView().setImageResource(R.mipmap.icon_back);
             }
         });
-        filterPopup.setDateRangeListener(new DateRangePopup.DateRangeListener() {
+        filterPopup.setListener(new DateRangePopup.DateRangeListener() {
             @Override
             public void onRangeSelected(String start, String end) {
                 startDate = start;
                 endDate = end;
                 timeView.setText(formatDateRange(startDate, endDate));
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -87,12 +87,12 @@ public class WithdrawIncomeActivity extends BaseRefreshActivity<WithdrawIncomePr
         actionBar.getRightTextView().setText("筛选");
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
         actionBar.setOnRightTextClickListener(() -> {
-            if (filterPopup.J()) {
-                filterPopup.x();
+            if (filterPopup.isShowing()) {
+                filterPopup.dismiss();
                 return;
             }
             actionBar.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-            filterPopup.h0(actionBar);
+            filterPopup.showPopupWindow(actionBar);
         });
     }
 

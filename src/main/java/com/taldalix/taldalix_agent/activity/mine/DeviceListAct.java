@@ -55,7 +55,7 @@ public class DeviceListAct extends BaseRefreshActivity<DeviceListPresenter> {
                     // The keyword is trimmed. Only the IME search action runs a search, and that
                     // event is consumed.
                     searchKeyword = input.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     KeyboardUtils.hideSoftInput(input);
                     return true;
                 }
@@ -70,7 +70,7 @@ public class DeviceListAct extends BaseRefreshActivity<DeviceListPresenter> {
                 // search action.
                 if (TextUtils.isEmpty(s)) {
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -153,11 +153,11 @@ public class ModifyPwdAct extends XActivity<ResetPasswordPresenter> implements M
         actionBar.getLeftImageView().setOnClickListener(view -> finish());
         pwdEdit.setmRight(ConvertUtils.dp2px(8));
         InputWatcherUtils.watchInputs(confirmButton, phoneEdit, codeEdit, pwdEdit);
-        refreshLayout.e(false);
-        refreshLayout.I(false);
-        refreshLayout.K(true);
-        refreshLayout.J(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
         // The countdown runs 60 000 ms in 1 000 ms ticks, which is 60 one-second steps on
         // sendCodeText. It only starts from showMsgCode, after a code was actually sent.
         countDownTimer = new VerificationCodeTimer(sendCodeText, 60000, 1000);

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.model.MsgAllbean;
 import com.taldalix.taldalix_agent.persenter.MessagePresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import router.ActivityJumper;
 
@@ -78,7 +78,7 @@ public class MsgActivity extends XActivity<MessagePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

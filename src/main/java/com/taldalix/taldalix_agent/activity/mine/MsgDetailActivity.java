@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.model.MsgListBean;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -43,7 +43,7 @@ public class MsgDetailActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -14,7 +14,7 @@ import com.taldalix.taldalix_agent.adapter.MsgAdapter;
 import com.taldalix.taldalix_agent.model.MsgListBean;
 import com.taldalix.taldalix_agent.persenter.MsgListPresenter;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MsgListActivity extends BaseRefreshActivity<MsgListPresenter> {
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
         actionBar.getRightTextView().setTextColor(getResources().getColor(R.color.black));
         actionBar.getRightTextView().setGravity(Gravity.CENTER);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // The menu index selects the action: 0 clears, 1 marks everything read. Both apply
@@ -86,7 +86,7 @@ public class MsgListActivity extends BaseRefreshActivity<MsgListPresenter> {
     }
 
     public void finishRefresh() {
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     public void clearAdapterData() {

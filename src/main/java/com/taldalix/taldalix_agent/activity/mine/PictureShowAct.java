@@ -20,7 +20,7 @@ public class PictureShowAct extends XActivity {
     private SimpleActionBar actionBar;
     private ImageView pictureView;
 
-    private RequestOptions glideOptions = new RequestOptions().l();
+    private RequestOptions glideOptions = new RequestOptions().fitCenter();
 
     @Override
     public int getLayoutId() {

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.model.AgentBriefInfoBean;
 import com.taldalix.taldalix_agent.persenter.AgentBriefInfoPresenter;
 import com.taldalix.taldalix_agent.utils.MaskUtils;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -48,7 +48,7 @@ public class RealNameActivity extends XActivity<AgentBriefInfoPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

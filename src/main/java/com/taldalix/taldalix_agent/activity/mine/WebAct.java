@@ -28,7 +28,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.utils.SoftKeyboardResizer;
 
 import per.goweii.actionbarex.SimpleActionBar;
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 public class WebAct extends XActivity {
 
@@ -91,7 +91,7 @@ public class WebAct extends XActivity {
             startHost = Uri.parse(url).getHost();
             if(TextUtils.isEmpty(pageName)) {
                 actionBar.setVisibility(View.GONE);
-                int top=g_2.b(this);
+                int top=StatusBarCompat.getStatusBarHeight(this);
                 contentLayout.setPadding(0,top,0,0);
             }else{
                 actionBar.getTitleTextView().setText(pageName);

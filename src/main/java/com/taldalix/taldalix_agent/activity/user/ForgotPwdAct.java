@@ -171,11 +171,11 @@ public class ForgotPwdAct extends XActivity<ResetPasswordPresenter> implements M
         );
 
 
-        refreshLayout.e(false);
-        refreshLayout.I(false);
-        refreshLayout.K(true);
-        refreshLayout.J(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
 
     }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.taldalix.taldalix_agent.model.datagram.exception.DatagramException;
 import com.taldalix.taldalix_agent.utils.CryptoUtils;
 import com.taldalix.taldalix_agent.utils.DesUtils;
-import com.taldalix.taldalix_agent.utils.JsonUtils;
+import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
 import signature.SignatureUtils;
@@ -60,7 +60,7 @@ public class RequestDatagram extends AbstractDatagram {
             if (!getSignature().equalsIgnoreCase(signStr)) {
                 throw new IllegalArgumentException("signature error!");
             }
-            setData(JsonUtils.fromJson(DesUtils.decrypt((String) getData(), mk), Object.class));
+            setData(JsonUtils2.fromJson(DesUtils.decrypt((String) getData(), mk), Object.class));
             return this;
         } catch (Exception e) {
             throw new DatagramException(e.getMessage(), e);
@@ -80,7 +80,7 @@ public class RequestDatagram extends AbstractDatagram {
             if (!getSignature().equalsIgnoreCase(signStr)) {
                 throw new IllegalArgumentException("signature error!");
             }
-            setData(JsonUtils.fromJson(DesUtils.decryptHex((String) getData(), mk), Object.class));
+            setData(JsonUtils2.fromJson(DesUtils.decryptHex((String) getData(), mk), Object.class));
             return this;
         } catch (Exception e) {
             throw new DatagramException(e.getMessage(), e);
@@ -96,7 +96,7 @@ public class RequestDatagram extends AbstractDatagram {
     public RequestDatagram decryptRSA(String privateKey) throws DatagramException {
         try {
             byte[] aesKey = CryptoUtils.rsaDecryptToBytes(privateKey, getSignature(), "UTF-8");
-            setData(JsonUtils.fromJson(CryptoUtils.aesDecryptString((String) getData(), aesKey, "UTF-8"), Map.class));
+            setData(JsonUtils2.fromJson(CryptoUtils.aesDecryptString((String) getData(), aesKey, "UTF-8"), Map.class));
             return this;
         } catch (Exception e) {
             throw new DatagramException(e.getMessage(), e);
@@ -120,13 +120,13 @@ public class RequestDatagram extends AbstractDatagram {
     @SuppressWarnings("unchecked")
     public RequestDatagram decryptRSA(String json, String privateKey) throws DatagramException {
         try {
-            RequestDatagram datagram = JsonUtils.fromJson(json, this.getClass());
+            RequestDatagram datagram = JsonUtils2.fromJson(json, this.getClass());
             setSerialNo(datagram.getSerialNo());
             setVersion(datagram.getVersion());
             setTimestamp(datagram.getTimestamp());
 
             byte[] aesKey = CryptoUtils.rsaDecryptToBytes(privateKey, datagram.getSignature(), "UTF-8");
-            setData(JsonUtils.fromJson(CryptoUtils.aesDecryptString((String) datagram.getData(), aesKey, "UTF-8"), Map.class));
+            setData(JsonUtils2.fromJson(CryptoUtils.aesDecryptString((String) datagram.getData(), aesKey, "UTF-8"), Map.class));
             setSignature(datagram.getSignature());//把原报文中的signature也带上去
             setExtras(datagram.getExtras());
             return this;
@@ -144,7 +144,7 @@ public class RequestDatagram extends AbstractDatagram {
     @SuppressWarnings("unchecked")
     public RequestDatagram decryptDES(String json, String mk) throws DatagramException {
         try {
-            RequestDatagram datagram = JsonUtils.fromJson(json, this.getClass());
+            RequestDatagram datagram = JsonUtils2.fromJson(json, this.getClass());
             setSerialNo(datagram.getSerialNo());
             setVersion(datagram.getVersion());
             setTimestamp(datagram.getTimestamp());
@@ -153,7 +153,7 @@ public class RequestDatagram extends AbstractDatagram {
             if (!datagram.getSignature().equalsIgnoreCase(signStr)) {// 校验
                 throw new IllegalArgumentException("signature error!");
             }
-            setData(JsonUtils.fromJson(DesUtils.decrypt((String) datagram.getData(), mk), Object.class));
+            setData(JsonUtils2.fromJson(DesUtils.decrypt((String) datagram.getData(), mk), Object.class));
             setSignature(datagram.getSignature());//把原报文中的signature也带上去
             return this;
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class RequestDatagram extends AbstractDatagram {
     @SuppressWarnings("unchecked")
     public RequestDatagram decryptHexDes(String json, String mk) throws DatagramException {
         try {
-            RequestDatagram datagram = JsonUtils.fromJson(json, this.getClass());
+            RequestDatagram datagram = JsonUtils2.fromJson(json, this.getClass());
             setSerialNo(datagram.getSerialNo());
             setDeviceNo(datagram.getDeviceNo());
             setVersion(datagram.getVersion());
@@ -180,7 +180,7 @@ public class RequestDatagram extends AbstractDatagram {
             if (!datagram.getSignature().equalsIgnoreCase(signStr)) {// 校验
                 throw new IllegalArgumentException("signature error!");
             }
-            setData(JsonUtils.fromJson(DesUtils.decryptHex((String) datagram.getData(), mk), Object.class));
+            setData(JsonUtils2.fromJson(DesUtils.decryptHex((String) datagram.getData(), mk), Object.class));
             setSignature(datagram.getSignature());//把原报文中的signature也带上去
             return this;
         } catch (Exception e) {

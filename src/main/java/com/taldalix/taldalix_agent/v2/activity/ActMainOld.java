@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jpeng.jptabbar.JPTabBar;
-import com.jpeng.jptabbar.c_2;
+import com.jpeng.jptabbar.OnTabSelectListener;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -49,13 +49,13 @@ import com.taldalix.taldalix_agent.v2.fragment.FraTeam;
 import com.taldalix.taldalix_agent.v2.presenter.MainPresenter;
 import com.taldalix.taldalix_agent.view.NoScrollViewPager;
 
-import d2.IssueSuccessEvent;
-import d2.PushEvent;
+import event.IssueSuccessEvent;
+import event.PushEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.ActivityJumper;
+import router.ActivityJumper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -190,14 +190,14 @@ public class ActMainOld extends XActivity<MainPresenter> {
 
         tabBar.setGradientEnable(false);
         tabBar.setPageAnimateEnable(true);
-        tabBar.l(titles)
-                .i(normalIcons)
-                .k(selectedIcons)
-                .d();
+        tabBar.setTitles(titles)
+                .setNormalIcons(normalIcons)
+                .setSelectedIcons(selectedIcons)
+                .generate();
         tabBar.setContainer(contentPager);
-        tabBar.setTabListener(new c_2() {
+        tabBar.setTabListener(new OnTabSelectListener() {
             @Override
-            public boolean a(int index) {
+            public boolean onInterruptSelect(int index) {
                 return false;
             }
 
@@ -341,10 +341,10 @@ public class ActMainOld extends XActivity<MainPresenter> {
                     @Override
                     public void onClick(View view) {
 
-                        ActivityJumper.c(context).i("url", agreementsBean.getUrl())
-                                .i("name", agreementsBean.getMessage())
-                                .k(WebAct.class)
-                                .b();
+                        ActivityJumper.newIntent(context).putString("url", agreementsBean.getUrl())
+                                .putString("name", agreementsBean.getMessage())
+                                .to(WebAct.class)
+                                .launch();
 
 
                     }

@@ -155,23 +155,23 @@ public class BussinessAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewHold
         if ("1".equals(stBusinessStatus)) {//已上传审核
             business_status.setText("审核中");
             business_status.setTextColor(resources.getColor(R.color.business_status_wait));
-            business_status.C(resources.getColor(R.color.business_status_wait));
+            business_status.setStrokeColor(resources.getColor(R.color.business_status_wait));
         } else if ("2".equals(stBusinessStatus)) {//审核通过
             business_status.setText("已通过");
             business_status.setTextColor(resources.getColor(R.color.business_status_accept));
-            business_status.C(resources.getColor(R.color.business_status_accept));
+            business_status.setStrokeColor(resources.getColor(R.color.business_status_accept));
         } else if ("3".equals(stBusinessStatus)) {//退回待修改
             business_status.setText("待修改");
             business_status.setTextColor(resources.getColor(R.color.business_status_turn));
-            business_status.C(resources.getColor(R.color.business_status_turn));
+            business_status.setStrokeColor(resources.getColor(R.color.business_status_turn));
         } else if ("5".equals(stBusinessStatus)) {//已注销
             business_status.setText("已注销");
             business_status.setTextColor(resources.getColor(R.color.business_status_turn));
-            business_status.C(resources.getColor(R.color.business_status_turn));
+            business_status.setStrokeColor(resources.getColor(R.color.business_status_turn));
         } else if ("99".equals(stBusinessStatus)) {//待提交
             business_status.setText("待入网");
             business_status.setTextColor(resources.getColor(R.color.not_issued_color));
-            business_status.C(resources.getColor(R.color.not_issued_color));
+            business_status.setStrokeColor(resources.getColor(R.color.not_issued_color));
         } else {
             business_status.setVisibility(View.GONE);
         }
@@ -181,23 +181,23 @@ public class BussinessAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewHold
         int signStatus = entity.getSignStatus();
         if (2 == signStatus) { //已签约
             agreementStatusStv.setTextColor(resources.getColor(R.color.business_status_accept));
-            agreementStatusStv.C(resources.getColor(R.color.business_status_accept));
+            agreementStatusStv.setStrokeColor(resources.getColor(R.color.business_status_accept));
             agreementStatusStr = "合同已签约";
         } else if (1 == signStatus) { //待签约
             agreementStatusStv.setTextColor(resources.getColor(R.color.business_status_wait));
-            agreementStatusStv.C(resources.getColor(R.color.business_status_wait));
+            agreementStatusStv.setStrokeColor(resources.getColor(R.color.business_status_wait));
             agreementStatusStr = "合同签约中";
         } else if (0 == signStatus) {  //未创建
             agreementStatusStv.setTextColor(resources.getColor(R.color.not_issued_color));
-            agreementStatusStv.C(resources.getColor(R.color.not_issued_color));
+            agreementStatusStv.setStrokeColor(resources.getColor(R.color.not_issued_color));
             agreementStatusStr = "合同待签约";
         } else if (3 == signStatus) {  //签约失败
             agreementStatusStv.setTextColor(resources.getColor(R.color.business_status_turn));
-            agreementStatusStv.C(resources.getColor(R.color.business_status_turn));
+            agreementStatusStv.setStrokeColor(resources.getColor(R.color.business_status_turn));
             agreementStatusStr = "合同签约失败";
         } else {
             agreementStatusStv.setTextColor(resources.getColor(R.color.business_status_turn));
-            agreementStatusStv.C(resources.getColor(R.color.business_status_turn));
+            agreementStatusStv.setStrokeColor(resources.getColor(R.color.business_status_turn));
             agreementStatusStr = "";
         }
         if (TextUtils.isEmpty(agreementStatusStr)){

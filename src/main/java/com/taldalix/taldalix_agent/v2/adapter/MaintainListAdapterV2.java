@@ -175,11 +175,11 @@ public class MaintainListAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
                 case "主动完成":
                 case "按时完成":
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-                    tvBusinessStatus.C(resources.getColor(R.color.business_status_accept));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
                     break;
                 case "待巡检":
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-                    tvBusinessStatus.C(resources.getColor(R.color.not_issued_color));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
                     break;
                 case "未巡检":
                 case "超时未巡检":
@@ -187,7 +187,7 @@ public class MaintainListAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
                 // Timeout statuses and any unlisted status text share the warning color.
                 default:
                     tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                    tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                    tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                     break;
             }
         } else {

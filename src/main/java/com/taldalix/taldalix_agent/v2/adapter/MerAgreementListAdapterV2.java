@@ -115,26 +115,26 @@ public class MerAgreementListAdapterV2 extends BaseQuickAdapter<MerAgreementEnti
             case 0:
                 tvSignStatus = "待签约";
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-                tvBusinessStatus.C(resources.getColor(R.color.not_issued_color));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 break;
             case 1:
                 tvSignStatus = "签约中";
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_wait));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_wait));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 break;
             case 2:
                 tvSignStatus = "已签约";
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_accept));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 break;
             case 3:
                 tvSignStatus = "签约失败";
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
             default:
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
         }
 

@@ -129,22 +129,22 @@ public class MerListStoreAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
             case "1":
                 tvBusinessStatus.setText("审核中");
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_wait));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_wait));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 break;
             case "2":
                 tvBusinessStatus.setText("已通过");
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_accept));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 break;
             case "3":
                 tvBusinessStatus.setText("待修改");
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-                tvBusinessStatus.C(resources.getColor(R.color.business_status_turn));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
             case "99":
                 tvBusinessStatus.setText("待入网");
                 tvBusinessStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-                tvBusinessStatus.C(resources.getColor(R.color.not_issued_color));
+                tvBusinessStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 break;
             default:
                 tvBusinessStatus.setVisibility(View.GONE);
@@ -162,25 +162,25 @@ public class MerListStoreAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
         if (0 == MerchantStatus) {
             signWords = "合同待签约";
             tvAgreementStatus.setTextColor(resources.getColor(R.color.not_issued_color));
-            tvAgreementStatus.C(resources.getColor(R.color.not_issued_color));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.not_issued_color));
         // 签约中
         } else if (1 == MerchantStatus) {
             signWords = "合同签约中";
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_wait));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_wait));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_wait));
         // 签约成功
         } else if (2 == MerchantStatus) {
             signWords = "合同已签约";
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_accept));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_accept));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_accept));
         // 签约失败
         } else if (3 == MerchantStatus) {
             signWords = "合同签约失败";
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_turn));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
         } else {
             tvAgreementStatus.setTextColor(resources.getColor(R.color.business_status_turn));
-            tvAgreementStatus.C(resources.getColor(R.color.business_status_turn));
+            tvAgreementStatus.setStrokeColor(resources.getColor(R.color.business_status_turn));
         }
 
         // Visibility depends only on whether signWords was set, not on which color branch ran.

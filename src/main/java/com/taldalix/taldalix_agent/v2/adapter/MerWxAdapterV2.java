@@ -73,11 +73,11 @@ public class MerWxAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewHolder> 
         if (channelType == ActMerListWx.TYPE_WX) {
             statusName = BusinessConstants.getAuthStatusText(entity.getWechatAutState());
             tv_status.setTextColor(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getWechatAutState())));
-            tv_status.C(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getWechatAutState())));
+            tv_status.setStrokeColor(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getWechatAutState())));
         } else {
             statusName = BusinessConstants.getAuthStatusText(entity.getAlipayAutState());
             tv_status.setTextColor(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getAlipayAutState())));
-            tv_status.C(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getAlipayAutState())));
+            tv_status.setStrokeColor(resources.getColor(BusinessConstants.getAuthStatusColor(entity.getAlipayAutState())));
         }
         // Visibility is set in both branches, so a recycled row never keeps the state of the row
         // it showed before.

@@ -86,27 +86,27 @@ public class MerWxAdapterV2Old extends BaseQuickAdapter<MerEntity, BaseViewHolde
             case "0":
                 statusName = "未开通";
                 tv_status.setTextColor(resources.getColor(R.color.red));
-                tv_status.C(resources.getColor(R.color.red));
+                tv_status.setStrokeColor(resources.getColor(R.color.red));
                 break;
             case "X":
                 statusName = "失败";
                 tv_status.setTextColor(resources.getColor(R.color.red));
-                tv_status.C(resources.getColor(R.color.red));
+                tv_status.setStrokeColor(resources.getColor(R.color.red));
                 break;
             case "3":
                 statusName = "处理中";
                 tv_status.setTextColor(resources.getColor(R.color.business_status_wait));
-                tv_status.C(resources.getColor(R.color.business_status_wait));
+                tv_status.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 break;
             case "9":
                 statusName = "商户已注销";
                 tv_status.setTextColor(resources.getColor(R.color.red));
-                tv_status.C(resources.getColor(R.color.red));
+                tv_status.setStrokeColor(resources.getColor(R.color.red));
                 break;
             case "1":
                 statusName = "已开通";
                 tv_status.setTextColor(resources.getColor(R.color.mainColor));
-                tv_status.C(resources.getColor(R.color.mainColor));
+                tv_status.setStrokeColor(resources.getColor(R.color.mainColor));
                 break;
         }
 
@@ -148,23 +148,23 @@ public class MerWxAdapterV2Old extends BaseQuickAdapter<MerEntity, BaseViewHolde
         int agreementStatus = entity.getSignStatus();
         if (2 == agreementStatus) {
             tv_agreement_status.setTextColor(resources.getColor(R.color.business_status_accept));
-            tv_agreement_status.C(resources.getColor(R.color.business_status_accept));
+            tv_agreement_status.setStrokeColor(resources.getColor(R.color.business_status_accept));
             agreementStatusStr = "合同已签约";
         } else if (1 == agreementStatus) {
             tv_agreement_status.setTextColor(resources.getColor(R.color.business_status_wait));
-            tv_agreement_status.C(resources.getColor(R.color.business_status_wait));
+            tv_agreement_status.setStrokeColor(resources.getColor(R.color.business_status_wait));
             agreementStatusStr = "合同签约中";
         } else if (agreementStatus == 0) {
             tv_agreement_status.setTextColor(resources.getColor(R.color.not_issued_color));
-            tv_agreement_status.C(resources.getColor(R.color.not_issued_color));
+            tv_agreement_status.setStrokeColor(resources.getColor(R.color.not_issued_color));
             agreementStatusStr = "合同待签约";
         } else if (3 == agreementStatus) {
             tv_agreement_status.setTextColor(resources.getColor(R.color.business_status_turn));
-            tv_agreement_status.C(resources.getColor(R.color.business_status_turn));
+            tv_agreement_status.setStrokeColor(resources.getColor(R.color.business_status_turn));
             agreementStatusStr = "合同签约失败";
         } else {
             tv_agreement_status.setTextColor(resources.getColor(R.color.business_status_turn));
-            tv_agreement_status.C(resources.getColor(R.color.business_status_turn));
+            tv_agreement_status.setStrokeColor(resources.getColor(R.color.business_status_turn));
         }
         if (TextUtils.isEmpty(agreementStatusStr)) {
             tv_agreement_status.setVisibility(View.GONE);

@@ -77,8 +77,8 @@ public class FraAgentList extends BaseRefreshFragment<AgentListPresenter> {
 	public void onResume() {
 		super.onResume();
 		// Runs only after the first load, so the first resume does not repeat the initial request.
-		if (!isFirstLoad) {
-			refreshLayout.q();
+		if (!firstLoad) {
+			refreshLayout.autoRefresh();
 		}
 
 	}
@@ -91,7 +91,7 @@ public class FraAgentList extends BaseRefreshFragment<AgentListPresenter> {
 	public void setKeyword(String keyword) {
 		// The keyword goes with every later page request until it is changed again.
 		this.keyword = keyword;
-		refreshLayout.q();
+		refreshLayout.autoRefresh();
 	}
 
 	public void showPage(ListPageBeanV2 page) {

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.v2.presenter.CoursePresenter;
 
 import java.util.List;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
 public class FraCourse extends BaseRefreshFragment<CoursePresenter> {
     private String courseType;

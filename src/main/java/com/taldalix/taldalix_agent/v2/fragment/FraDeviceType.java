@@ -15,7 +15,7 @@ import com.taldalix.taldalix_agent.v2.presenter.ProductCountPresenter;
 import java.util.Iterator;
 import java.util.List;
 
-import navigation.ActivityJumper;
+import router.ActivityJumper;
 
 public class FraDeviceType extends BaseRefreshFragment<ProductCountPresenter> {
     private String deviceTag;

@@ -27,14 +27,14 @@ import com.taldalix.taldalix_agent.v2.presenter.DirectDataPresenter;
 
 import app.ui.StatusBarHelper;
 
-import g3.a_2;
-import g3.d_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.Date;
 
 import router.ActivityJumper;
-import k1.i_2;
-import n1.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -109,7 +109,7 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
     
     private void setupTabs(TabLayout tabs, String[] titles) {
         for (String title : titles) {
-            tabs.c(tabs.w().o(title));
+            tabs.addTab(tabs.newTab().setText(title));
         }
     }
     
@@ -291,19 +291,19 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
     
     @Override
     public void initData(Bundle savedInstanceState) {
         // Finishes the whole host activity, not just this fragment.
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 context.finish();
             }
         });
-        actionBar.setOnRightTextClickListener(new d_2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Opens WebAct with the level description page; "url" and "name" are the extras it
@@ -320,15 +320,15 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
         setupTabs(dateRangeTabs, dateRangeTitles);
         setupTabs(orderRangeTabs, orderRangeTitles);
         setupTabs(orderRangeTabs2, orderRangeTitles2);
-        dateRangeTabs.b(new TabLayout.c_2() {
+        dateRangeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             
             }
         
             @Override
-            public void b(TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // There is no default case. An unexpected position keeps the previous dateRange,
                 // which may still be null, and still reloads.
                 switch (position) {
@@ -357,19 +357,19 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
             }
         
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             
             }
         });
-        orderRangeTabs.b(new TabLayout.c_2() {
+        orderRangeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             
             }
         
             @Override
-            public void b(TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Orders for today show the active-merchant and money rows. Week and month hide
                 // both rows and show the copy layout instead. showOrderInfo fills both money
                 // texts, so whichever layout is visible shows the amount.
@@ -398,19 +398,19 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
             }
         
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             
             }
         });
-        orderRangeTabs2.b(new TabLayout.c_2() {
+        orderRangeTabs2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             
             }
         
             @Override
-            public void b(TabLayout.f_2 tab) {
-                int position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Same layout switching as the first order tabs, for the past ranges yesterday,
                 // last week and last month (1, 3 and 5).
                 switch (position) {
@@ -437,14 +437,14 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
             }
         
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             
             }
         });
         // A pull refresh reloads all three sections with the current selections.
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -459,9 +459,9 @@ public class FraDirectData extends XFragment<DirectDataPresenter> {
         }
         // These indexes are title positions. Index 2 in dateRangeTitles is 本周, index 1 in
         // orderRangeTitles is 本周, and index 1 in orderRangeTitles2 is 上周.
-        dateRangeTabs.v(2).i();
-        orderRangeTabs.v(1).i();
-        orderRangeTabs2.v(1).i();
+        dateRangeTabs.getTabAt(2).select();
+        orderRangeTabs.getTabAt(1).select();
+        orderRangeTabs2.getTabAt(1).select();
     }
     
     @Override

@@ -18,8 +18,8 @@ import cn.taldalix.xdroidmvp.mvp.XFragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldalix.taldalix_agent.R;
@@ -53,11 +53,11 @@ import event.UnReadEvent;
 
 import app.ui.StatusBarHelper;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import r2.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class FraHome extends XFragment<AgentHomePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -163,9 +163,9 @@ public class FraHome extends XFragment<AgentHomePresenter> {
         initTools();
 
         // Pull-to-refresh rebuilds the tool grid from the current role, then reloads all counts.
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initTools();
                 refreshData();
             }
@@ -461,9 +461,9 @@ public class FraHome extends XFragment<AgentHomePresenter> {
         mList.add(R.mipmap.banner);
         if (!UserSession.getUser().isYWY()) {
             mList.add(R.mipmap.banner_lssh);
-            banner.v(new b_2() {
+            banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     if (position == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("BUNDLE_KEY1", "/#/pages/assistant/lossWarning");
@@ -472,18 +472,18 @@ public class FraHome extends XFragment<AgentHomePresenter> {
                 }
             });
         }
-        banner.t(new ImageLoader() {
+        banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // The cast to Integer holds because mList contains only resource ids.
-                d_2.u(context).o((Integer) path).a(e_2.d()).k(imageView);
+                Glide.with(context).load((Integer) path).apply(RequestOptions.centerCropTransform()).into(imageView);
             }
         });
         // 设置banner的内置样式或自定义其他属性
-        banner.q(0);
+        banner.setBannerStyle(0);
         // 将数据源交给banner
-        banner.u(mList);
+        banner.setImages(mList);
         //banner设置方法全部调用完毕时最后调用
-        banner.x();
+        banner.start();
     }
 }

@@ -92,7 +92,7 @@ public class FraLoseMerOverview extends BaseRefreshFragment<LostMerOverviewPrese
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
-        getP().loadOverview(merchantTypeCode, pageIndex, pageSize);
+        getP().loadFlowAwayMerchants(merchantTypeCode, pageIndex, pageSize);
     }
 
     @Override

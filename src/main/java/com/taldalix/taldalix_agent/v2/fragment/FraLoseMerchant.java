@@ -77,13 +77,13 @@ public class FraLoseMerchant extends BaseRefreshFragment<LostMerchantPresenter> 
                 goodView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The code is assigned before refreshLayout.q(), so the next loadMoreData
+                        // The code is assigned before refreshLayout.autoRefresh(), so the next loadMoreData
                         // reads the new tab's code.
                         merchantTypeCode = "01";
                         setTabStyle(goodView, true);
                         setTabStyle(normalView, false);
                         contentView.setText(R.string.str_suspected_lost_good_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 normalView.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class FraLoseMerchant extends BaseRefreshFragment<LostMerchantPresenter> 
                         setTabStyle(normalView, true);
                         setTabStyle(goodView, false);
                         contentView.setText(R.string.str_suspected_lost_normal_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 break;
@@ -113,7 +113,7 @@ public class FraLoseMerchant extends BaseRefreshFragment<LostMerchantPresenter> 
                         setTabStyle(goodMerchantView, true);
                         setTabStyle(normalMerchantView, false);
                         contentView2.setText(R.string.str_lost_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 normalMerchantView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class FraLoseMerchant extends BaseRefreshFragment<LostMerchantPresenter> 
                         setTabStyle(normalMerchantView, true);
                         setTabStyle(goodMerchantView, false);
                         contentView2.setText(R.string.str_lost_normal_merchant);
-                        refreshLayout.q();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 break;
@@ -165,13 +165,13 @@ public class FraLoseMerchant extends BaseRefreshFragment<LostMerchantPresenter> 
         switch (lostMerchantKey) {
             case "SUSPECTED_LOST_MERCHANT_TYPE"://疑似流失商户
             case "LOST_MERCHANT_TYPE"://流失商户
-                getP().loadLostMerchants(merchantTypeCode, pageIndex, pageSize);
+                getP().loadFlowAwayMerchants(merchantTypeCode, pageIndex, pageSize);
                 break;
             case "DAY_SUB_TYPE":
-                getP().loadDaySubMerchants(pageIndex, pageSize);
+                getP().loadFlowAwayMerGroupDay(pageIndex, pageSize);
                 break;
             case "SINGLE_TYPE":
-                getP().loadSingleTypeMerchants(pageIndex, pageSize);
+                getP().loadFlowAwayMerGroupPayway(pageIndex, pageSize);
                 break;
         }
 

@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
 import java.util.ArrayList;
 import java.util.Map;
 
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 public class FraManageChartWeb extends WebH5Fragment {
     private View viewContainer;
@@ -101,7 +101,7 @@ public class FraManageChartWeb extends WebH5Fragment {
         super.initData(savedInstanceState);
         // viewContainer gets this height. The web view's top margin is 4 px less, e.g. 72 gives a
         // margin of 68.
-        int top = g_2.b(context);
+        int top = StatusBarCompat.getStatusBarHeight(context);
         RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) viewContainer.getLayoutParams());
         layoutParams.height = top;
         viewContainer.setLayoutParams(layoutParams);

@@ -60,9 +60,9 @@ public class FraMerchantAddSort extends BaseRefreshFragment<MerchantAddSortPrese
                 // views share these two Drawable instances.
                 addNumView.setCompoundDrawables(null, null, sortDownDrawable, null);
                 activeNumView.setCompoundDrawables(null, null, topDrawable, null);
-                // Set before refreshLayout.q(), so the next load uses the new sort.
+                // Set before refreshLayout.autoRefresh(), so the next load uses the new sort.
                 sortType = "01";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         activeNumView.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class FraMerchantAddSort extends BaseRefreshFragment<MerchantAddSortPrese
                 activeNumView.setCompoundDrawables(null, null, sortDownDrawable, null);
                 addNumView.setCompoundDrawables(null, null, topDrawable, null);
                 sortType = "03";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -118,10 +118,10 @@ public class FraMerchantAddSort extends BaseRefreshFragment<MerchantAddSortPrese
         }
         switch (directAgentType) {
             case "TYPE_BDM":
-                getP().loadBdmAddSort(sortKey, sortType, pageIndex, pageSize);
+                getP().loadMerchantAddSort(sortKey, sortType, pageIndex, pageSize);
                 break;
             case "TYPE_BD":
-                getP().loadBdAddSort(sortKey, sortType, pageIndex, pageSize);
+                getP().loadMerRank(sortKey, sortType, pageIndex, pageSize);
                 break;
         }
     }

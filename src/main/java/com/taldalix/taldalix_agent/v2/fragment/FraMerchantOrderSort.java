@@ -58,9 +58,9 @@ public class FraMerchantOrderSort extends BaseRefreshFragment<MerchantRankPresen
                 orderNumView.setCompoundDrawables(null, null, sortDownDrawable, null);
                 orderMoneyView.setCompoundDrawables(null, null, topDrawable, null);
                 activeMerchantView.setCompoundDrawables(null, null, topDrawable, null);
-                // Set before refreshLayout.q(), so the next load uses the new sort.
+                // Set before refreshLayout.autoRefresh(), so the next load uses the new sort.
                 sortType = "05";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         orderMoneyView.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class FraMerchantOrderSort extends BaseRefreshFragment<MerchantRankPresen
                 orderMoneyView.setCompoundDrawables(null, null, sortDownDrawable, null);
                 activeMerchantView.setCompoundDrawables(null, null, topDrawable, null);
                 sortType = "07";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         activeMerchantView.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class FraMerchantOrderSort extends BaseRefreshFragment<MerchantRankPresen
                 orderMoneyView.setCompoundDrawables(null, null, topDrawable, null);
                 activeMerchantView.setCompoundDrawables(null, null, sortDownDrawable, null);
                 sortType = "03";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -127,11 +127,11 @@ public class FraMerchantOrderSort extends BaseRefreshFragment<MerchantRankPresen
         }
         switch (directAgentType) {
             case "TYPE_BDM":
-                getP().loadBdmOrderSort(sortKey, sortType, pageIndex, pageSize);
+                getP().loadBdmRank(sortKey, sortType, pageIndex, pageSize);
 
                 break;
             case "TYPE_BD":
-                getP().loadBdOrderSort(sortKey, sortType, pageIndex, pageSize);
+                getP().loadBdOrderRank(sortKey, sortType, pageIndex, pageSize);
                 break;
         }
     }

@@ -31,13 +31,13 @@ import event.UnReadEvent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import jump.ActivityJumper;
+import router.ActivityJumper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import per.goweii.statusbarcompat.g_2;
+import per.goweii.statusbarcompat.StatusBarCompat;
 
 /**
  * Profile tab: shows the logged-in user's name, masked phone, real-name status and unread count,
@@ -135,10 +135,10 @@ public class FraMine extends XFragment<Object> {
             realNameStatusView.setText("已认证");
         }
 
-        int statusBarHeight = g_2.b(context);
+        int statusBarHeight = StatusBarCompat.getStatusBarHeight(context);
         //状态栏高度
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) newsIcon.getLayoutParams();
-        // Moves the news icon down by the value from g_2.b, with no margin on the other sides.
+        // Moves the news icon down by the value from StatusBarCompat.getStatusBarHeight, with no margin on the other sides.
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
         newsIcon.setLayoutParams(layoutParams);
 

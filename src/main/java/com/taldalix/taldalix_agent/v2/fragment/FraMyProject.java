@@ -21,9 +21,9 @@ import event.ProjectChangedEvent;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the current agent's projects. It supports pull-to-refresh only, and data arrives through
  * onProjectsLoaded rather than from a paged load.
  */
-public class FraMyProject extends BaseRefreshFragment<ProductCountPresenter, AgentProjectDetailEntity> {
+public class FraMyProject extends BaseRefreshFragment<ProductCountPresenter> {
     @Override
     public BaseQuickAdapter createAdapter() {
         return new AgentMyProjectAdapter();

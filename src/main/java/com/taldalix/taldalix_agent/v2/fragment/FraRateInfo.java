@@ -24,7 +24,7 @@ import com.taldalix.taldalix_agent.adapter.PayRateAdapter;
 import com.taldalix.taldalix_agent.model.ValueRateBean;
 import com.taldalix.taldalix_agent.modelv2.BusinessInfos;
 import com.taldalix.taldalix_agent.modelv2.MerDetailEntity;
-import com.taldalix.taldalix_agent.utils.BigDecimalUtils;
+import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import com.taldalix.taldalix_agent.utils.PayRateHelper;
 import com.taldalix.taldalix_agent.view.CalFloatNumView;
@@ -132,7 +132,7 @@ public class FraRateInfo extends XFragment {
                             d0Switch.setChecked(true);
                             d0Switch.setEnabled(false);
                             d0RateView.setCanAdd(false);
-                            d0RateView.setDefaultValue(BigDecimalUtils.formatValue(valueRateBean.getCalcVal()) + "");
+                            d0RateView.setDefaultValue(ImageUtils.formatValue(valueRateBean.getCalcVal()) + "");
                             hintLayout.setVisibility(View.VISIBLE);
                         }
                         if (TextUtils.equals(valueRateBean.getSettleType(), "D1")) {
@@ -140,7 +140,7 @@ public class FraRateInfo extends XFragment {
                             d1Switch.setChecked(true);
                             d1Switch.setEnabled(false);
                             d1RateView.setCanAdd(false);
-                            d1RateView.setDefaultValue(BigDecimalUtils.formatValue(valueRateBean.getCalcVal()) + "");
+                            d1RateView.setDefaultValue(ImageUtils.formatValue(valueRateBean.getCalcVal()) + "");
                             hintLayout.setVisibility(View.VISIBLE);
                         }
                     }

@@ -27,14 +27,14 @@ import com.taldalix.taldalix_agent.view.TeamSelectPopup;
 
 import app.ui.StatusBarHelper;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -120,12 +120,12 @@ public class FraTeam extends XFragment<TeamPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 context.finish();
@@ -153,9 +153,9 @@ public class FraTeam extends XFragment<TeamPresenter> {
                         SizeUtils.dp2px(0.5F),
                         getResources().getColor(R.color.dividerColor)));
         recyclerView.setNestedScrollingEnabled(false);
-        refreshLayout.N(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
@@ -169,7 +169,7 @@ public class FraTeam extends XFragment<TeamPresenter> {
             allText.setVisibility(View.GONE);
             allImage.setVisibility(View.GONE);
         }
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -36,16 +36,16 @@ public class AddDevicePresenter extends XPresent {
         params.put("agentId", agentId);
         // merId goes out as projectNo here, but as merchantId in loadPreMerchantInfo.
         params.put("projectNo", merId);
-        ((ActAddDeviceInfo) e()).showDialog();
+        ((ActAddDeviceInfo) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("agent/getApplymentsRule", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActAddDeviceInfo) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActAddDeviceInfo) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActAddDeviceInfo) AddDevicePresenter.this.e()).disDialog();
+                        ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).disDialog();
                         // The dialog is closed before parsing, so it closes even if parsing
                         // throws.
                         try {
@@ -53,7 +53,7 @@ public class AddDevicePresenter extends XPresent {
                             // because getData() is not typed.
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             AllowdBean datagramR = JsonUtils2.fromJson(json, AllowdBean.class);
-                            ((ActAddDeviceInfo) AddDevicePresenter.this.e()).showApplymentsRule(datagramR);
+                            ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).setAllowdBean(datagramR);
                         } catch (Exception e1) {
                             // A parse failure is only logged, so the dialog closes and no rule is
                             // shown.
@@ -65,7 +65,7 @@ public class AddDevicePresenter extends XPresent {
                     // loadPreMerchantInfo.
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActAddDeviceInfo) AddDevicePresenter.this.e()).disDialog();
+                        ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).disDialog();
                     }
 
                 });
@@ -81,20 +81,20 @@ public class AddDevicePresenter extends XPresent {
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", agentId);
         params.put("merchantId", merId);
-        ((ActAddDeviceInfo) e()).showDialog();
+        ((ActAddDeviceInfo) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/getPreMerInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActAddDeviceInfo) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActAddDeviceInfo) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActAddDeviceInfo) AddDevicePresenter.this.e()).disDialog();
+                        ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             AddDeviceBean datagramR = JsonUtils2.fromJson(json, AddDeviceBean.class);
-                            ((ActAddDeviceInfo) AddDevicePresenter.this.e()).showPreMerInfo(datagramR);
+                            ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).fillForm(datagramR);
                         } catch (Exception e1) {
                             // Here a parse failure is shown to the user as a short toast with the
                             // exception message.
@@ -104,8 +104,8 @@ public class AddDevicePresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActAddDeviceInfo) AddDevicePresenter.this.e()).disDialog();
-                        ((ActAddDeviceInfo) AddDevicePresenter.this.e()).showError(error);
+                        ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).disDialog();
+                        ((ActAddDeviceInfo) AddDevicePresenter.this.getV()).showError(error);
                     }
 
                 });

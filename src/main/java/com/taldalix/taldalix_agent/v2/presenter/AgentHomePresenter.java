@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Each load method posts to one V2 endpoint and passes the decoded entity to a FraHome callback.
  * The requests do not depend on each other, so the home screen can issue them in any order.
  */
-public class AgentHomePresenter extends e_2 {
+public class AgentHomePresenter extends XPresent {
 
     /**
      * 商户统计
@@ -42,21 +42,21 @@ public class AgentHomePresenter extends e_2 {
         // The chain is bound to FraHome through bindToLifecycle, so the request's lifetime follows
         // the fragment rather than the presenter.
         Api.getApiServiceV2().postV2("merchant/getMerchantCount", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // The dialog is closed before parsing, so it is dismissed even when the data
                     // cannot be decoded.
                     public void handleResponse(ResponseDatagramV2 response) {
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
                         String str;
                         try {
                             // The generic response data is turned back into JSON, without null
                             // fields, and then parsed into the typed entity.
                             str = JsonUtils2.toJsonNonNull(response.getData());
                             CountEntity merbean = (CountEntity) JsonUtils2.fromJson2(str, CountEntity.class);
-                            ((FraHome) AgentHomePresenter.this.e()).showMerchantCount(merbean);
+                            ((FraHome) AgentHomePresenter.this.getV()).showMerchantCount(merbean);
                         } catch (Exception e) {
                             // A decoding failure is only printed. showMerchantCount is not called,
                             // so the screen keeps whatever it showed before.
@@ -69,8 +69,8 @@ public class AgentHomePresenter extends e_2 {
                     @Override
                     protected void onFail(NetError error) {
 
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -94,17 +94,17 @@ public class AgentHomePresenter extends e_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", userId);
         Api.getApiServiceV2().postV2("merchant/getSupplyMerCount", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 response) {
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
                             CountEntity merbean = (CountEntity) JsonUtils2.fromJson2(str, CountEntity.class);
-                            ((FraHome) AgentHomePresenter.this.e()).showReplenishCount(merbean);
+                            ((FraHome) AgentHomePresenter.this.getV()).showReplenishCount(merbean);
                         } catch (Exception e) {
                             // On a decoding failure showReplenishCount is skipped and the
                             // exception is only printed.
@@ -115,8 +115,8 @@ public class AgentHomePresenter extends e_2 {
                     @Override
                     protected void onFail(NetError error) {
 
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -142,16 +142,16 @@ public class AgentHomePresenter extends e_2 {
         // The server receives the day under the key "time", next to the agent id.
         map.put("time", date);
         Api.getApiServiceV2().postV2("merchant/getMerOverview", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 response) {
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
                             BusinessEntity infobean = (BusinessEntity) JsonUtils2.fromJson2(str, BusinessEntity.class);
-                            ((FraHome) AgentHomePresenter.this.e()).onBusinessInfo(infobean);
+                            ((FraHome) AgentHomePresenter.this.getV()).onBusinessInfo(infobean);
                         } catch (Exception e) {
                             // On a decoding failure onBusinessInfo is skipped and the exception is
                             // only printed.
@@ -162,7 +162,7 @@ public class AgentHomePresenter extends e_2 {
                     @Override
                     protected void onFail(NetError error) {
 
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -181,19 +181,19 @@ public class AgentHomePresenter extends e_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", userId);
         Api.getApiServiceV2().postV2("order/getOrderOverview", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 response) {
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
                             // The response data is parsed into AgentTranEntity before being handed
                             // to updateTransactionInfo. A parse failure skips the update.
                             AgentTranEntity agentTranTranEntity = (AgentTranEntity) JsonUtils2.fromJson2(str, AgentTranEntity.class);
-                            ((FraHome) AgentHomePresenter.this.e()).updateTransactionInfo(agentTranTranEntity);
+                            ((FraHome) AgentHomePresenter.this.getV()).updateTransactionInfo(agentTranTranEntity);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -201,8 +201,8 @@ public class AgentHomePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -221,10 +221,10 @@ public class AgentHomePresenter extends e_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("agentId", userId);
         Api.getApiServiceV2().postV2("device/getDeviceOverview", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 response) {
                         String str;
                         try {
@@ -233,7 +233,7 @@ public class AgentHomePresenter extends e_2 {
                             // updateDeviceCount. A parse failure skips the update and only prints
                             // the exception.
                             DeviceCountEntity deviceCountBean = (DeviceCountEntity) JsonUtils2.fromJson2(str, DeviceCountEntity.class);
-                            ((FraHome) AgentHomePresenter.this.e()).updateDeviceCount(deviceCountBean);
+                            ((FraHome) AgentHomePresenter.this.getV()).updateDeviceCount(deviceCountBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -242,7 +242,7 @@ public class AgentHomePresenter extends e_2 {
                     @Override
                     protected void onFail(NetError error) {
 
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -261,12 +261,12 @@ public class AgentHomePresenter extends e_2 {
         // HttpNetParams adds are posted.
         HashMap<String, Object> map = new HashMap<>();
         Api.getApiServiceV2().postV2("agent/getBmConf", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraHome) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraHome) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 response) {
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
@@ -279,8 +279,8 @@ public class AgentHomePresenter extends e_2 {
                     @Override
                     protected void onFail(NetError error) {
 
-                        ((FraHome) AgentHomePresenter.this.e()).disDialog();
-                        ((FraHome) AgentHomePresenter.this.e()).showError(error);
+                        ((FraHome) AgentHomePresenter.this.getV()).disDialog();
+                        ((FraHome) AgentHomePresenter.this.getV()).showError(error);
                     }
 
                     @Override

@@ -62,10 +62,10 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
     getView().showDialog();
     // Uses the common params, without the token variant that the other calls in this class use.
     Api.getApiServiceV2().postV2("view/addViewRecord", HttpNetParams.commonParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();
@@ -86,9 +86,9 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
 
     getView().showDialog();
     Api.getApiServiceV2().postV2("agent/findAgentAndRate", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();
@@ -117,10 +117,10 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
     getView().showDialog();
     Api.getApiServiceV2()
         .postV2("agent/saveAgentRate", HttpNetParams.commonAndTokenParamsV2(buildAgentParams(info)))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();
@@ -150,10 +150,10 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
     params.put("agentId", agentId);
     Api.getApiServiceV2()
         .postV2("agent/updateAgentInfoAndRates", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();

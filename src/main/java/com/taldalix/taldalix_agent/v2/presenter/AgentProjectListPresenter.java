@@ -30,19 +30,19 @@ public class AgentProjectListPresenter extends XPresent<ActAgentProjectList> {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 10);
         Api.getApiServiceV2().postV2("agent/getAllProjectListByAgentId",HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActAgentProjectList)getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActAgentProjectList)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed before parsing, so it also closes when parsing throws.
                     public void onResult(ResponseDatagramV2 result) {
                         ((ActAgentProjectList)getV()).disDialog();
                         try {
-                            // finishLoading runs only after setPageData succeeds. On a parse
+                            // nextPage runs only after setPageData succeeds. On a parse
                             // error, the exception message is shown as a toast instead.
                             ListPageBeanV2<AgentProjectDetailEntity> data=JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(result.getData()),AgentProjectDetailEntity.class);
                             ((ActAgentProjectList)getV()).setPageData(data);
-                            ((ActAgentProjectList) getV()).finishLoading();
+                            ((ActAgentProjectList) getV()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

@@ -80,10 +80,10 @@ public class AgentProjectPresenter extends BasePresenter<ActAgentProject> {
         params.put("pageSize", 1000);
 
         Api.getApiServiceV2().postV2("agent/getBindProjectList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagramV2) {
                         getView().disDialog();
@@ -120,10 +120,10 @@ public class AgentProjectPresenter extends BasePresenter<ActAgentProject> {
         params.put("delProjects", buildDeletedProjectParams(rates, oldRates));
 
         Api.getApiServiceV2().postV2("agent/updateAgentRates", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagramV2) {
                         getView().disDialog();

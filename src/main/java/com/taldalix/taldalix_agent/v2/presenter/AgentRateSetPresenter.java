@@ -29,10 +29,10 @@ public class AgentRateSetPresenter extends XPresent<ActAgentProjectRateSet> {
         params.put("projectNo", projectNo);
 
         Api.getApiServiceV2().postV2("agent/getProjectAgentRateInfo",HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActAgentProjectRateSet)getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActAgentProjectRateSet)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed first, so it also clears when parsing fails.
                     public void onResult(ResponseDatagramV2 result) {
                         ((ActAgentProjectRateSet)getV()).disDialog();

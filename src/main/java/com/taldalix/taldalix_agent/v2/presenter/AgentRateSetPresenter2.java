@@ -10,8 +10,6 @@ import cn.taldalix.xdroidmvp.net.XApi;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.constant.BusinessConstants;
-import com.taldalix.taldalix_agent.model.AgentBaseEntity;
-import com.taldalix.taldalix_agent.model.ParentAgentBaseEntity;
 import com.taldalix.taldalix_agent.model.PayRateBean;
 import com.taldalix.taldalix_agent.model.ValueRateBean;
 import com.taldalix.taldalix_agent.model.datagram.ResponseDatagramV2;
@@ -21,7 +19,7 @@ import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.utils.PayRateHelper;
 import com.taldalix.taldalix_agent.utils.UserSession;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActAgentRateSet;
-import logging.AppLogger;
+import log.AppLogger;
 import payrate.PayRateItem;
 
 import java.util.ArrayList;
@@ -197,7 +195,7 @@ public class AgentRateSetPresenter2 extends XPresent<ActAgentRateSet> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseDatagramV2 res = (ResponseDatagramV2) o;
@@ -417,7 +415,7 @@ public class AgentRateSetPresenter2 extends XPresent<ActAgentRateSet> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseDatagramV2 res = (ResponseDatagramV2) o;

@@ -1,11 +1,11 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.b_2;
+import cn.taldalix.xdroidmvp.mvp.IView;
 import cn.taldalix.xdroidmvp.net.NetError;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-public interface AgentView extends b_2 {
+public interface AgentView extends IView {
 
     void updateAgentSuccess();
 
@@ -23,7 +23,7 @@ public interface AgentView extends b_2 {
     void disDialog();
 
     /**
-     * Raw LifecycleTransformer, so the result can be applied to a stream of any element type.
+     * Generic LifecycleTransformer, so the result can be applied to a stream of any element type.
      */
-    LifecycleTransformer bindToLifecycle();
+    <T> LifecycleTransformer<T> bindToLifecycle();
 }

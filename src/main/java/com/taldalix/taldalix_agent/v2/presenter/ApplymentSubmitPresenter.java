@@ -90,10 +90,10 @@ public class ApplymentSubmitPresenter extends XPresent<ActServicePro> {
 
         Api.getApiServiceV2().postV2("merchant/applyments",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(((ActServicePro) getV()).<ResponseDatagram>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(((ActServicePro) getV()).<ResponseDatagram>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void handleResponse(ResponseDatagram responseDatagram) {
                         ((ActServicePro) getV()).disDialog();
                         try {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -44,7 +44,7 @@ import java.util.List;
  * Presenter for the second merchant-authentication screen. Every request here follows the same
  * pattern: post to a V2 endpoint, then hand the parsed result or the NetError back to ActAuthTwo.
  */
-public class AuthTwoPresenter extends e_2<ActAuthTwo> {
+public class AuthTwoPresenter extends XPresent<ActAuthTwo> {
 
     /**
      * Checks the whitelist for the login name stored under "mer_login_name". A whitelisted
@@ -56,10 +56,10 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         paramsMap.put("loginName", loginName);
 
         Api.getApiServiceV2().postV2("merchant/validateMerWhiteByLoginName", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         try {
@@ -69,9 +69,9 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                             String json = JsonUtils2.toJsonNonNull(response.getData());
                             boolean isOk = TextUtils.equals(json, "true");
                             if (isOk) {
-                                e().showAuthSuccess();
+                                getV().showAuthSuccess();
                             } else {
-                                e().matPic();
+                                getV().matPic();
                             }
                         } catch (Exception ex) {
                             // A parse failure here does not reach the screen, so neither branch
@@ -90,22 +90,22 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
     public void getLicValidityType() {
         HashMap<String, Object> paramsMap = new HashMap<>();
-        e().showDialog();
+        getV().showDialog();
 
         // This dictionary lookup uses commonParamsV2, so no token is sent.
         Api.getApiServiceV2().postV2("dict/getLicValidityType", HttpNetParams.commonParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         // The dialog is dismissed before parsing, so a parse error only shows a
                         // toast and never leaves the dialog open.
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             List<BusnieesTypeBean> data = JsonUtils2.parseJsonArray(JsonUtils2.toJsonNonNull(response.getData()), BusnieesTypeBean.class);
-                            e().getLicValidityTypeSuc(data);
+                            getV().getLicValidityTypeSuc(data);
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }
@@ -113,8 +113,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -124,32 +124,32 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * the back.
      */
     public void ocrIdCard(String idCardFace, String position) {
-        e().showDialog();
+        getV().showDialog();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("picUrl", ImageUtils.encodePic(idCardFace));
         paramsMap.put("picType", position);
         Api.getApiServiceV2().postV2("juhe/ocrCustPicIdentify", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         DoubleIdCardBean object = JsonUtils2.convertObject(response, DoubleIdCardBean.class);
                         // The comparison is case-sensitive and uses the position passed in, not
                         // anything from the response.
                         if (TextUtils.equals(position, "Z")) {
-                            e().showDoubleIdData(object.getData());
+                            getV().showDoubleIdData(object.getData());
                         } else {
-                            e().showBackIdData(object.getData());
+                            getV().showBackIdData(object.getData());
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -159,18 +159,18 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * returned score is at least 60.
      */
     public void verifyFace(String idCardFacePath, String operationPath) {
-        e().showDialog();
+        getV().showDialog();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("picUrl1", ImageUtils.encodePic(idCardFacePath));
         paramsMap.put("picUrl2", ImageUtils.encodePic(operationPath));
         Api.getApiServiceV2().postV2("juhe/faceRecognition", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         // 转成实体处理
                         try {
                             String json = JsonUtils2.toJson(response);
@@ -181,22 +181,22 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                             // "60" passes and "59.9" fails.
                             float matchRate = Float.valueOf(data.getScore());
                             if (matchRate >= 60) {
-                                e().showAuthSuccess();
+                                getV().showAuthSuccess();
                             } else {
-                                e().showError(new NetError("人脸识别不通过，请重试", -1));
+                                getV().showError(new NetError("人脸识别不通过，请重试", -1));
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             // A parse failure is reported to the user as a failed face check, not
                             // as a network error.
-                            e().showError(new NetError("人脸识别不通过，请重试", -1));
+                            getV().showError(new NetError("人脸识别不通过，请重试", -1));
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -207,25 +207,25 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * @param businessPath
      */
     public void ocrBusinessLicense(String businessPath) {
-        e().showDialog();
+        getV().showDialog();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("picUrl", ImageUtils.encodePic(businessPath));
         Api.getApiServiceV2().postV2("juhe/ocrBusinessLicenseIdentify", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         JuHeBusinessBean responss = JsonUtils2.convertObject(response, JuHeBusinessBean.class);
-                        e().showBusinessData(responss);
+                        getV().showBusinessData(responss);
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -240,18 +240,18 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("mobile", phoneNum);
         paramsMap.put("type", "2");
-        e().showDialog();
+        getV().showDialog();
         // This request uses commonParamsV2, so no token is sent.
         Api.getApiServiceV2().postV2("sms/sendMessage", HttpNetParams.commonParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
-                            e().showMsgCode();
+                            getV().showMsgCode();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }
@@ -259,8 +259,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -273,17 +273,17 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
     public void queryMccCodeInfo(String mccCode) {
         // mccCode is used only to filter the reply locally. The request itself fetches the full
         // list of MCC types.
-        e().showDialog();
+        getV().showDialog();
         HashMap<String, Object> paramsMap = new HashMap<>();
         Api.getApiServiceV2().postV2("comm/mcc/queryMccTypeList", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         try {
-                            e().disDialog();
+                            getV().disDialog();
                             String datas = JsonUtils2.toJsonNonNull(response.getData());
                             List<MccSmallBean> mccSmallTypes = JsonUtils2.parseJsonArrayStrict(datas, MccSmallBean.class);
                             // Only the first entry with a matching code is delivered. If nothing
@@ -291,7 +291,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                             // called.
                             for (MccSmallBean it : mccSmallTypes) {
                                 if (TextUtils.equals(it.getMccCode(), mccCode)) {
-                                    e().queryMccCodeInfoSuc(it);
+                                    getV().queryMccCodeInfoSuc(it);
                                     break;
                                 }
                             }
@@ -305,8 +305,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -315,19 +315,19 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * 查询所有大类
      */
     public void loadMccBigTypes() {
-        e().showDialog();
+        getV().showDialog();
         HashMap<String, Object> paramsMap = new HashMap<>();
         Api.getApiServiceV2().postV2("comm/mcc/queryMccMoldList", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             List<MccBigBean> data = JsonUtils2.parseJsonArray(JsonUtils2.toJsonNonNull(response.getData()), MccBigBean.class);
-                            e().showMccBig(data);
+                            getV().showMccBig(data);
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }
@@ -336,8 +336,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -350,20 +350,20 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
     public void loadMerInfo(String merchantId) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("merchantId", merchantId);
-        e().showDialog();
+        getV().showDialog();
         // This endpoint replies with ResponseDatagram rather than ResponseDatagramV2.
         Api.getApiServiceV2().postV2("merchant/getMerInfo", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram response) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             String datas = JsonUtils2.toJsonNonNull(response.getData());
                             MerDetailEntity merDetailEntity = JsonUtils2.fromJson2(datas, MerDetailEntity.class);
-                            e().showNetInfoShow(merDetailEntity);
+                            getV().showNetInfoShow(merDetailEntity);
                         } catch (Exception ex) {
                             // A parse failure is only printed, so showNetInfoShow is not called
                             // and the screen keeps its current data.
@@ -373,8 +373,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -385,20 +385,20 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         paramsMap.put("type", "2");
         paramsMap.put("code", smsCode);
         paramsMap.put("merchantId", merchantId);
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("sms/checkSmsCode", HttpNetParams.commonParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             // The order matters: the SMS check is marked as passed before postSave
                             // runs.
-                            e().setCheckSmsSuc();
-                            e().postSave();
+                            getV().setCheckSmsSuc();
+                            getV().postSave();
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
                         }
@@ -406,8 +406,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -418,7 +418,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * later steps read.
      */
     public boolean validateInput() {
-        ActAuthTwo act = e();
+        ActAuthTwo act = getV();
 
         // 营业执照
         if (!act.isXiaoWei) {
@@ -440,7 +440,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         }
         // The hand-held ID photo (image 16) is required only for xiaowei. It is checked with the
         // stricter rule in isImageMissing.
-        if (isImageMissing(16) && e().isXiaoWei) {
+        if (isImageMissing(16) && getV().isXiaoWei) {
             ToastUtils.showShort("请上传手持身份证收银台合照");
             return false;
         }
@@ -468,7 +468,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
             }
         } else {
             // 非 RYX 通道默认不校验短信验证码
-            e().needCheckMsgCode = false;
+            getV().needCheckMsgCode = false;
             if (act.cbPaper.isChecked()) {
                 //特约商户协议：签约类型：1.纸质合同，2.电子合同。当签约方式为1时，签约文件为必填项
                 if (isImageMissing(12)) {
@@ -480,16 +480,16 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                 String msgCode = act.etCode.getText().toString();
                 // The SMS code is required only while the SMS layout is visible. The phone number
                 // and code are checked only in that case.
-                if (e().llSmsCode.getVisibility() == View.VISIBLE) {
-                    e().needCheckMsgCode = true;
+                if (getV().llSmsCode.getVisibility() == View.VISIBLE) {
+                    getV().needCheckMsgCode = true;
                 } else {
-                    e().needCheckMsgCode = false;
+                    getV().needCheckMsgCode = false;
                 }
-                if (e().needCheckMsgCode && TextUtils.isEmpty(msgPhone)) {
+                if (getV().needCheckMsgCode && TextUtils.isEmpty(msgPhone)) {
                     ToastUtils.showShort("请填写正确的法人手机号");
                     return false;
                 }
-                if (e().needCheckMsgCode && TextUtils.isEmpty(msgCode)) {
+                if (getV().needCheckMsgCode && TextUtils.isEmpty(msgCode)) {
                     ToastUtils.showShort("请填写正确的验证码");
                     return false;
                 }
@@ -504,24 +504,24 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
         // needCheckFace is decided only for xiaowei merchants. For other types it keeps whatever
         // value it already had.
-        if (e().isXiaoWei) {
-            String idCardInput = e().etIdcardNo.getText().toString();
+        if (getV().isXiaoWei) {
+            String idCardInput = getV().etIdcardNo.getText().toString();
             // Face recognition is skipped only when authCode is 1 and a non-empty tempIdCard
             // equals the ID number now entered. Any other combination requires it.
-            if (e().authCode == 1) {
-                if (!TextUtils.isEmpty(e().tempIdCard)) {
+            if (getV().authCode == 1) {
+                if (!TextUtils.isEmpty(getV().tempIdCard)) {
                     //如果证件号没改变也  不需要人脸识别
-                    if (TextUtils.equals(e().tempIdCard, idCardInput)) {
-                        e().needCheckFace = false;
+                    if (TextUtils.equals(getV().tempIdCard, idCardInput)) {
+                        getV().needCheckFace = false;
                     } else {
                         // 证件号不一样，有改变
-                        e().needCheckFace = true;
+                        getV().needCheckFace = true;
                     }
                 } else {
-                    e().needCheckFace = true;
+                    getV().needCheckFace = true;
                 }
             } else {
-                e().needCheckFace = true;
+                getV().needCheckFace = true;
             }
         }
 
@@ -533,7 +533,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * @return true ：表示缺少
      */
     public boolean isImageMissing(int index) {
-        ImageUpEntity upEntity = e().imageBeanMap.get(index);
+        ImageUpEntity upEntity = getV().imageBeanMap.get(index);
 
         if (16 == index) {
             // 手持身份证收银台合照
@@ -556,8 +556,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
      * other step also submits through submitApplyment.
      */
     public void saveInfo(int step, String projectNo) {
-        MerDetailEntity merDetailEntity = e().merDetailEntity;
-        ActAuthTwo act = e();
+        MerDetailEntity merDetailEntity = getV().merDetailEntity;
+        ActAuthTwo act = getV();
         UserSession.getUser().getUserRole().getJoinActive();
         act.merDetailEntity.getBasic().getPayChannelList().contains("RYX");
         act.rgSelectJoinActive.getCheckedRadioButtonId();
@@ -583,7 +583,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         String merchantType;
         // If no company type is selected, the method returns before anything is written to SPUtils
         // or to merDetailEntity.
-        switch (e().rgSelectCompany.getCheckedRadioButtonId()) {
+        switch (getV().rgSelectCompany.getCheckedRadioButtonId()) {
             case R.id.rb_unity_business:
                 merchantType = "1";
                 break;
@@ -594,7 +594,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                 merchantType = "2";
                 break;
             default:
-                e().showDialog("请选择企业类型");
+                getV().showDialog("请选择企业类型");
                 return;
         }
 
@@ -659,7 +659,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
         if (step == 2) {
             // 保存，不提交
-            e().saveInfoSuc();
+            getV().saveInfoSuc();
         } else {
             submitApplyment(projectNo, merDetailEntity);
         }
@@ -681,34 +681,34 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         paramsMap.put("merInfo", merDetailEntity.getBasic().getMerinfo());
         // 提交图片信息
         paramsMap.put("picInfos", ImageUtils.buildPicInfos(merDetailEntity.getImageList()));
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/applyments", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram response) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             // Missing data is treated as success.
                             if (response.getData() == null) {
-                                e().saveInfoSuc();
+                                getV().saveInfoSuc();
                             } else {
                                 ValidateMerchantBean validateMerchantBean = JsonUtils2.convertObject(response.getData(), ValidateMerchantBean.class);
                                 if (validateMerchantBean.isValidateResult()) {
-                                    e().saveInfoSuc();
+                                    getV().saveInfoSuc();
                                 } else {
                                     // A failed validation with an empty message shows nothing and
                                     // does not call saveInfoSuc. A failed validation with a
                                     // message asks the user first, and choosing OK still proceeds
                                     // with saveInfoSuc.
                                     if (!TextUtils.isEmpty(validateMerchantBean.getMessage())) {
-                                        MessageDialog.show((AppCompatActivity) e(), "提示", validateMerchantBean.getMessage(), "确定", "取消")
+                                        MessageDialog.show((AppCompatActivity) getV(), "提示", validateMerchantBean.getMessage(), "确定", "取消")
                                                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                                     @Override
                                                     public boolean onClick(BaseDialog baseDialog, View v) {
-                                                        e().saveInfoSuc();
+                                                        getV().saveInfoSuc();
                                                         return false;
                                                     }
                                                 });
@@ -722,8 +722,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }
@@ -744,10 +744,10 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
         paramsMap.put("uploadAddress", address);
 
         Api.getApiServiceV2().postV2("oss/upload", HttpNetParams.commonAndTokenParamsV2(paramsMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram response) {
                         try {
@@ -755,7 +755,7 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
                             // only when the server returns an image id.
                             String ysImageId = response.getData().toString();
                             LogUtils.d("ysImageId : " + ysImageId);
-                            e().uploadYsImgSuc(path, ysImageId, address, uploadTime);
+                            getV().uploadYsImgSuc(path, ysImageId, address, uploadTime);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -763,8 +763,8 @@ public class AuthTwoPresenter extends e_2<ActAuthTwo> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Presenter for the reward list screen. It makes one request for a page of rows and another for
  * the count header.
  */
-public class AwardListPresenter extends e_2<ActAwardList> {
+public class AwardListPresenter extends XPresent<ActAwardList> {
 
     /**
      * pageNo and pageSize are passed through unchanged. A null date is put into the parameters as
@@ -40,21 +40,21 @@ public class AwardListPresenter extends e_2<ActAwardList> {
 
         Api.getApiServiceV2().postV2("reward/queryRewardListData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleRewardList(ResponseDatagramV2 datagram) {
                         // Both outcomes close the dialog. Only a successful parse also calls
-                        // finishLoad.
-                        AwardListPresenter.this.e().disDialog();
+                        // nextPage.
+                        AwardListPresenter.this.getV().disDialog();
                         try {
                             ListPageBeanV2<AwardListBean.RowsBean> listBean = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), AwardListBean.RowsBean.class);
-                            AwardListPresenter.this.e().addPageData(listBean);
-                            AwardListPresenter.this.e().finishLoad();
+                            AwardListPresenter.this.getV().addPageData(listBean);
+                            AwardListPresenter.this.getV().nextPage();
                         } catch (Exception e) {
                             // A parse error is shown as a toast of the exception message, and
-                            // finishLoad is not called.
+                            // nextPage is not called.
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -66,8 +66,8 @@ public class AwardListPresenter extends e_2<ActAwardList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        AwardListPresenter.this.e().disDialog();
-                        AwardListPresenter.this.e().showError(error);
+                        AwardListPresenter.this.getV().disDialog();
+                        AwardListPresenter.this.getV().showError(error);
                     }
                 });
     }
@@ -85,20 +85,19 @@ public class AwardListPresenter extends e_2<ActAwardList> {
 
         Api.getApiServiceV2().postV2("reward/queryRewardListDataCount",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleRewardCount(ResponseDatagramV2 datagram) {
-                        AwardListPresenter.this.e().disDialog();
+                        AwardListPresenter.this.getV().disDialog();
                         try {
                             AwardListBean.CountBean countBean = (AwardListBean.CountBean) JsonUtils2.fromJson2(
                                     JsonUtils2.toJsonNonNull(datagram.getData()),
                                     AwardListBean.CountBean.class);
-                            // Both this response and the list response call finishLoad, so it runs
-                            // once for each request that parses.
-                            AwardListPresenter.this.e().updateCountHeader(countBean);
-                            AwardListPresenter.this.e().finishLoad();
+                            // Only the list response moves to the next page; the count only
+                            // updates the header.
+                            AwardListPresenter.this.getV().updateCountHeader(countBean);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -111,8 +110,8 @@ public class AwardListPresenter extends e_2<ActAwardList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        AwardListPresenter.this.e().disDialog();
-                        AwardListPresenter.this.e().showError(error);
+                        AwardListPresenter.this.getV().disDialog();
+                        AwardListPresenter.this.getV().showError(error);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Presenter that loads the list of reward types.
  */
-public class AwardTypePresenter extends e_2<ActAwardType> {
+public class AwardTypePresenter extends XPresent<ActAwardType> {
 
     public void loadAwardTypes() {
         Map<String, Object> params = new HashMap<>();
@@ -30,19 +30,19 @@ public class AwardTypePresenter extends e_2<ActAwardType> {
         params.put("pageSize", 99);
 
         Api.getApiServiceV2().postV2("reward/queryRewardList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleAwardTypes(ResponseDatagramV2 datagram) {
                         try {
                             // Called first inside the try, so the dialog is closed even when
                             // parsing then throws.
-                            AwardTypePresenter.this.e().disDialog();
+                            AwardTypePresenter.this.getV().disDialog();
 
                             ListPageBeanV2<AwardTypeBean> listBean = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), AwardTypeBean.class);
 
-                            AwardTypePresenter.this.e().showRewardTypes(listBean);
+                            AwardTypePresenter.this.getV().showRewardTypes(listBean);
                         } catch (Exception e) {
                             // A parse error is shown as a toast of the exception message, and no
                             // types are passed on.
@@ -57,8 +57,8 @@ public class AwardTypePresenter extends e_2<ActAwardType> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        AwardTypePresenter.this.e().disDialog();
-                        AwardTypePresenter.this.e().showError(error);
+                        AwardTypePresenter.this.getV().disDialog();
+                        AwardTypePresenter.this.getV().showError(error);
                     }
                 });
     }

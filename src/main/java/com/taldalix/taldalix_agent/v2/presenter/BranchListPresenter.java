@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 银行分行列表 Presenter
  */
-public class BranchListPresenter extends e_2<ActBranchList> {
+public class BranchListPresenter extends XPresent<ActBranchList> {
 
     /**
      * 查询银行分行列表
@@ -33,24 +33,24 @@ public class BranchListPresenter extends e_2<ActBranchList> {
         // The bank code is sent as projectNo and the city code as branchNo.
         params.put("projectNo", bankCode);
         params.put("branchNo",  cityCode);
-        e().showDialog();
+        getV().showDialog();
 
         // Built with commonParamsV2, so unlike the other queries here no token parameters are
         // added.
         Api.getApiServiceV2().postV2("agent/getAgentBankBranchInfo", HttpNetParams.commonParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
 
                         try {
                             String signListStr = JsonUtils2.toJsonNonNull(responseDatagramV2.getData());
                             // Strict array parsing. Any exception is toasted with its message, and
                             // showBranches is not called.
                             List<BranchListBean> branches = JsonUtils2.parseJsonArrayStrict(signListStr, BranchListBean.class);
-                            e().showBranches(branches);
+                            getV().showBranches(branches);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -58,8 +58,8 @@ public class BranchListPresenter extends e_2<ActBranchList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

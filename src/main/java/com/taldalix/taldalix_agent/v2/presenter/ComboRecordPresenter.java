@@ -31,10 +31,10 @@ public class ComboRecordPresenter extends XPresent<ActMyRateList> {
         ((ActMyRateList)getV()).showDialog();
         // The dialog opens only after the parameters are built.
         Api.getApiServiceV2().postV2("combo/queryComboRecord", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMyRateList)getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMyRateList)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         ((ActMyRateList)getV()).disDialog();
                         try {

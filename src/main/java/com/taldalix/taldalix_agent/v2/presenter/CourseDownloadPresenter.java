@@ -27,10 +27,10 @@ public class CourseDownloadPresenter extends XPresent<ActCourseDetail> {
 
         // The course id travels in the query string of the download path.
         Api.getApiServiceV2().downloadFile("course/download?courseId="+id)
-                .e(getV().bindToLifecycle())
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(targetFile){
+                .compose(getV().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(targetFile){
                     @Override
                     public void onFail(String message) {
                         // Each override calls super first so the base subscriber's handling still

@@ -32,25 +32,25 @@ public class CoursePresenter extends XPresent {
         // The page size is fixed at 10 whatever the caller wants, and pageIndex is sent as pageNo.
         params.put("pageSize", 10);
 
-        ((FraCourse) e()).showDialog();
+        ((FraCourse) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("course/getCourseList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((FraCourse) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((FraCourse) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((FraCourse) CoursePresenter.this.e()).disDialog();
+                        ((FraCourse) CoursePresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             CoureseEntity datagramR = JsonUtils2.fromJson(json, CoureseEntity.class);
-                            // A null bean or null rows skips both onDataLoaded and finishLoading.
+                            // A null bean or null rows skips both onDataLoaded and nextPage.
                             // Here the data is delivered before loading finishes, the reverse of
                             // MsgListPresenter.
                             if (datagramR != null && datagramR.getRows() != null) {
-                                ((FraCourse) CoursePresenter.this.e()).onDataLoaded(datagramR.getRows(), datagramR.getTotal());
-                                ((FraCourse) CoursePresenter.this.e()).finishLoading();
+                                ((FraCourse) CoursePresenter.this.getV()).onDataLoaded(datagramR.getRows(), datagramR.getTotal());
+                                ((FraCourse) CoursePresenter.this.getV()).nextPage();
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -59,8 +59,8 @@ public class CoursePresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraCourse) CoursePresenter.this.e()).disDialog();
-                        ((FraCourse) CoursePresenter.this.e()).showError(error);
+                        ((FraCourse) CoursePresenter.this.getV()).disDialog();
+                        ((FraCourse) CoursePresenter.this.getV()).showError(error);
                     }
 
                 });

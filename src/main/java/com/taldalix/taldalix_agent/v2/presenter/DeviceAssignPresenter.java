@@ -44,10 +44,10 @@ public class DeviceAssignPresenter extends BasePresenter {
 
         Api.getApiServiceV2()
                 .postV2("device/deviceHair", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActSelAgent) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActSelAgent) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActSelAgent) getView()).showError(e);

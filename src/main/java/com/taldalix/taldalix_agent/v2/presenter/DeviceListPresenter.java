@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.v2.activity.device.ActDeviceList;
 
 import java.util.HashMap;
 
-public class DeviceListPresenter extends e_2 {
+public class DeviceListPresenter extends XPresent {
 
     /**
      * tabIndex is sent as pageIndex, and pages are fixed at 10 rows. A deviceTypes of -1 means no
@@ -50,14 +50,14 @@ public class DeviceListPresenter extends e_2 {
         params.put("pageIndex", tabIndex);
         int pageSize = 10;
         params.put("pageSize", pageSize);
-        ((ActDeviceList) e()).showDialog();
+        ((ActDeviceList) getV()).showDialog();
         Api
                 .getApiServiceV2()
                 .postV2("device/getPageData", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDeviceList) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDeviceList) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleDevicePage((ResponseDatagramV2) data);
@@ -65,8 +65,8 @@ public class DeviceListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDeviceList) DeviceListPresenter.this.e()).disDialog();
-                        ((ActDeviceList) DeviceListPresenter.this.e()).showError(error);
+                        ((ActDeviceList) DeviceListPresenter.this.getV()).disDialog();
+                        ((ActDeviceList) DeviceListPresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -76,16 +76,16 @@ public class DeviceListPresenter extends e_2 {
      * Splits the page into SelDeviceBean rows and a total count for the view's paging.
      */
     private void handleDevicePage(ResponseDatagramV2 response) {
-        ((ActDeviceList) e()).disDialog();
+        ((ActDeviceList) getV()).disDialog();
         try {
             ListPageBeanV2 bean;
             bean = JsonUtils2.fromJsonPage(JsonUtils2.toJson(response.getData()),
                     SelDeviceBean.class);
-            ((ActDeviceList) e()).showDevices(bean.getRows(), bean.getTotal());
-            ((ActDeviceList) e()).finishRefresh();
+            ((ActDeviceList) getV()).showDevices(bean.getRows(), bean.getTotal());
+            ((ActDeviceList) getV()).nextPage();
         } catch (Exception e) {
-            // On a parse error the dialog is already closed, but finishRefresh is never called, so
-            // the refresh state is left as is.
+            // On a parse error the dialog is already closed, but nextPage is never called, so
+            // the page index is left as is.
             e.printStackTrace();
         }
     }

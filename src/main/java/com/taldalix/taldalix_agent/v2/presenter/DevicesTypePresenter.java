@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -29,7 +29,7 @@ import java.util.Map;
  * 入网
  */
 
-public class DevicesTypePresenter extends e_2 {
+public class DevicesTypePresenter extends XPresent {
 
     /**
      * 新增设备
@@ -71,14 +71,14 @@ public class DevicesTypePresenter extends e_2 {
         // The coordinates are sent in their string form.
         params.put("merLongitude", data.getDeviceLongitude() + "");
         params.put("merLatitude", data.getDeviceLatitude() + "");
-        ((ActDevicesType) e()).showDialog();
+        ((ActDevicesType) getV()).showDialog();
         Api
                 .getApiServiceV2()
                 .postV2("device/addDevice", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDevicesType) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDevicesType) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleAddDevice((ResponseDatagramV2) data);
@@ -86,8 +86,8 @@ public class DevicesTypePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).disDialog();
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).showError(error);
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).disDialog();
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -97,8 +97,8 @@ public class DevicesTypePresenter extends e_2 {
      * The response body is not inspected, so reaching onNext alone counts as success.
      */
     private void handleAddDevice(ResponseDatagramV2 response) {
-        ((ActDevicesType) e()).disDialog();
-        ((ActDevicesType) e()).showAddDeviceResult();
+        ((ActDevicesType) getV()).disDialog();
+        ((ActDevicesType) getV()).showAddDeviceResult();
     }
 
     /**
@@ -141,14 +141,14 @@ public class DevicesTypePresenter extends e_2 {
     public void loadOpenFuncMer(String merchantId) {
         Map<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
-        ((ActDevicesType) e()).showDialog();
+        ((ActDevicesType) getV()).showDialog();
         Api
                 .getApiServiceV2()
                 .postV2("merchant/getOpenFuncMer", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDevicesType) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDevicesType) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleOpenFuncMer((ResponseDatagramV2) data);
@@ -157,14 +157,14 @@ public class DevicesTypePresenter extends e_2 {
                     // Failure only closes the dialog. merFuncClosed keeps its previous value.
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).disDialog();
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).disDialog();
                     }
 
                 });
     }
 
     private void handleOpenFuncMer(ResponseDatagramV2 response) {
-        ((ActDevicesType) e()).disDialog();
+        ((ActDevicesType) getV()).disDialog();
         // The comparison is made on the serialized JSON, so only a literal false sets the flag.
         // True, null or any other value leave it as it was.
         String isOpenFuncMer = JsonUtils2.toJson(response.getData());
@@ -186,10 +186,10 @@ public class DevicesTypePresenter extends e_2 {
         Api
                 .getApiServiceV2()
                 .postV2("agent/getProjectAgentFlag", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDevicesType) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDevicesType) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleScanBind((ResponseDatagramV2) data);
@@ -197,7 +197,7 @@ public class DevicesTypePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).showError(error);
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -210,7 +210,7 @@ public class DevicesTypePresenter extends e_2 {
             // The add button is set only when the flag is on. With the flag off, or on a parse
             // error, the view is left untouched.
             if (entity.isScanBind()) {
-                ((ActDevicesType) e()).setAddDeviceButton();
+                ((ActDevicesType) getV()).setAddDeviceButton();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,10 +249,10 @@ public class DevicesTypePresenter extends e_2 {
         Api
                 .getApiServiceV2()
                 .postV2("device/getProductCount", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDevicesType) e()).bindUntilEvent(ActivityEvent.DESTROY))
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDevicesType) getV()).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleProductCount((ResponseDatagramV2) data);
@@ -260,8 +260,8 @@ public class DevicesTypePresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).disDialog();
-                        ((ActDevicesType) DevicesTypePresenter.this.e()).showError(error);
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).disDialog();
+                        ((ActDevicesType) DevicesTypePresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -269,17 +269,17 @@ public class DevicesTypePresenter extends e_2 {
 
     private void handleProductCount(ResponseDatagramV2 response) {
         try {
-            ((ActDevicesType) e()).disDialog();
+            ((ActDevicesType) getV()).disDialog();
             List list;
             // A null payload still calls the view, with an empty list. Otherwise the payload's
             // toString is parsed as an IssueEntity array.
             if (response.getData() == null) {
                 list = new ArrayList<>();
-                ((ActDevicesType) e()).setDeviceList(list);
+                ((ActDevicesType) getV()).setDeviceList(list);
                 return;
             }
             list = JsonUtils2.parseArray(response.getData().toString(), IssueEntity.class);
-            ((ActDevicesType) e()).setDeviceList(list);
+            ((ActDevicesType) getV()).setDeviceList(list);
         } catch (Exception e) {
             e.printStackTrace();
         }

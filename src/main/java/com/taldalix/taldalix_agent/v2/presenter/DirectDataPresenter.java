@@ -47,10 +47,10 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
         }
         ((FraDirectData) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/getNewMerchantTotal", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         ((FraDirectData) getV()).disDialog();
                         try {
@@ -94,10 +94,10 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
         params.put("rankFlag", orderBy + "");
         ((FraDirectData) getV()).showDialog();
         Api.getApiServiceV2().postV2("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         ((FraDirectData) getV()).disDialog();
                         try {
@@ -130,10 +130,10 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
         params.put("rankFlag", orderBy + "");
         ((FraDirectData) getV()).showDialog();
         Api.getApiServiceV2().postV2("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         ((FraDirectData) getV()).disDialog();
                         try {

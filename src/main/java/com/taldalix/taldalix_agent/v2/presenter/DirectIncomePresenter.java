@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 直营订单 v2：使用 order/getIncomeCount 获取各支付类型收益统计。
  */
-public class DirectIncomePresenter extends e_2 {
+public class DirectIncomePresenter extends XPresent {
 
     /**
      * Six rows in a fixed order (WeChat, Alipay, card debit/credit, UnionPay small-amount
@@ -54,16 +54,16 @@ public class DirectIncomePresenter extends e_2 {
         params.put("agentId", agentId);
         params.put("beginTime", startTime);
         params.put("endTime", endTime);
-        ((ActDirectOrder)this.e()).showDialog();
-        Api.getApiServiceV2().postV2("order/getIncomeCount", HttpNetParams.commonAndTokenParamsV2(params)).e(XApi.getApiTransformer()).e(XApi.getScheduler()).e(((ActDirectOrder)this.e()).bindToLifecycle()).A(new ApiSubscriber() {
+        ((ActDirectOrder)this.getV()).showDialog();
+        Api.getApiServiceV2().postV2("order/getIncomeCount", HttpNetParams.commonAndTokenParamsV2(params)).compose(XApi.getApiTransformer()).compose(XApi.getScheduler()).compose(((ActDirectOrder)this.getV()).bindToLifecycle()).subscribe(new ApiSubscriber() {
             // The dialog is closed first, so it goes away whether or not parsing succeeds.
             public void handleResponse(ResponseDatagramV2 datagram) {
-                ((ActDirectOrder)DirectIncomePresenter.this.e()).disDialog();
+                ((ActDirectOrder)DirectIncomePresenter.this.getV()).disDialog();
 
                 try {
                     String json = JsonUtils2.toJsonNonNull(datagram.getData());
                     DirectIncomeBean bean = (DirectIncomeBean) JsonUtils2.fromJson2(json, DirectIncomeBean.class);
-                    ((ActDirectOrder)DirectIncomePresenter.this.e()).showIncome(bean);
+                    ((ActDirectOrder)DirectIncomePresenter.this.getV()).showIncome(bean);
                 } catch (Exception ex) {
                     // A parse failure shows the exception message as a toast; showIncome is then
                     // skipped.
@@ -74,8 +74,8 @@ public class DirectIncomePresenter extends e_2 {
 
             @Override
             protected void onFail(NetError error) {
-                ((ActDirectOrder)DirectIncomePresenter.this.e()).disDialog();
-                ((ActDirectOrder)DirectIncomePresenter.this.e()).showError(error);
+                ((ActDirectOrder)DirectIncomePresenter.this.getV()).disDialog();
+                ((ActDirectOrder)DirectIncomePresenter.this.getV()).showError(error);
             }
 
             @Override

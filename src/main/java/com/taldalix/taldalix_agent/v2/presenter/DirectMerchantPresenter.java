@@ -35,7 +35,7 @@ public class DirectMerchantPresenter extends XPresent<ActDirectMerchant> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         getV().disDialog();

@@ -33,7 +33,7 @@ public class DirectSortDetailPresenter extends XPresent<ActDirectSortDetail> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         getV().disDialog();
@@ -43,9 +43,9 @@ public class DirectSortDetailPresenter extends XPresent<ActDirectSortDetail> {
                             DirectSortDetailBean list = JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
 
                             getV().showSortDetail(list);
-                            // finishLoading runs only after showSortDetail returns. A parse error
+                            // nextPage runs only after showSortDetail returns. A parse error
                             // skips both and shows the exception message as a toast.
-                            getV().finishLoading();
+                            getV().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -75,7 +75,7 @@ public class DirectSortDetailPresenter extends XPresent<ActDirectSortDetail> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         getV().disDialog();
@@ -85,7 +85,7 @@ public class DirectSortDetailPresenter extends XPresent<ActDirectSortDetail> {
                             DirectSortDetailBean list = JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
 
                             getV().showSortDetail(list);
-                            getV().finishLoading();
+                            getV().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

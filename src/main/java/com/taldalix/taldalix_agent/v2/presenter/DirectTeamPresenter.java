@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * v2 直营团队 presenter：分页加载直属代理列表。
  */
-public class DirectTeamPresenter extends e_2 {
+public class DirectTeamPresenter extends XPresent {
 
     /**
      * Direct agents of the stored agent, 10 per page, with isDirectAgent=1 and
@@ -34,21 +34,21 @@ public class DirectTeamPresenter extends e_2 {
         params.put("showAllAgentFlag", true);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 10);
-        ((ActDirectTeam) e()).showDialog();
+        ((ActDirectTeam) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("agent/agentTree", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActDirectTeam) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActDirectTeam) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 datagram) {
-                        ((ActDirectTeam) DirectTeamPresenter.this.e()).disDialog();
+                        ((ActDirectTeam) DirectTeamPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(datagram.getData());
                             // The page wrapper is parsed with SearchAgentBean as the item type.
                             ListPageBeanV2 page = JsonUtils2.parseListPageV2(json, SearchAgentBean.class);
-                            ((ActDirectTeam) DirectTeamPresenter.this.e()).showTeamPage(page);
-                            ((ActDirectTeam) DirectTeamPresenter.this.e()).nextPage();
+                            ((ActDirectTeam) DirectTeamPresenter.this.getV()).showTeamPage(page);
+                            ((ActDirectTeam) DirectTeamPresenter.this.getV()).nextPage();
                         } catch (Exception ex) {
                             // On a parse failure only a toast appears; showTeamPage and nextPage
                             // are both skipped.
@@ -58,8 +58,8 @@ public class DirectTeamPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActDirectTeam) DirectTeamPresenter.this.e()).disDialog();
-                        ((ActDirectTeam) DirectTeamPresenter.this.e()).showError(error);
+                        ((ActDirectTeam) DirectTeamPresenter.this.getV()).disDialog();
+                        ((ActDirectTeam) DirectTeamPresenter.this.getV()).showError(error);
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 交易限额申请日志 Presenter
  */
-public class LimitChangeLogPresenter extends e_2<ActLimitChangeLog> {
+public class LimitChangeLogPresenter extends XPresent<ActLimitChangeLog> {
 
     /**
      * 查询交易限额申请日志
@@ -42,23 +42,23 @@ public class LimitChangeLogPresenter extends e_2<ActLimitChangeLog> {
         if (!TextUtils.isEmpty(merName)) {
             params.put("merName", merName);
         }
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getMerchantAppleRecordList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(responseDatagramV2.getData());
                             ListPageBeanV2<LimitChangeMerEntity> page = JsonUtils2.parseListPageV2(json,
                                     LimitChangeMerEntity.class);
-                            e().showPage(page);
+                            getV().showPage(page);
                             // This is reached only after the page parsed and was shown. A parse
                             // failure toasts the exception message and skips both showPage and
                             // nextPage.
-                            e().nextPage();
+                            getV().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -66,8 +66,8 @@ public class LimitChangeLogPresenter extends e_2<ActLimitChangeLog> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

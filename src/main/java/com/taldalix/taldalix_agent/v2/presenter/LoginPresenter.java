@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.v2.activity.agent.ActLogin;
 
 import java.util.HashMap;
 
-public class LoginPresenter extends e_2<ActLogin> {
+public class LoginPresenter extends XPresent<ActLogin> {
 
     /**
      * 登录
@@ -31,14 +31,14 @@ public class LoginPresenter extends e_2<ActLogin> {
         params.put("phone", phone);
         // The second argument is sent as the password field.
         params.put("password", code);
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("agentLogin/login", HttpNetParams.commonParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             String dataStr = JsonUtils2.toJsonNonNull(responseDatagramV2.getData());
 
@@ -68,7 +68,7 @@ public class LoginPresenter extends e_2<ActLogin> {
 
                             // Reached only after the session holds the leveled bean. Any exception
                             // above toasts its message and does not enter.
-                            e().checkMerchantAndEnter();
+                            getV().checkMerchantAndEnter();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -76,8 +76,8 @@ public class LoginPresenter extends e_2<ActLogin> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.taldalix.taldalix_agent.v2.activity.ActMainOld;
 
 import java.util.HashMap;
 
-import com.taldalix.taldalix_agent.v2.presenter.UnreadCountEvent;
+import event.UnReadEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -182,7 +182,7 @@ public class MainPresenter extends XPresent<ActMainOld> {
                             // must be a bare number: 3 becomes "3" and then 3. Anything else
                             // throws, only a stack trace is logged, and no event is posted.
                             Integer unread = Integer.valueOf(json);
-                            UnreadCountEvent countEvent = new UnreadCountEvent(unread);
+                            UnReadEvent countEvent = new UnReadEvent(unread);
                             EventBus.getDefault().post(countEvent);
                         } catch (Exception e) {
                             e.printStackTrace();

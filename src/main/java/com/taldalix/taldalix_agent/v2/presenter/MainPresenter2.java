@@ -49,23 +49,23 @@ public class MainPresenter2 extends XPresent {
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", agentId);
         params.put("deviceNo", deviceCode);
-        ((ActMain) e()).showDialog();
+        ((ActMain) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/checkMaintain", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMain) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         try {
                             // The data goes to the activity as a raw JSON string, and the activity
                             // parses it. deviceCode is passed back so the result stays tied to the
                             // device that was checked.
                             String data = JsonUtils2.toJson(responseDatagram.getData());
-                            ((ActMain) MainPresenter2.this.e()).onCheckMaintainResult(data, deviceCode);
+                            ((ActMain) MainPresenter2.this.getV()).onCheckMaintainResult(data, deviceCode);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -73,8 +73,8 @@ public class MainPresenter2 extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
-                        ((ActMain) MainPresenter2.this.e()).showError(error);
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).showError(error);
                     }
                 });
     }
@@ -82,21 +82,21 @@ public class MainPresenter2 extends XPresent {
     public void downloadCourse(int courseId, File saveFile) {
         Map<String, Object> params = new HashMap<>();
         params.put("courseId", courseId);
-        ((ActMain) e()).showDialog();
+        ((ActMain) getV()).showDialog();
         // The course id travels in the query string of the download path.
         Api.getApiServiceV2()
                 .downloadFile("course/download" + "?courseId=" + courseId)
-                .e(((ActMain) e()).bindToLifecycle())
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(saveFile) {
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(saveFile) {
                     @Override
                     public void onFail(String error) {
                         // The base handlers run first so FileDownLoadSubscriber's own handling
                         // happens before the dialog closes. A failure is not otherwise reported to
                         // the activity.
                         super.onFail(error);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                     }
 
                     @Override
@@ -110,9 +110,9 @@ public class MainPresenter2 extends XPresent {
                         // onCourseDownloaded runs only after the base class has finished with the
                         // file.
                         super.onSuccess(file);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         LogUtils.i("下载完成：file.getPath= " + file.getPath() + "file.length" + file.length());
-                        ((ActMain) MainPresenter2.this.e()).onCourseDownloaded(file);
+                        ((ActMain) MainPresenter2.this.getV()).onCourseDownloaded(file);
                     }
                 });
     }
@@ -122,17 +122,17 @@ public class MainPresenter2 extends XPresent {
      * path.
      */
     public void downloadFileToStorage(String fileUrl, File saveFile) {
-        ((ActMain) e()).showDialog();
+        ((ActMain) getV()).showDialog();
         Api.getApiServiceV2()
                 .downloadFile(fileUrl)
-                .e(((ActMain) e()).bindToLifecycle())
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(saveFile) {
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(saveFile) {
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                     }
 
                     @Override
@@ -144,9 +144,9 @@ public class MainPresenter2 extends XPresent {
                     @Override
                     public void onSuccess(File file) {
                         super.onSuccess(file);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         LogUtils.i("下载完成：file.getPath= " + file.getPath() + "file.length" + file.length());
-                        ((ActMain) MainPresenter2.this.e()).onFileDownloaded(file);
+                        ((ActMain) MainPresenter2.this.getV()).onFileDownloaded(file);
                     }
                 });
     }
@@ -157,32 +157,32 @@ public class MainPresenter2 extends XPresent {
     public void loadAppZipConf() {
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", UserSession.getInstance().getAgentId());
-        ((ActMain) e()).showDialog();
+        ((ActMain) getV()).showDialog();
         Api.getApiServiceV2().postV2("app/getAppZipConf",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMain) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         // A parse failure and a network failure both end in onAppZipConfFailed, so
                         // the activity has one failure path.
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             AppZipConfEntity appZipConf =
                                     JsonUtils2.fromJson(json, AppZipConfEntity.class);
-                            ((ActMain) MainPresenter2.this.e()).onAppZipConfLoaded(appZipConf);
+                            ((ActMain) MainPresenter2.this.getV()).onAppZipConfLoaded(appZipConf);
                         } catch (Exception e) {
-                            ((ActMain) MainPresenter2.this.e()).onAppZipConfFailed();
+                            ((ActMain) MainPresenter2.this.getV()).onAppZipConfFailed();
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
-                        ((ActMain) MainPresenter2.this.e()).onAppZipConfFailed();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).onAppZipConfFailed();
                     }
                 });
     }
@@ -196,17 +196,17 @@ public class MainPresenter2 extends XPresent {
         LogUtils.i("存储位置:" + saveFile.getPath());
         Api.getApiServiceV2()
                 .downloadFile(url)
-                .e(((ActMain) e()).bindToLifecycle())
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(saveFile) {
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(saveFile) {
                     // Only this download reports failure to the activity, through
                     // onH5ResourceFailed.
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
-                        ((ActMain) MainPresenter2.this.e()).onH5ResourceFailed();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).onH5ResourceFailed();
                     }
 
                     @Override
@@ -217,9 +217,9 @@ public class MainPresenter2 extends XPresent {
                     @Override
                     public void onSuccess(File file) {
                         super.onSuccess(file);
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         LogUtils.i("下载完成：file.getPath= " + file.getPath() + "file.length" + file.length());
-                        ((ActMain) MainPresenter2.this.e()).onH5ResourceDownloaded(file);
+                        ((ActMain) MainPresenter2.this.getV()).onH5ResourceDownloaded(file);
                     }
                 });
 
@@ -232,7 +232,7 @@ public class MainPresenter2 extends XPresent {
      * @param downloadImgPath
      */
     public void checkFaceRecognition(String localImgPath, String downloadImgPath) {
-        ((ActMain) e()).showDialog();
+        ((ActMain) getV()).showDialog();
 
         // picUrl1 holds the local image and picUrl2 the downloaded one. Both are encoded by
         // ImageUtils before sending.
@@ -242,19 +242,19 @@ public class MainPresenter2 extends XPresent {
 
         Api.getApiServiceV2()
                 .postV2("juhe/faceRecognition", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMain) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
-                        ((ActMain) MainPresenter2.this.e()).showError(error);
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).showError(error);
                     }
 
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMain) MainPresenter2.this.e()).disDialog();
+                        ((ActMain) MainPresenter2.this.getV()).disDialog();
                         // The whole datagram is converted, not just getData(), because
                         // MatchPicBean carries its own data field with the score.
                         String json = JsonUtils2.datagramToJson(responseDatagram);
@@ -265,12 +265,12 @@ public class MainPresenter2 extends XPresent {
                         float resultScore = Float.valueOf(matchPicBean.getData().getScore());
                         // 60 is the pass mark. For example, "60" passes and "59.9" fails.
                         if (resultScore >= 60) {
-                            ((ActMain) MainPresenter2.this.e()).showAuthSuccess();
+                            ((ActMain) MainPresenter2.this.getV()).showAuthSuccess();
                         } else {
                             // A failed match goes through showError with code -1, the same path as
                             // network errors.
                             NetError error1 = new NetError("人脸识别不通过，请重试", -1);
-                            ((ActMain) MainPresenter2.this.e()).showError(error1);
+                            ((ActMain) MainPresenter2.this.getV()).showError(error1);
                         }
                     }
                 });
@@ -313,10 +313,10 @@ public class MainPresenter2 extends XPresent {
         Api.getApiServiceV2()
                 .postV2("agentLogin/saveJPushRegId",
                         HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(((ActMain) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     protected void onFail(NetError error) {
                     }
@@ -341,10 +341,10 @@ public class MainPresenter2 extends XPresent {
         // commonAndTokenParamsV2.
         Api.getApiServiceV2()
                 .postV2("agentLogin/checkVersion", HttpNetParams.commonParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMain) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMain) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
@@ -356,7 +356,7 @@ public class MainPresenter2 extends XPresent {
                                 String json = JsonUtils2.toJson(data);
                                 VersionBean versionBean = JsonUtils2.fromJson(json, VersionBean.class);
                                 if (!TextUtils.isEmpty(versionBean.getUrl())) {
-                                    ((ActMain) MainPresenter2.this.e()).showNewVersion(versionBean);
+                                    ((ActMain) MainPresenter2.this.getV()).showNewVersion(versionBean);
                                 }
                             }
                         } catch (Exception e1) {
@@ -367,7 +367,7 @@ public class MainPresenter2 extends XPresent {
                     // No dialog is opened for this call, so failure only shows the error.
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMain) MainPresenter2.this.e()).showError(error);
+                        ((ActMain) MainPresenter2.this.getV()).showError(error);
                     }
                 });
 

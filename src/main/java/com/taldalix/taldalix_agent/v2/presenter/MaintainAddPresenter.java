@@ -51,10 +51,10 @@ public class MaintainAddPresenter extends BasePresenter<ActMaintainAdd> {
     params.put("picInfos", ImageUtils.toJsonString(picinfos));
 
     Api.getApiServiceV2().postV2("merchant/saveMerchantMaintain", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();

@@ -31,19 +31,19 @@ public class MaintainLogPresenter extends XPresent<ActMaintainLog> {
         params.put("pageSize", 10);
 
         Api.getApiServiceV2().postV2("merchant/getMerchantAppleRecordList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMaintainLog)getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMaintainLog)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed before parsing, so it also closes when parsing throws.
                     public void onResult(ResponseDatagramV2 result) {
                         ((ActMaintainLog)getV()).disDialog();
                         try {
-                            // If parsing throws, onListLoaded and finishLoading are both skipped
+                            // If parsing throws, onListLoaded and nextPage are both skipped
                             // and the error is only printed.
                             ListPageBeanV2<MaintainBean> data= JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(result.getData()),MaintainBean.class);
                             ((ActMaintainLog)getV()).onListLoaded(data);
-                            ((ActMaintainLog) getV()).finishLoading();
+                            ((ActMaintainLog) getV()).nextPage();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

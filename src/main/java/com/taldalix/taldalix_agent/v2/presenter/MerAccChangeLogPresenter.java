@@ -51,11 +51,11 @@ public class MerAccChangeLogPresenter extends XPresent<ActMerAccChangeLog> {
                         try {
                             String data = JsonUtils2.toJson(responseDatagram.getData());
                             ListPageBeanV2<RateChangeLogBean> recordList = JsonUtils2.fromJsonPage(data, RateChangeLogBean.class);
-                            // onLoadFinished runs only after the data has been handed over. On a
+                            // nextPage runs only after the data has been handed over. On a
                             // parse error only the toast appears, and on a network error only
                             // showError is called.
                             getV().onDataLoaded(recordList);
-                            getV().onLoadFinished();
+                            getV().nextPage();
                         } catch (Exception e) {
                             // json解析异常
                             ToastUtils.showShort(e.getMessage());

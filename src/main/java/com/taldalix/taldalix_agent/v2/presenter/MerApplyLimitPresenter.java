@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * 商户额度调整申请
  */
-public class MerApplyLimitPresenter extends e_2<ActLimitChange> {
+public class MerApplyLimitPresenter extends XPresent<ActLimitChange> {
 
     /**
      * 申请发起
@@ -55,22 +55,22 @@ public class MerApplyLimitPresenter extends e_2<ActLimitChange> {
         params.put("merLimit", merLimits);
         // The dialog opens only after validation passes, so the early returns above never leave it
         // showing.
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/applyMerRaiseLimit", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     public void onSuccess(ResponseDatagramV2 datagramBase) {
-                        e().disDialog();
-                        e().onApplySucceeded();
+                        getV().disDialog();
+                        getV().onApplySucceeded();
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -97,19 +97,19 @@ public class MerApplyLimitPresenter extends e_2<ActLimitChange> {
         // When recodeId is null, no id key is sent at all.
         if (recodeId != null)
             params.put("id", recodeId);
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getApplyRecodeDetailInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
                             String merInfoStr = JsonUtils2.toJsonNonNull(responseDatagramV2.getData());
                             MerApplyLimitInfo merInfo = JsonUtils2.fromJson2(merInfoStr, MerApplyLimitInfo.class);
-                            e().showLimitInfo(merInfo);
+                            getV().showLimitInfo(merInfo);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -117,8 +117,8 @@ public class MerApplyLimitPresenter extends e_2<ActLimitChange> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -224,7 +224,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                             String result = JsonUtils2.toJson(responseDatagram.getData());
                             // Same rule as the virtual device check: only the exact text "true"
                             // shows the timed settlement option.
-                            getV().setTimeSettleVisible(TextUtils.equals(result, "true"));
+                            getV().onSettleTypeChecked(TextUtils.equals(result, "true"));
                         } catch (Exception e) {
                             // json解析异常
                             ToastUtils.showShort(e.getMessage());
@@ -334,7 +334,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                            // handlers here.
                            String json = JsonUtils2.toJson(responseDatagram.getData());
                            MyRateListNewBean order = (MyRateListNewBean) JsonUtils2.fromJson(json,MyRateListNewBean.class);
-                           getV().bindRateInfo(order);
+                           getV().onComboRecordLoaded(order);
                        }
                    });
     }

@@ -1,12 +1,13 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.b_2;
+import cn.taldalix.xdroidmvp.mvp.IView;
 import cn.taldalix.xdroidmvp.net.NetError;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.taldalix.taldalix_agent.model.BankIdentifyBean;
 import com.taldalix.taldalix_agent.model.BankQueryBean;
 import com.taldalix.taldalix_agent.model.DoubleIdCardBean;
+import com.taldalix.taldalix_agent.model.SubBankBean;
 import com.taldalix.taldalix_agent.modelv2.MerDetailEntity;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Callbacks for merchant info screens. bindToLifecycle gives the transformer that the presenters
  * in this package apply to each request.
  */
-public interface MerInfoView extends b_2 {
+public interface MerInfoView extends IView {
 
     /**
      * showDialog and disDialog are meant to be paired: open before a request, close on both
@@ -41,7 +42,7 @@ public interface MerInfoView extends b_2 {
 
     void isCarryVirtualDevice(boolean isCarry);
 
-    void showSubBankInfo(List listBean);
+    void showSubBankInfo(List<SubBankBean.DataBean> listBean);
 
     void bankQuerySuccess(BankQueryBean.DataBean data);
 

@@ -31,10 +31,10 @@ public class MerListAuthPresenter extends XPresent<ActMerListWx> {
         getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/queryWechatAliAutCount",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(getV().<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
                         getV().disDialog();
                         try {
@@ -78,10 +78,10 @@ public class MerListAuthPresenter extends XPresent<ActMerListWx> {
 
         Api.getApiServiceV2().postV2("merchant/getPageData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(getV().<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
                         getV().disDialog();
                         try {

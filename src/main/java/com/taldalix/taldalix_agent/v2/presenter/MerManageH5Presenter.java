@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Every callback casts the attached view to ActMerManageH5, so this presenter must only be
  * attached to that activity or it throws ClassCastException.
  */
-public class MerManageH5Presenter extends e_2 {
+public class MerManageH5Presenter extends XPresent {
     public void checkMaintain(String deviceNo) {
         // The agent id is read from the value stored under "agent_id_key", not passed in by the
         // caller.
@@ -33,16 +33,16 @@ public class MerManageH5Presenter extends e_2 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("agentId", agentId);
         params.put("deviceNo", deviceNo);
-        ((ActMerManageH5) e()).showDialog();
+        ((ActMerManageH5) getV()).showDialog();
         // The request is bound to the activity lifecycle. The dialog opened above is closed on
         // both the success and failure paths.
         Api
                 .getApiServiceV2()
                 .postV2("merchant/checkMaintain", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerManageH5) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerManageH5) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleCheckMaintain((ResponseDatagramV2) data);
@@ -50,8 +50,8 @@ public class MerManageH5Presenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMerManageH5) MerManageH5Presenter.this.e()).disDialog();
-                        ((ActMerManageH5) MerManageH5Presenter.this.e()).showError(error);
+                        ((ActMerManageH5) MerManageH5Presenter.this.getV()).disDialog();
+                        ((ActMerManageH5) MerManageH5Presenter.this.getV()).showError(error);
                     }
 
                 });
@@ -62,9 +62,9 @@ public class MerManageH5Presenter extends e_2 {
      * conversion error is only printed, and the view then gets no result.
      */
     private void handleCheckMaintain(ResponseDatagramV2 response) {
-        ((ActMerManageH5) e()).disDialog();
+        ((ActMerManageH5) getV()).disDialog();
         try {
-            ((ActMerManageH5) e()).onCheckMaintainResult(JsonUtils2.toJson(response.getData()));
+            ((ActMerManageH5) getV()).onCheckMaintainResult(JsonUtils2.toJson(response.getData()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,22 +77,22 @@ public class MerManageH5Presenter extends e_2 {
     public void downloadCourse(int courseId, File saveFile) {
         Map<String, Integer> params = new HashMap<>();
         params.put("courseId", courseId);
-        ((ActMerManageH5) e()).showDialog();
+        ((ActMerManageH5) getV()).showDialog();
         // The callbacks below touch the dialog and the activity, so they are observed on the
         // Android main thread.
         Api.getApiServiceV2().downloadFile("course/download?courseId=" + courseId)
-                .e(((ActMerManageH5) e()).bindToLifecycle())
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .A(new FileDownLoadSubscriber(saveFile) {
+                .compose(((ActMerManageH5) getV()).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileDownLoadSubscriber(saveFile) {
                     @Override
                     public void onSuccess(File t) {
                         // The base subscriber's handling runs first. The file reaches the view
                         // only after that.
                         super.onSuccess(t);
-                        ((ActMerManageH5) MerManageH5Presenter.this.e()).disDialog();
+                        ((ActMerManageH5) MerManageH5Presenter.this.getV()).disDialog();
                         LogUtils.i("下载完成：" + "file.getPath= " + t.getPath() + "file.length" + t.length());
-                        ((ActMerManageH5) MerManageH5Presenter.this.e()).openCourseFile(t);
+                        ((ActMerManageH5) MerManageH5Presenter.this.getV()).openCourseFile(t);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class MerManageH5Presenter extends e_2 {
                     @Override
                     public void onFail(String errorInfo) {
                         super.onFail(errorInfo);
-                        ((ActMerManageH5) MerManageH5Presenter.this.e()).disDialog();
+                        ((ActMerManageH5) MerManageH5Presenter.this.getV()).disDialog();
                     }
                 });
     }

@@ -106,7 +106,7 @@ public class MerOrderListPresenter extends XPresent<ActMerOrderList> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         try {
@@ -161,11 +161,11 @@ public class MerOrderListPresenter extends XPresent<ActMerOrderList> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         // The dialog is closed before parsing so it closes even if parsing throws.
-                        // A parse error is only logged, and finishLoading is not called then.
+                        // A parse error is only logged, and nextPage is not called then.
                         getV().disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(baseModel.getData());
@@ -174,7 +174,7 @@ public class MerOrderListPresenter extends XPresent<ActMerOrderList> {
                             // The total is the server's count, while the list is every merged
                             // group loaded so far.
                             getV().setPageData(mergeAndSortOrders(listPageBeanV2), listPageBeanV2.getTotal());
-                            getV().finishLoading();
+                            getV().nextPage();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -40,7 +40,7 @@ public class MerRateChangeLogPresenter extends XPresent<ActMerRateChangeLog> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         getV().disDialog();
@@ -50,9 +50,9 @@ public class MerRateChangeLogPresenter extends XPresent<ActMerRateChangeLog> {
 
                             // The whole page bean goes to the view, including its paging fields.
                             getV().showLogList(list);
-                            getV().finishLoading();
+                            getV().nextPage();
                         } catch (Exception e) {
-                            // On a parse error, the message is shown as a toast and finishLoading
+                            // On a parse error, the message is shown as a toast and nextPage
                             // is not called.
                             ToastUtils.showShort(e.getMessage());
                         }

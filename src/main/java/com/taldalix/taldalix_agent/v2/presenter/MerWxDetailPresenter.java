@@ -37,7 +37,7 @@ public class MerWxDetailPresenter extends XPresent<ActMerWxDetail> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     // This request uses ResponseDatagram, not the ResponseDatagramV2 used by the
                     // other presenters here.
                     @Override

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * Both loaders post the same four parameters and pass a MerchantAddSortBean to
- * showMerchantAddSort. Only the endpoint differs.
+ * showList. Only the endpoint differs.
  */
 public class MerchantAddSortPresenter extends XPresent<FraMerchantAddSort> {
 
@@ -33,19 +33,19 @@ public class MerchantAddSortPresenter extends XPresent<FraMerchantAddSort> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("agentManage/queryBDMRank", HttpNetParams.commonAndTokenParamsV2(paramate))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
                         try {
                             MerchantAddSortBean realTimeSortBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
-                            getV().showMerchantAddSort(realTimeSortBean);
+                            getV().showList(realTimeSortBean);
                             // Called only after a successful parse and display. A failed parse
-                            // toasts the exception message and skips finishLoad.
-                            getV().finishLoad();
+                            // toasts the exception message and skips nextPage.
+                            getV().nextPage();
                         }catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -74,19 +74,19 @@ public class MerchantAddSortPresenter extends XPresent<FraMerchantAddSort> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("agentManage/queryBDMerRank", HttpNetParams.commonAndTokenParamsV2(paramate))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
                         try {
                             MerchantAddSortBean realTimeSortBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
-                            getV().showMerchantAddSort(realTimeSortBean);
+                            getV().showList(realTimeSortBean);
                             // A parse exception here is caught without a toast, so the view gets
-                            // neither the data nor finishLoad.
-                            getV().finishLoad();
+                            // neither the data nor nextPage.
+                            getV().nextPage();
                         }catch (Exception e) {
                         }
                     }

@@ -42,19 +42,19 @@ public class MerchantAgreementPresenter extends XPresent<ActMerAgreement> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/getPageData", HttpNetParams.commonAndTokenParamsV2(parame))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
                         try {
                             ListPageBeanV2<MerAgreementEntity> merPage = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(response.getData()),MerAgreementEntity.class);
-                            getV().showAgreementPage(merPage);
+                            getV().onDataLoaded(merPage);
                             // Runs only after a successful parse. A parse error is only printed,
-                            // with no toast, so the view gets neither the page nor finishLoad.
-                            getV().finishLoad();
+                            // with no toast, so the view gets neither the page nor nextPage.
+                            getV().nextPage();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -52,7 +52,7 @@ import java.util.Map;
  * loadMerInfo, and submitDevices reads both, so loadMerInfo must have succeeded before step 5 is
  * sent.
  */
-public class MerchantApplyPresenter extends e_2 {
+public class MerchantApplyPresenter extends XPresent {
     public List deviceList;
     //查询商户信息获得
     MerDetailEntity merDetail;
@@ -111,28 +111,28 @@ public class MerchantApplyPresenter extends e_2 {
      * shown here is dismissed on both success and failure.
      */
     public void identifyBankCard(String imageUrl) {
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("picUrl", ImageUtils.encodeImage(imageUrl));
         params = HttpNetParams.commonAndTokenParamsV2(params);
         // bindToLifecycle ties the request to the view, so it does not outlive it.
         Api.getApiServiceV2().postV2("juhe/ocrBankIdentify", params)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         BankIdentifyBean bankIdentifyBean = JsonUtils2.convertObject(datagram, BankIdentifyBean.class);
-                        ((MerInfoView) e()).showBankIdentifyData(bankIdentifyBean);
+                        ((MerInfoView) getV()).showBankIdentifyData(bankIdentifyBean);
                     }
                 });
     }
@@ -142,32 +142,32 @@ public class MerchantApplyPresenter extends e_2 {
      * are cleared, and an allow-list from project info applies last.
      */
     public void queryBankCard(String bankCardNo) {
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("bankCardNo", bankCardNo);
         params = HttpNetParams.commonAndTokenParamsV2(params);
         Api.getApiServiceV2().postV2("juhe/bankQuery", params)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         BankQueryBean bankQueryBean = JsonUtils2.convertObject(datagram, BankQueryBean.class);
                         // Without a bank name none of the checks below can run, so the data goes
                         // straight to bankQuerySuccess.
                         if (bankQueryBean == null ||
                                 bankQueryBean.getData() == null ||
                                 TextUtils.isEmpty(bankQueryBean.getData().getBankName())) {
-                            ((MerInfoView) e()).bankQuerySuccess(bankQueryBean.getData());
+                            ((MerInfoView) getV()).bankQuerySuccess(bankQueryBean.getData());
                             return;
                         }
                         String bankName = bankQueryBean.getData().getBankName();
@@ -175,13 +175,13 @@ public class MerchantApplyPresenter extends e_2 {
                         // clearing the bank and card fields. This runs before the allow-list, so
                         // they are refused even if the list names them.
                         if (bankName.contains("农村商业银行") || bankName.contains("农村信用合作社")) {
-                            ((MerInfoView) e()).setEmptyBank();
-                            ((MerInfoView) e()).setEmptyBankNo();
+                            ((MerInfoView) getV()).setEmptyBank();
+                            ((MerInfoView) getV()).setEmptyBankNo();
                             return;
                         }
                         // A missing or empty allow-list accepts every bank that got past the rural
                         // check.
-                        AllowdBean allowdBean = ((MerInfoView) e()).getMerInfo().getProjectInfo().getAllowdBean();
+                        AllowdBean allowdBean = ((MerInfoView) getV()).getMerInfo().getProjectInfo().getAllowdBean();
                         if (allowdBean != null && allowdBean.getAllowOcrBank() != null && allowdBean.getAllowOcrBank().size() > 0) {
                             boolean isContain = false;
                             for (AllowdBean.AllowOcrBankBean bean : allowdBean.getAllowOcrBank()) {
@@ -193,12 +193,12 @@ public class MerchantApplyPresenter extends e_2 {
                                 }
                             }
                             if (isContain) {
-                                ((MerInfoView) e()).bankQuerySuccess(bankQueryBean.getData());
+                                ((MerInfoView) getV()).bankQuerySuccess(bankQueryBean.getData());
                             } else {
-                                ((MerInfoView) e()).showErrorDialog(new NetError("暂不支持该银行卡", 4));
+                                ((MerInfoView) getV()).showErrorDialog(new NetError("暂不支持该银行卡", 4));
                             }
                         } else {
-                            ((MerInfoView) e()).bankQuerySuccess(bankQueryBean.getData());
+                            ((MerInfoView) getV()).bankQuerySuccess(bankQueryBean.getData());
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public class MerchantApplyPresenter extends e_2 {
      * Looks up sub-branches for one bank in a province and city. type is always "1".
      */
     public void querySubBanks(String provinceCode, String cityCode, String bankCode) {
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("type", "1");
         params.put("provinceCode", provinceCode);
@@ -216,23 +216,23 @@ public class MerchantApplyPresenter extends e_2 {
         params.put("bankCode", bankCode);
         params = HttpNetParams.commonAndTokenParamsV2(params);
         Api.getApiServiceV2().postV2("juhe/getUnionSubBankInfo", params)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         // A failure here shows only a short "no data" toast, not the error dialog.
                         ToastUtils.showShort("暂无数据");
                     }
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         SubBankBean bankBean = JsonUtils2.convertObject(datagram, SubBankBean.class);
-                        ((MerInfoView) e()).showSubBankInfo(bankBean.getData());
+                        ((MerInfoView) getV()).showSubBankInfo(bankBean.getData());
                     }
                 });
     }
@@ -262,33 +262,33 @@ public class MerchantApplyPresenter extends e_2 {
     public void identifyIdCard(String imgUrl, String picType) {
         String orderNo = PaySign.generateOrderId();
         PaySign.signOrderParams(orderNo);
-        ((MerInfoView) e()).disDialog();
+        ((MerInfoView) getV()).disDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("picUrl", ImageUtils.encodeImage(imgUrl));
         params.put("picType", picType);
         params = HttpNetParams.commonAndTokenParamsV2(params);
         Api.getApiServiceV2().postV2("juhe/ocrCustPicIdentify", params)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         DoubleIdCardBean doubleIdCardBean = JsonUtils2.convertObject(datagram, DoubleIdCardBean.class);
                         // Only picType "Z" goes to showDoubleIdData. Any other value, null
                         // included, goes to showBackIdData.
                         if (TextUtils.equals(picType, "Z")) {
-                            ((MerInfoView) e()).showDoubleIdData(doubleIdCardBean.getData());
+                            ((MerInfoView) getV()).showDoubleIdData(doubleIdCardBean.getData());
                         } else {
-                            ((MerInfoView) e()).showBackIdData(doubleIdCardBean.getData());
+                            ((MerInfoView) getV()).showBackIdData(doubleIdCardBean.getData());
                         }
                     }
                 });
@@ -316,16 +316,16 @@ public class MerchantApplyPresenter extends e_2 {
             paramsz.put("authCode", UserSession.getUser().getAuthCode());
         }
 
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/supplyment", HttpNetParams.commonAndTokenParamsV2(paramsz))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             ActivityUtils.startActivity(ActSubmitResult.class);
                         } catch (Exception e) {
@@ -335,8 +335,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -390,21 +390,21 @@ public class MerchantApplyPresenter extends e_2 {
         if (UserSession.getUser().getAuthCode() != null) {
             postParams.put("authCode", UserSession.getUser().getAuthCode());
         }
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/applyments", HttpNetParams.commonAndTokenParamsV2(postParams))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             // When committing, devices go out right away from deviceList.
                             // Otherwise ActAddDeviceInfo opens with the current extras plus type
                             // 0.
-                            if (((MerInfoView) e()).isCommit()) {
+                            if (((MerInfoView) getV()).isCommit()) {
                                 submitDevices(id, merinfo);
                             } else {
                                 // Exceptions in this branch are only printed, so the screen stays
@@ -420,8 +420,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -434,23 +434,23 @@ public class MerchantApplyPresenter extends e_2 {
         Map<String, Object> paramsz = new HashMap<>();//查询商户信息
         paramsz.put("merchantId", merchantId);
         paramsz = HttpNetParams.commonAndTokenParamsV2(paramsz);
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/getMerInfo", paramsz)
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonNonNull(datagram.getData());//商户详情
                             // If parsing fails partway, the fields keep whatever was assigned
                             // before the failure.
                             merDetail = JsonUtils2.fromJson2(data, MerDetailEntity.class);
                             deviceList = merDetail.getDeviceList();//设备列表
-                            ((MerInfoView) e()).getDeviceSuc(deviceList.size());
+                            ((MerInfoView) getV()).getDeviceSuc(deviceList.size());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -458,8 +458,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -472,22 +472,22 @@ public class MerchantApplyPresenter extends e_2 {
     public void checkVirtualDevice(String merchantId) {
         final Map<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/isCarryVirtualDevice", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonNonNull(datagram.getData());
                             // Only serialized data exactly equal to "true" counts. Any other form
                             // reports false.
                             boolean code = TextUtils.equals(data, "true");
-                            ((MerInfoView) e()).isCarryVirtualDevice(code);
+                            ((MerInfoView) getV()).isCarryVirtualDevice(code);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -495,7 +495,7 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                     }
                 });
     }
@@ -505,7 +505,7 @@ public class MerchantApplyPresenter extends e_2 {
      */
     public void submitSettleInfo(String id, MerDetailEntity bean) {
         // Net type 4 files a change-of-settlement request. Any other type runs application step 3.
-        if (((MerInfoView) e()).getNetType() == 4) {
+        if (((MerInfoView) getV()).getNetType() == 4) {
             saveSettleInfo(id, bean);
         } else {
             submitStepThree(id, bean);
@@ -562,19 +562,19 @@ public class MerchantApplyPresenter extends e_2 {
         // Images go as stored, without encodeImages, unlike steps 3 and pre-entry.
         paramsz.put("picDatas", bean.getImageList());
 
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/saveMerchantSettleInfoApplyRecord", HttpNetParams.commonAndTokenParamsV2(paramsz))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     public void onNext(ResponseDatagramV2 datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             ToastUtils.showShort("变更成功");
-                            ((MerInfoView) e()).changeAccSuc();
+                            ((MerInfoView) getV()).changeAccSuc();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -582,8 +582,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -600,27 +600,27 @@ public class MerchantApplyPresenter extends e_2 {
         paramsz.put("accInfo", detailEntity.getBasic().getAccInfo());
         paramsz.put("picInfos", ImageUtils.encodeImages(detailEntity.getImageList()));
         paramsz.put("beAuthInfo", detailEntity.getBasic().getBeAuthInfo());
-        ((MerInfoView) e()).showDialog();
+        ((MerInfoView) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/applyments", HttpNetParams.commonAndTokenParamsV2(paramsz))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             // The three-factor failure message is checked first, because it
                             // arrives through onNext and must open the card pop-up instead of
                             // counting as success.
                             if (TextUtils.equals(KEY_VA_MSG, datagram.getErrorMsg())) {
-                                ((MerInfoView) e()).showCardPop();
+                                ((MerInfoView) getV()).showCardPop();
                             } else {
                                 // No data means the server ran no validation, so this is treated
                                 // as success.
                                 if (datagram.getData() == null) {
-                                    ((MerInfoView) e()).saveInfoSuc();
+                                    ((MerInfoView) getV()).saveInfoSuc();
                                     return;
                                 }
                                 ValidateMerchantBean bean = JsonUtils2.convertObject(datagram.getData(), ValidateMerchantBean.class);
@@ -628,14 +628,14 @@ public class MerchantApplyPresenter extends e_2 {
                                 // continues as success. A failed validation with no message does
                                 // nothing further.
                                 if (bean.isValidateResult()) {
-                                    ((MerInfoView) e()).saveInfoSuc();
+                                    ((MerInfoView) getV()).saveInfoSuc();
                                 } else {
                                     if (!TextUtils.isEmpty(bean.getMessage())) {
                                         // The view must be a Fragment hosted by an
                                         // AppCompatActivity. Otherwise the cast throws, and the
                                         // exception is only printed.
                                         MessageDialog.show(
-                                                (AppCompatActivity) ((Fragment) e()).getActivity(),
+                                                (AppCompatActivity) ((Fragment) getV()).getActivity(),
                                                 "提示",
                                                 bean.getMessage(),
                                                 "确定",
@@ -643,7 +643,7 @@ public class MerchantApplyPresenter extends e_2 {
                                         ).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                             @Override
                                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                                ((MerInfoView) e()).saveInfoSuc();
+                                                ((MerInfoView) getV()).saveInfoSuc();
                                                 return false;
                                             }
                                         });
@@ -657,8 +657,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -714,16 +714,16 @@ public class MerchantApplyPresenter extends e_2 {
         if (UserSession.getUser().getAuthCode() != null) {
             paramsz.put("authCode", UserSession.getUser().getAuthCode());
         }
-        ((MerInfoView) e()).showDialog("入网中请稍等");
+        ((MerInfoView) getV()).showDialog("入网中请稍等");
         Api.getApiServiceV2().postV2("merchant/applyments", HttpNetParams.commonAndTokenParamsV2(paramsz))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
-                        ((MerInfoView) e()).disDialog();
+                        ((MerInfoView) getV()).disDialog();
                         try {
                             ActivityUtils.startActivity(ActSubmitResult.class);
                         } catch (Exception e) {
@@ -733,8 +733,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });
@@ -753,10 +753,10 @@ public class MerchantApplyPresenter extends e_2 {
         paramsz.put("uploadTime", mediaTypes);
         paramsz.put("uploadAddress", codes);
         Api.getApiServiceV2().postV2("oss/upload", HttpNetParams.commonAndTokenParamsV2(paramsz))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MerInfoView) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MerInfoView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
 
                     @Override
                     public void onNext(ResponseDatagram datagram) {
@@ -765,7 +765,7 @@ public class MerchantApplyPresenter extends e_2 {
                             // the exception is only printed.
                             String ysImageId = datagram.getData().toString();
                             LogUtils.d("ysImageId : " + ysImageId);
-                            ((MerInfoView) e()).uploadYsImgSuc(filePath, ysImageId, codes, mediaTypes);
+                            ((MerInfoView) getV()).uploadYsImgSuc(filePath, ysImageId, codes, mediaTypes);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -773,8 +773,8 @@ public class MerchantApplyPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MerInfoView) e()).disDialog();
-                        ((MerInfoView) e()).showErrorDialog(error);
+                        ((MerInfoView) getV()).disDialog();
+                        ((MerInfoView) getV()).showErrorDialog(error);
                     }
 
                 });

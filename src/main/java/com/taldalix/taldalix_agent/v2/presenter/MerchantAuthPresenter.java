@@ -52,10 +52,10 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
         // This request uses commonParamsV2, while every other request in this class uses
         // commonAndTokenParamsV2.
         Api.getApiServiceV2().postV2("agent/getAgentBankBranchInfo", HttpNetParams.commonParamsV2(paramate))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
@@ -80,37 +80,37 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
      * Returns the chain unsubscribed, and the caller subscribes to it. agentId comes from SPUtils
      * under "agent_id_key", as in the other agent-scoped requests here.
      */
-    public s2.e_2<ResponseDatagramV2> getProjectAgentFlag(String projectNo) {
+    public io.reactivex.Flowable<ResponseDatagramV2> getProjectAgentFlag(String projectNo) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
         HashMap<String, Object> param = new HashMap<>();
         param.put("agentId", agentId);
         param.put("projectNo", projectNo);
         return Api.getApiServiceV2().postV2("agent/getProjectAgentFlag", HttpNetParams.commonAndTokenParamsV2(param))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle());
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle());
     }
 
-    public s2.e_2<ResponseDatagramV2> getProjectAgentRateInfo(String projectNo) {
+    public io.reactivex.Flowable<ResponseDatagramV2> getProjectAgentRateInfo(String projectNo) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
         HashMap<String, Object> param = new HashMap<>();
         param.put("agentId", agentId);
         param.put("projectNo", projectNo);
         return Api.getApiServiceV2().postV2("agent/getProjectAgentRateInfo", HttpNetParams.commonAndTokenParamsV2(param))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle());
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle());
     }
 
-    public s2.e_2<ResponseDatagramV2> getProjectFlag(String projectNo) {
+    public io.reactivex.Flowable<ResponseDatagramV2> getProjectFlag(String projectNo) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
         HashMap<String, Object> param = new HashMap<>();
         param.put("agentId", agentId);
         param.put("projectNo", projectNo);
         return Api.getApiServiceV2().postV2("project/getProjectFlag", HttpNetParams.commonAndTokenParamsV2(param))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle());
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle());
     }
 
 
@@ -127,10 +127,10 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
         param.put("pageSize", 1000);
 
         Api.getApiServiceV2().postV2("agent/getBindProjectList", HttpNetParams.commonAndTokenParamsV2(param))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
@@ -156,7 +156,7 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
     public void loadProjectInfo(String projectNo){
         getV().showDialog();
         // Combine the four project queries into one ProjectInfoEntity; the rate info result is not used
-        s2.e_2.F(getApplymentsRule(projectNo),
+        io.reactivex.Flowable.zip(getApplymentsRule(projectNo),
                         getProjectAgentRateInfo(projectNo),
                         getProjectAgentFlag(projectNo),
                         getProjectFlag(projectNo),
@@ -187,15 +187,15 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
                             // agent flag, project flag.
                             return new ProjectInfoEntity(applymentsRuleResponse, null, agentFlagResponse, flagRespose);
                         })
-                .C(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .y(new u2.g_2<ProjectInfoEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ProjectInfoEntity>() {
                     @Override
                     public void accept(ProjectInfoEntity projectInfoEntity) {
                         getV().getProjectInfoSuc(projectInfoEntity);
                         getV().disDialog();
                     }
-                }, new u2.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
                         // Parse errors never reach this handler because the combiner catches them.
@@ -212,10 +212,10 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
         parame.put("merchantId", id);
         getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getMerInfo", HttpNetParams.commonAndTokenParamsV2(parame))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram response) {
                         getV().disDialog();
@@ -269,10 +269,10 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/applyments", HttpNetParams.commonAndTokenParamsV2(request))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     @Override
                     public void onNext(ResponseDatagram response) {
                         getV().disDialog();
@@ -307,15 +307,15 @@ public class MerchantAuthPresenter extends XPresent<ActAuthOne>{
      * Uses the same pattern as the other get* methods. Its response fills the first slot of
      * ProjectInfoEntity.
      */
-    public s2.e_2<ResponseDatagramV2> getApplymentsRule(String projectNo) {
+    public io.reactivex.Flowable<ResponseDatagramV2> getApplymentsRule(String projectNo) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
         HashMap<String, Object> param = new HashMap<>();
         param.put("agentId", agentId);
         param.put("projectNo", projectNo);
         return Api.getApiServiceV2().postV2("agent/getApplymentsRule", HttpNetParams.commonAndTokenParamsV2(param))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle());
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle());
     }
 
 }

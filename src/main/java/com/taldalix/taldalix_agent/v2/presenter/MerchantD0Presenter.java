@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -21,7 +21,7 @@ import java.util.Map;
  * 商家的D0申请presenter
  */
 
-public class MerchantD0Presenter extends e_2 {
+public class MerchantD0Presenter extends XPresent {
 
 
     /**
@@ -33,19 +33,19 @@ public class MerchantD0Presenter extends e_2 {
         // Sent as a single ValueRateBean object, not as a list like the valueRate fields of the
         // entity beans.
         params.put("valueRate", new ValueRateBean(1, rate, "D0"));
-        ((ActMerchantApplyD0) e()).showDialog();
+        ((ActMerchantApplyD0) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/openD0", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerchantApplyD0) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerchantApplyD0) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     // The dialog is closed first, so it is dismissed even if onApplySucceeded
                     // throws. Such an exception is shown as a toast instead.
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).disDialog();
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).disDialog();
                         try {
-                            ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).onApplySucceeded();
+                            ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).onApplySucceeded();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -58,8 +58,8 @@ public class MerchantD0Presenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).disDialog();
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).showError(error);
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).disDialog();
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -70,19 +70,19 @@ public class MerchantD0Presenter extends e_2 {
         // The key is left out entirely when applyId is null, rather than sent with a null value.
         if (applyId != null)
             params.put("applyId", applyId);
-        ((ActMerchantApplyD0) e()).showDialog();
+        ((ActMerchantApplyD0) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/getMerchantRate", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerchantApplyD0) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerchantApplyD0) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
 
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).disDialog();
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).disDialog();
                         // The data is written to JSON and parsed back as ApplyD0RateEntity, which
                         // turns whatever object getData() returns into the typed entity.
                         ApplyD0RateEntity rateEntity = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(responseDatagram.getData()), ApplyD0RateEntity.class);
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).showRates(rateEntity);
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).showRates(rateEntity);
                     }
 
                     @Override
@@ -92,8 +92,8 @@ public class MerchantD0Presenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).disDialog();
-                        ((ActMerchantApplyD0) MerchantD0Presenter.this.e()).showError(error);
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).disDialog();
+                        ((ActMerchantApplyD0) MerchantD0Presenter.this.getV()).showError(error);
                     }
                 });
     }

@@ -30,10 +30,10 @@ public class MerchantDetailPresenter extends BasePresenter {
         ((ActMerDetail) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/getMerInfo", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerDetail) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerDetail) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActMerDetail) getView()).disDialog();

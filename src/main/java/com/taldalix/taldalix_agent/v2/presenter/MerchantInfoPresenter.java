@@ -33,10 +33,10 @@ public class MerchantInfoPresenter extends BasePresenter {
         ((ActAuthThree) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/getMerInfo", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActAuthThree) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActAuthThree) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActAuthThree) getView()).disDialog();
@@ -72,10 +72,10 @@ public class MerchantInfoPresenter extends BasePresenter {
         ((ActAuthThree) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/getMerInfo", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActAuthThree) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActAuthThree) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActAuthThree) getView()).disDialog();
@@ -124,10 +124,10 @@ public class MerchantInfoPresenter extends BasePresenter {
         ((ActAuthThree) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("agent/getApplymentsRule", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActAuthThree) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActAuthThree) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // On failure the dialog is closed, but no error is shown and showAccData is
                     // not called.
                     @Override

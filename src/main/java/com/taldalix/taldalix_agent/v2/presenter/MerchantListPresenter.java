@@ -3,7 +3,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Presenter for the merchant list screen: maintenance check, edit flag check and paged merchant
  * loading.
  */
-public class MerchantListPresenter extends e_2<ActMerList> {
+public class MerchantListPresenter extends XPresent<ActMerList> {
 
     public void checkMaintenance(final String deviceNo) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
@@ -36,17 +36,17 @@ public class MerchantListPresenter extends e_2<ActMerList> {
         params.put("agentId", agentId);
         params.put("deviceNo", deviceNo);
 
-        e().showDialog();
+        getV().showDialog();
         // Uses the older endpoint and response type. Its data is decrypted with the common key
         // before it is parsed as a map.
         Api.getApiService().post("merchant/checkMaintain",
                 HttpNetParams.commonAndTokenParams(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void handleMaintainCheck(ResponseDatagram datagram) {
-                        MerchantListPresenter.this.e().disDialog();
+                        MerchantListPresenter.this.getV().disDialog();
                         try {
                             Map<String, Object> map = JsonUtils2.parseMap(
                                     JsonUtils2.toJsonNonNull(datagram.decryptHexDes(HttpNetParams.commonKey()).
@@ -57,12 +57,12 @@ public class MerchantListPresenter extends e_2<ActMerList> {
 
                             if (success) {
                                 MerchantBean merchantBean = (MerchantBean) JsonUtils2.convertObject(map.get("merchant"), MerchantBean.class);
-                                MerchantListPresenter.this.e().openMaintainLog(merchantBean);
+                                MerchantListPresenter.this.getV().openMaintainLog(merchantBean);
                             } else {
                                 // When success is false, the server message is shown in a tip
                                 // dialog. A missing message passes null.
                                 String msg = (String) map.get("message");
-                                MerchantListPresenter.this.e().showTipDialog(msg);
+                                MerchantListPresenter.this.getV().showTipDialog(msg);
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -76,8 +76,8 @@ public class MerchantListPresenter extends e_2<ActMerList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        MerchantListPresenter.this.e().disDialog();
-                        MerchantListPresenter.this.e().showError(error);
+                        MerchantListPresenter.this.getV().disDialog();
+                        MerchantListPresenter.this.getV().showError(error);
                     }
                 });
     }
@@ -94,16 +94,16 @@ public class MerchantListPresenter extends e_2<ActMerList> {
         Map<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getEditFlagByMerchant",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void handleEditFlag(ResponseDatagram datagram) {
-                        MerchantListPresenter.this.e().disDialog();
-                        MerchantListPresenter.this.e().handleAuthStatus(status, bundle, entity);
+                        MerchantListPresenter.this.getV().disDialog();
+                        MerchantListPresenter.this.getV().handleAuthStatus(status, bundle, entity);
                     }
 
                     @Override
@@ -113,8 +113,8 @@ public class MerchantListPresenter extends e_2<ActMerList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        MerchantListPresenter.this.e().disDialog();
-                        MerchantListPresenter.this.e().showError(error);
+                        MerchantListPresenter.this.getV().disDialog();
+                        MerchantListPresenter.this.getV().showError(error);
                     }
                 });
     }
@@ -142,24 +142,24 @@ public class MerchantListPresenter extends e_2<ActMerList> {
         if (merchantType != 0)
             params.put("merchantType", "" + merchantType);
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getPageData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleMerchantPage(ResponseDatagramV2 datagram) {
-                        MerchantListPresenter.this.e().disDialog();
+                        MerchantListPresenter.this.getV().disDialog();
 
                         try {
                             ListPageBeanV2<MerEntity> listBean =
                                     JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), MerEntity.class);
-                            MerchantListPresenter.this.e().onListLoaded(listBean);//加载数据了
-                            MerchantListPresenter.this.e().finishLoad();
+                            MerchantListPresenter.this.getV().onListLoaded(listBean);//加载数据了
+                            MerchantListPresenter.this.getV().nextPage();
                         } catch (Exception e) {
                             // A parse failure is only logged. The dialog is already closed and
-                            // finishLoad is not called.
+                            // nextPage is not called.
                             e.printStackTrace();
                         }
                     }
@@ -171,8 +171,8 @@ public class MerchantListPresenter extends e_2<ActMerList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        MerchantListPresenter.this.e().disDialog();
-                        MerchantListPresenter.this.e().showError(error);
+                        MerchantListPresenter.this.getV().disDialog();
+                        MerchantListPresenter.this.getV().showError(error);
                     }
                 });
     }

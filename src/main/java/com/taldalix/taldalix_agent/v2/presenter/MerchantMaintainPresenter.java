@@ -33,10 +33,10 @@ public class MerchantMaintainPresenter extends BasePresenter<ActMaintain> {
     params.put("deviceNo", merNo);
     getView().showDialog();
     Api.getApiServiceV2().postV2("merchant/checkMaintain", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();
@@ -73,10 +73,10 @@ public class MerchantMaintainPresenter extends BasePresenter<ActMaintain> {
 
     getView().showDialog();
     Api.getApiServiceV2().postV2("merchant/getPageData", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();
@@ -84,9 +84,9 @@ public class MerchantMaintainPresenter extends BasePresenter<ActMaintain> {
               ListPageBeanV2 lp = JsonUtils2.parseListPageV2(
                   JsonUtils2.toJsonNonNull(responseDatagramV2.getData()), MerEntity.class);
               getView().showPage(lp);
-              // finishRefresh is reached only after a successful parse and showPage. The catch and
+              // nextPage is reached only after a successful parse and showPage. The catch and
               // onFail paths don't call it.
-              getView().finishRefresh();
+              getView().nextPage();
             } catch (Exception e) {
               e.printStackTrace();
             }

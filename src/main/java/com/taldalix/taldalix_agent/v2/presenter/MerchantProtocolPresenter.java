@@ -53,10 +53,10 @@ public class MerchantProtocolPresenter extends BasePresenter {
         ((ActMerAgreementLog) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/merProtocolChange", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerAgreementLog) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerAgreementLog) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActMerAgreementLog) getView()).disDialog();
@@ -89,10 +89,10 @@ public class MerchantProtocolPresenter extends BasePresenter {
 
         Api.getApiServiceV2()
                 .postV2("oss/upload", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerAgreementLog) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerAgreementLog) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((ActMerAgreementLog) getView()).disDialog();

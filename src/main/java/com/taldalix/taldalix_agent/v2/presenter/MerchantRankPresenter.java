@@ -36,10 +36,10 @@ public class MerchantRankPresenter extends BasePresenter {
         // must also call disDialog, or the dialog stays up.
         Api.getApiServiceV2()
                 .postV2("agentManage/queryBDMRank", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraMerchantOrderSort) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraMerchantOrderSort) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((FraMerchantOrderSort) getView()).disDialog();
@@ -61,10 +61,10 @@ public class MerchantRankPresenter extends BasePresenter {
                             // keys.
                             MerchantAddSortBean result = (MerchantAddSortBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
                             ((FraMerchantOrderSort) getView()).showList(result);
-                            ((FraMerchantOrderSort) getView()).onDataLoaded();
+                            ((FraMerchantOrderSort) getView()).nextPage();
                         } catch (Exception e) {
                             // On a parse failure only the exception message is toasted, and
-                            // neither showList nor onDataLoaded runs.
+                            // neither showList nor nextPage runs.
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -73,7 +73,7 @@ public class MerchantRankPresenter extends BasePresenter {
 
     /**
      * Same flow as loadBdmRank, but against the BD order ranking. The result goes to the same
-     * showList and onDataLoaded.
+     * showList and nextPage.
      */
     public void loadBdOrderRank(String rankFlag, String orderByFlag, int pageNo, int pageSize) {
         HashMap<String, Object> paramMap = new HashMap<>();
@@ -84,10 +84,10 @@ public class MerchantRankPresenter extends BasePresenter {
         ((FraMerchantOrderSort) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("agentManage/queryBDOrderRank", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraMerchantOrderSort) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraMerchantOrderSort) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((FraMerchantOrderSort) getView()).disDialog();
@@ -104,7 +104,7 @@ public class MerchantRankPresenter extends BasePresenter {
                         try {
                             MerchantAddSortBean result = (MerchantAddSortBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
                             ((FraMerchantOrderSort) getView()).showList(result);
-                            ((FraMerchantOrderSort) getView()).onDataLoaded();
+                            ((FraMerchantOrderSort) getView()).nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

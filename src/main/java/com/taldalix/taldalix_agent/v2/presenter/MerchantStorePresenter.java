@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Presenter that lists the merchants under one parent merchant.
  */
-public class MerchantStorePresenter extends e_2<ActMerListStore> {
+public class MerchantStorePresenter extends XPresent<ActMerListStore> {
 
     public void loadSubMerchants(int pageIndex, String merName, String merId) {
         String agentId = SPUtils.getInstance().getString("agent_id_key");
@@ -38,25 +38,25 @@ public class MerchantStorePresenter extends e_2<ActMerListStore> {
         // merListType is always "7" here, unlike the merchant list, where the caller chooses it.
         params.put("merListType", "7");
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getPageData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleSubMerchants(ResponseDatagramV2 datagram) {
                         // Closed before parsing, so a parse failure does not leave the dialog
                         // open.
-                        MerchantStorePresenter.this.e().disDialog();
+                        MerchantStorePresenter.this.getV().disDialog();
 
                         try {
                             ListPageBeanV2<MerEntity> listBean =
                                     JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), MerEntity.class);
-                            MerchantStorePresenter.this.e().onListLoaded(listBean);//加载数据了
-                            MerchantStorePresenter.this.e().finishLoad();
+                            MerchantStorePresenter.this.getV().onListLoaded(listBean);//加载数据了
+                            MerchantStorePresenter.this.getV().nextPage();
                         } catch (Exception e) {
-                            // A parse failure is only logged, and finishLoad is not called.
+                            // A parse failure is only logged, and nextPage is not called.
                             e.printStackTrace();
                         }
                     }
@@ -68,8 +68,8 @@ public class MerchantStorePresenter extends e_2<ActMerListStore> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        MerchantStorePresenter.this.e().disDialog();
-                        MerchantStorePresenter.this.e().showError(error);
+                        MerchantStorePresenter.this.getV().disDialog();
+                        MerchantStorePresenter.this.getV().showError(error);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * 商户微信信息展示 v2：/merchant/getMerWechatInfo，merListType=2。
  */
-public class MerchantWechatPresenter extends e_2 {
+public class MerchantWechatPresenter extends XPresent {
 
     /**
      * Loads the WeChat info of one merchant. merListType is sent as the string "2", not a number.
@@ -28,24 +28,24 @@ public class MerchantWechatPresenter extends e_2 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("merchantId", merchantId);
         params.put("merListType", "2");
-        ((ActMerWxDetailOld) e()).showDialog();
+        ((ActMerWxDetailOld) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("merchant/getMerWechatInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActMerWxDetailOld) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActMerWxDetailOld) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // This one takes ResponseDatagram, not ResponseDatagramV2, so the cast in
                     // onNext must match it.
                     public void handleResponse(ResponseDatagram datagram) {
-                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.e()).disDialog();
+                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(datagram.getData());
                             // fillDetail runs only when the serialized data is over 5 chars. "{}"
                             // (2) or "null" (4) leave the view untouched and show no error.
                             if (!TextUtils.isEmpty(json) && json.length() > 5) {
                                 MerWxDetailBeanOld bean = (MerWxDetailBeanOld) JsonUtils2.fromJson2(json, MerWxDetailBeanOld.class);
-                                ((ActMerWxDetailOld) MerchantWechatPresenter.this.e()).fillDetail(bean);
+                                ((ActMerWxDetailOld) MerchantWechatPresenter.this.getV()).fillDetail(bean);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -54,8 +54,8 @@ public class MerchantWechatPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.e()).disDialog();
-                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.e()).showError(error);
+                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.getV()).disDialog();
+                        ((ActMerWxDetailOld) MerchantWechatPresenter.this.getV()).showError(error);
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.b_2;
+import cn.taldalix.xdroidmvp.mvp.IView;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Callbacks for a screen that requests a verification code and runs a resend countdown.
  */
-public interface MsgCodeView extends b_2 {
+public interface MsgCodeView extends IView {
 
     /**
      * 开始倒计时

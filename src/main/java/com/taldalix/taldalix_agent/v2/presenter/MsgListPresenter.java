@@ -40,22 +40,22 @@ public class MsgListPresenter extends XPresent {
 
         Api.getApiServiceV2()
                 .postV2("message/msgList", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMsgList) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMsgList) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 devices) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(devices.getData());
                             // fromJsonPage reads a page wrapper whose rows are MsgListEntity and
                             // whose total counts all messages.
                             ListPageBeanV2 datagramR = JsonUtils2.fromJsonPage(json, MsgListEntity.class);
-                            ((ActMsgList) MsgListPresenter.this.e()).finishLoading();
-                            ((ActMsgList) MsgListPresenter.this.e()).onMsgListLoaded(datagramR.getRows(), datagramR.getTotal());
+                            ((ActMsgList) MsgListPresenter.this.getV()).nextPage();
+                            ((ActMsgList) MsgListPresenter.this.getV()).appendData(datagramR.getRows(), datagramR.getTotal());
                         } catch (Exception e1) {
-                            // On a parse failure, neither finishLoading nor onMsgListLoaded is
+                            // On a parse failure, neither nextPage nor appendData is
                             // called.
                             e1.printStackTrace();
                         }
@@ -63,8 +63,8 @@ public class MsgListPresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
-                        ((ActMsgList) MsgListPresenter.this.e()).showError(error);
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -77,16 +77,16 @@ public class MsgListPresenter extends XPresent {
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", SPUtils.getInstance().getString("agent_id_key"));
         params.put("msgType", msgType);
-        ((ActMsgList) e()).showDialog();
+        ((ActMsgList) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("message/readAllMsg", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMsgList) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMsgList) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             // The data must serialise to the text "true". Boolean.valueOf never
@@ -94,7 +94,7 @@ public class MsgListPresenter extends XPresent {
                             // is skipped in that case.
                             Boolean isSuccess = Boolean.valueOf(json);
                             if (isSuccess) {
-                                ((ActMsgList) MsgListPresenter.this.e()).onAllMessagesRead();
+                                ((ActMsgList) MsgListPresenter.this.getV()).hideLoading();
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -103,8 +103,8 @@ public class MsgListPresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
-                        ((ActMsgList) MsgListPresenter.this.e()).showError(error);
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -117,23 +117,23 @@ public class MsgListPresenter extends XPresent {
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", SPUtils.getInstance().getString("agent_id_key"));
         params.put("msgType", msgType);
-        ((ActMsgList) e()).showDialog();
+        ((ActMsgList) getV()).showDialog();
         Api.getApiServiceV2()
                 .postV2("message/clearAllMsg", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMsgList) e()).bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMsgList) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             // Same rule as readAllMessages: only a "true" payload triggers
-                            // onAllMessagesCleared.
+                            // clearAll.
                             Boolean isSuccess = Boolean.valueOf(json);
                             if (isSuccess) {
-                                ((ActMsgList) MsgListPresenter.this.e()).onAllMessagesCleared();
+                                ((ActMsgList) MsgListPresenter.this.getV()).clearAll();
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -142,8 +142,8 @@ public class MsgListPresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
-                        ((ActMsgList) MsgListPresenter.this.e()).showError(error);
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -165,21 +165,21 @@ public class MsgListPresenter extends XPresent {
         // until the activity is destroyed rather than possibly ending earlier.
         Api.getApiServiceV2()
                 .postV2("message/readMsg", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActMsgList) e()).bindUntilEvent(ActivityEvent.DESTROY))
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActMsgList) getV()).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
 
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagram) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
                             // position is passed back unchanged so the activity can mark that row
                             // as read.
                             Boolean isSuccess = Boolean.valueOf(json);
                             if (isSuccess) {
-                                ((ActMsgList) MsgListPresenter.this.e()).onMessageRead(position);
+                                ((ActMsgList) MsgListPresenter.this.getV()).markRead(position);
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -188,8 +188,8 @@ public class MsgListPresenter extends XPresent {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMsgList) MsgListPresenter.this.e()).disDialog();
-                        ((ActMsgList) MsgListPresenter.this.e()).showError(error);
+                        ((ActMsgList) MsgListPresenter.this.getV()).disDialog();
+                        ((ActMsgList) MsgListPresenter.this.getV()).showError(error);
                     }
 
                 });

@@ -29,10 +29,10 @@ public class MyRatePresenter extends BasePresenter<ActMyRate> {
     params.put("pageSize", 999);
     getView().showDialog();
     Api.getApiServiceV2().postV2("combo/queryComboList", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();

@@ -47,10 +47,10 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
 
         ((ActNetInfoAuth) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/checkSmsCode", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((ActNetInfoAuth) getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((ActNetInfoAuth) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The response body is not inspected. Any result delivered here triggers
                     // saveAndOpenAuth.
                     public void onResult(ResponseDatagramV2 result) {
@@ -87,10 +87,10 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
         ((ActNetInfoAuth) getV()).showDialog();
         // Goes through getApiService with commonParams, unlike the V2 calls in this class.
         Api.getApiService().post("send/sendMessage", HttpNetParams.commonParams(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void onResult(ResponseDatagram result) {
                         ((ActNetInfoAuth) getV()).disDialog();
                         try {
@@ -127,10 +127,10 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
         phoneMark = RandomStringUtil.randomAlphanumeric(32);
         params.put("phoneMark", phoneMark);
         Api.getApiService().post("send/sendPictureCode", HttpNetParams.commonParams(params))
-                .e(XApi.<ResponseDatagram>getApiTransformer())
-                .e(XApi.<ResponseDatagram>getScheduler())
-                .e(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagram>() {
+                .compose(XApi.<ResponseDatagram>getApiTransformer())
+                .compose(XApi.<ResponseDatagram>getScheduler())
+                .compose(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void onResult(ResponseDatagram result) {
                         try {
                             // The response is decrypted with commonKey before parsing. On failure,

@@ -26,10 +26,10 @@ public class OldBindProjectPresenter extends BasePresenter<ActMyProjec> {
     getView().showDialog();
     HashMap<String, Object> params = new HashMap<>();
     Api.getApiServiceV2().postV2("agent/getOldBindProjectList", HttpNetParams.commonAndTokenParamsV2(params))
-        .e(XApi.getApiTransformer())
-        .e(XApi.getScheduler())
-        .e(getView().bindToLifecycle())
-        .A(new ApiSubscriber<ResponseDatagramV2>() {
+        .compose(XApi.getApiTransformer())
+        .compose(XApi.getScheduler())
+        .compose(getView().bindToLifecycle())
+        .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
             getView().disDialog();

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,16 +19,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Callbacks cast the view to OrderStatisticsView, so the attached view must implement it.
+ * Callbacks cast the view to AgentOrderView, so the attached view must implement it.
  */
-public class OrderStatisticsPresenter extends e_2 {
+public class OrderStatisticsPresenter extends XPresent {
 
     /**
      * 我的交易量统计
      * projectNo = 项目编号
      */
     public void loadTradeVolume(String projectNo) {
-        ((OrderStatisticsView) e()).showDialog();
+        ((AgentOrderView) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         // An empty project number is left out, so the server gets no project filter.
         if (!TextUtils.isEmpty(projectNo)) {
@@ -37,10 +37,10 @@ public class OrderStatisticsPresenter extends e_2 {
         Api
                 .getApiServiceV2()
                 .postV2("order/getMyTradeVolume", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((OrderStatisticsView) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AgentOrderView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleTradeVolume((ResponseDatagramV2) data);
@@ -48,8 +48,8 @@ public class OrderStatisticsPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((OrderStatisticsView) OrderStatisticsPresenter.this.e()).disDialog();
-                        ((OrderStatisticsView) OrderStatisticsPresenter.this.e()).showError(error);
+                        ((AgentOrderView) OrderStatisticsPresenter.this.getV()).disDialog();
+                        ((AgentOrderView) OrderStatisticsPresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -57,16 +57,16 @@ public class OrderStatisticsPresenter extends e_2 {
 
     /**
      * The response data is converted back through JSON into AgentTodayOrderEntity. Parse errors
-     * are only printed. Unlike the merchant statistics, this path never calls finishRefresh.
+     * are only printed. Unlike the merchant statistics, this path never calls nextPage.
      */
     private void handleTradeVolume(ResponseDatagramV2 response) {
-        ((OrderStatisticsView) e()).disDialog();
+        ((AgentOrderView) getV()).disDialog();
         try {
             AgentTodayOrderEntity entity;
             entity = (AgentTodayOrderEntity) JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
                     AgentTodayOrderEntity.class);
 
-            ((OrderStatisticsView) e()).showTodayOrder(entity);
+            ((AgentOrderView) getV()).showTodayOrder(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class OrderStatisticsPresenter extends e_2 {
     public void loadMerOrderStatistics(String projectNo,
                                        String beginDate, String endDate,
                                        int pageIndex, int pageSize) {
-        ((OrderStatisticsView) e()).showDialog();
+        ((AgentOrderView) getV()).showDialog();
         // Unlike the trade volume query, this request also sends the stored agent id.
         String agentId = SPUtils.getInstance().getString("agent_id_key");
         Map<String, Object> params = new HashMap<>();
@@ -99,10 +99,10 @@ public class OrderStatisticsPresenter extends e_2 {
         Api
                 .getApiServiceV2()
                 .postV2("order/getMerOrderStatistics", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((OrderStatisticsView) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((AgentOrderView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleMerOrderStatistics((ResponseDatagramV2) data);
@@ -110,19 +110,19 @@ public class OrderStatisticsPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((OrderStatisticsView) OrderStatisticsPresenter.this.e()).disDialog();
-                        ((OrderStatisticsView) OrderStatisticsPresenter.this.e()).showError(error);
+                        ((AgentOrderView) OrderStatisticsPresenter.this.getV()).disDialog();
+                        ((AgentOrderView) OrderStatisticsPresenter.this.getV()).showError(error);
                     }
 
                 });
     }
 
     /**
-     * finishRefresh runs only after a successful parse and showMerInvoke. A parse error leaves the
-     * refresh state unchanged.
+     * nextPage runs only after a successful parse and showMerInvoke. A parse error leaves the
+     * page index unchanged.
      */
     private void handleMerOrderStatistics(ResponseDatagramV2 response) {
-        ((OrderStatisticsView) e()).disDialog();
+        ((AgentOrderView) getV()).disDialog();
         try {
             MerInvokeEntity entity = (MerInvokeEntity) JsonUtils2.fromJson(
                     JsonUtils2.toJson(response.getData()), MerInvokeEntity.class);
@@ -132,8 +132,8 @@ public class OrderStatisticsPresenter extends e_2 {
                 entity.setPageData(new MerInvokeEntity.PageDataBean());
             }
 
-            ((OrderStatisticsView) e()).showMerInvoke(entity);
-            ((OrderStatisticsView) e()).finishRefresh();
+            ((AgentOrderView) getV()).showMerInvoke(entity);
+            ((AgentOrderView) getV()).nextPage();
         } catch (Exception e) {
             e.printStackTrace();
         }

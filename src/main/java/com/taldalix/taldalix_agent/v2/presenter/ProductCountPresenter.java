@@ -31,10 +31,10 @@ public class ProductCountPresenter extends XPresent<FraDeviceType> {
         params.put("pageIndex", 1);
         params.put("pageSize", 100);
         Api.getApiServiceV2().postV2("device/getProductCount", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(((FraDeviceType) getV()).<ResponseDatagramV2>bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(((FraDeviceType) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         try {
                             ((FraDeviceType) getV()).disDialog();

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 费率申请 Presenter
  */
-public class RateChangePresenter extends e_2<ActMerchantRateChange> {
+public class RateChangePresenter extends XPresent<ActMerchantRateChange> {
 
     /**
      * Adds the two rates exactly in decimal, then narrows to float, e.g. "0.38" + "0.1" = 0.48 →
@@ -69,17 +69,17 @@ public class RateChangePresenter extends e_2<ActMerchantRateChange> {
             m_valueRate.put("on", null);
             params.put("valueRate", m_valueRate);
         }
-        e().showDialog();
+        getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/applySubmit", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         try {
-                            e().onApplySucceeded();
+                            getV().onApplySucceeded();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -87,8 +87,8 @@ public class RateChangePresenter extends e_2<ActMerchantRateChange> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -112,26 +112,26 @@ public class RateChangePresenter extends e_2<ActMerchantRateChange> {
         // When applyId is null, no id key is sent.
         if(applyId!=null)
         params.put("id", applyId);
-        e().showDialog();
+        getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/getApplyRecodeDetailInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         // 数据转换
                         if (responseDatagramV2.getData() != null) {
                             RateChangeBean changeBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(responseDatagramV2.getData()), RateChangeBean.class);
-                            e().showRateChange(changeBean);
+                            getV().showRateChange(changeBean);
                         }
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -146,20 +146,20 @@ public class RateChangePresenter extends e_2<ActMerchantRateChange> {
         // 指定商户类型
         params.put("merListType", "10");
         params.put("merchantId", merId);
-        e().showDialog();
+        getV().showDialog();
 
         Api.getApiServiceV2().postV2("merchant/getInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onSuccess(ResponseDatagramV2 responseDatagramV2) {
-                        e().disDialog();
+                        getV().disDialog();
                         // This parse sits outside the try. Inside the try, a null info or old rate
                         // info throws, is printed, and leaves showRate uncalled.
                         RateChangeBean info = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(responseDatagramV2.getData()), RateChangeBean.class);
                         try {
-                            e().showRate(info.getOldRateInfo().getRateInfos(), info.getOldRateInfo().getValueRate());
+                            getV().showRate(info.getOldRateInfo().getRateInfos(), info.getOldRateInfo().getValueRate());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -167,8 +167,8 @@ public class RateChangePresenter extends e_2<ActMerchantRateChange> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        e().disDialog();
-                        e().showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

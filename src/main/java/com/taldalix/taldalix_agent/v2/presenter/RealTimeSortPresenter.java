@@ -32,19 +32,19 @@ public class RealTimeSortPresenter extends XPresent<ActRealTimeSort> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("agentManage/queryAllBDRank", HttpNetParams.commonAndTokenParamsV2(paramate))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         getV().disDialog();
                         try {
                             RealTimeSortBean realTimeSortBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), RealTimeSortBean.class);
-                            getV().showRealTimeSort(realTimeSortBean);
+                            getV().onDataLoaded(realTimeSortBean);
                             // Reached only after parsing and display succeed. On an exception its
-                            // message is toasted and finishLoad is skipped.
-                            getV().finishLoad();
+                            // message is toasted and nextPage is skipped.
+                            getV().nextPage();
                         }catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every view call casts the result of e() to MsgCodeView, so the attached view must implement that
+ * Every view call casts the result of getV() to MsgCodeView, so the attached view must implement that
  * interface or a ClassCastException is thrown.
  */
-public class ResetPasswordPresenter extends e_2 {
+public class ResetPasswordPresenter extends XPresent {
 
 
     /**
@@ -29,18 +29,18 @@ public class ResetPasswordPresenter extends e_2 {
         params.put("account", account);
         params.put("mobile", mobile);
         params.put("type", 1);
-        ((MsgCodeView) e()).showDialog();
+        ((MsgCodeView) getV()).showDialog();
         Api.getApiServiceV2().postV2("sms/sendMessage", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MsgCodeView) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MsgCodeView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
-                        ((MsgCodeView) ResetPasswordPresenter.this.e()).disDialog();
+                        ((MsgCodeView) ResetPasswordPresenter.this.getV()).disDialog();
                         // An exception from showMsgCode is only printed, so it does not propagate
                         // out of onNext.
                         try {
-                            ((MsgCodeView) ResetPasswordPresenter.this.e()).showMsgCode();
+                            ((MsgCodeView) ResetPasswordPresenter.this.getV()).showMsgCode();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -55,7 +55,7 @@ public class ResetPasswordPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MsgCodeView) ResetPasswordPresenter.this.e()).disDialog();
+                        ((MsgCodeView) ResetPasswordPresenter.this.getV()).disDialog();
                         // Failures surface only as a short toast with the error's message.
                         ToastUtils.showShort(error.getMessage());
                     }
@@ -70,16 +70,16 @@ public class ResetPasswordPresenter extends e_2 {
         params.put("phone", phone);
         params.put("newPwd", newPassword);
         params.put("smsCode", code);
-        ((MsgCodeView) e()).showDialog();
+        ((MsgCodeView) getV()).showDialog();
         Api.getApiServiceV2().postV2("resetPwdConfirm", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((MsgCodeView) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((MsgCodeView) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // On success the dialog is hidden before startCountDown is called.
                     public void handleResponse(ResponseDatagramV2 responseDatagram) {
-                        ((MsgCodeView) ResetPasswordPresenter.this.e()).disDialog();
-                        ((MsgCodeView) ResetPasswordPresenter.this.e()).startCountDown();
+                        ((MsgCodeView) ResetPasswordPresenter.this.getV()).disDialog();
+                        ((MsgCodeView) ResetPasswordPresenter.this.getV()).startCountDown();
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class ResetPasswordPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((MsgCodeView) ResetPasswordPresenter.this.e()).disDialog();
+                        ((MsgCodeView) ResetPasswordPresenter.this.getV()).disDialog();
                         ToastUtils.showShort(error.getMessage());
                     }
                 });

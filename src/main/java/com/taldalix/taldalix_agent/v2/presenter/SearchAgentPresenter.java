@@ -38,10 +38,10 @@ public class SearchAgentPresenter extends XPresent<ActSearchAgent> {
         getV().showDialog();
 
         Api.getApiServiceV2().postV2("agent/agentTree", HttpNetParams.commonAndTokenParamsV2(parame))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 response) {
                         // Dismissed first, so the dialog closes whether or not parsing succeeds.
@@ -50,8 +50,8 @@ public class SearchAgentPresenter extends XPresent<ActSearchAgent> {
                             ListPageBeanV2<SearchAgentBean> agentPage = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(response.getData()), SearchAgentBean.class);
                             getV().showAgentPage(agentPage);
                             // Called only after a successful parse and display. Otherwise the
-                            // exception message is toasted and finishLoad is skipped.
-                            getV().finishLoad();
+                            // exception message is toasted and nextPage is skipped.
+                            getV().nextPage();
                         }catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }

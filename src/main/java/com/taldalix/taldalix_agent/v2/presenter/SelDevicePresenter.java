@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -36,9 +36,9 @@ import java.util.Map;
 
 /**
  * Presenter for the device selection screen. Every request result is passed to ActNetSelDevice, so
- * e() must return that activity. Each request is tied to its lifecycle through bindToLifecycle.
+ * getV() must return that activity. Each request is tied to its lifecycle through bindToLifecycle.
  */
-public class SelDevicePresenter extends e_2 {
+public class SelDevicePresenter extends XPresent {
 
     /**
      * Paging counter shared by loadDevicePage and loadDeviceListByMerchant. It starts at 1 and
@@ -61,13 +61,13 @@ public class SelDevicePresenter extends e_2 {
         map.put("projectNo", projectNo);
         // This request opens no dialog, but the responses still close it.
         Api.getApiServiceV2().postV2("agent/getProjectAgentFlag", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -76,13 +76,13 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                         try {
                             // A parse failure is only printed, and a false flag calls nothing, so
                             // scan binding stays in whatever state the screen already had.
                             ProjectAgentFlagEntity agentFlag = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(res.getData()), ProjectAgentFlagEntity.class);
                             if (agentFlag.isScanBind()) {// 可以二维码绑定
-                                ((ActNetSelDevice) SelDevicePresenter.this.e()).onScanBindEnabled();
+                                ((ActNetSelDevice) SelDevicePresenter.this.getV()).showScanButton();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -98,16 +98,16 @@ public class SelDevicePresenter extends e_2 {
     public void checkMerchantOpenFunc(String merChantNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("merchantId", merChantNo);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("merchant/getOpenFuncMer", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // A failure here only closes the dialog. No error is shown, and the merchant
                     // is treated as if the function were open.
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                     }
 
                     @Override
@@ -116,13 +116,13 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                         String openMer = JsonUtils2.toJsonNonNull(res.getData());
                         // Only data that serializes to exactly the text false counts as not
                         // opened. Any other result leaves the function treated as open and calls
                         // nothing.
                         if(TextUtils.equals(openMer,"false")) { // 未开通
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onMerchantFuncNotOpen();
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).showHint();
                         }
                     }
                 });
@@ -132,8 +132,8 @@ public class SelDevicePresenter extends e_2 {
      * 创建44dp高的占位视图
      */
     public View createSpacerView() {
-        // The object returned by e() must be a Context for this cast to work.
-        View view = new View((Context) e());
+        // The object returned by getV() must be a Context for this cast to work.
+        View view = new View((Context) getV());
         // 44dp is converted for the screen density; at density 3.0 the spacer is 132px high.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ConvertUtils.dp2px(44.0F));
@@ -164,15 +164,15 @@ public class SelDevicePresenter extends e_2 {
         // type.
         map.put("merLongitude", ""+device.getDeviceLongitude());
         map.put("merLatitude", ""+device.getDeviceLatitude());
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/addDevice", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -181,18 +181,18 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                         // No data at all is reported as a failed binding before any conversion is
                         // tried.
                         if(res.getData() == null) { // 绑定失败
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onAddDeviceFailed();
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).showAddTip();
                             return;
                         }
                         ValidateMerchantBean validateMerchantBean = JsonUtils2.convertObject(res.getData(), ValidateMerchantBean.class);
                         if(validateMerchantBean.isValidateResult()){ //绑定成功
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onAddDeviceSuccess();
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).showAddSuccessDialog();
                         }else { // 绑定失败
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onAddDeviceFailed();
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).showAddTip();
                         }
 
                     }
@@ -206,15 +206,15 @@ public class SelDevicePresenter extends e_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("deviceNo", deviceNo);
         map.put("merchantId", merchantId);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/checkDevice", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -223,12 +223,12 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                         String checkResult = JsonUtils2.toJsonNonNull(res.getData());
                         // Only data serializing to exactly true passes; every other result,
                         // including null, gets the toast.
                         if(TextUtils.equals(checkResult,"true")){
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onCheckDeviceSuccess(deviceNo);
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).confirmBindDevice(deviceNo);
                         }else {
                             ToastUtils.showShort("该设备不能添加");
                         }
@@ -243,15 +243,15 @@ public class SelDevicePresenter extends e_2 {
     public void shareDevice(String deviceNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("deviceNo", deviceNo);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/deviceShareForAgent", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -262,8 +262,8 @@ public class SelDevicePresenter extends e_2 {
                     // Any response reaching onNext counts as a successful share; the data is
                     // ignored.
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).onShareDeviceSuccess();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).onActivateSuccess();
                     }
                 });
     }
@@ -284,13 +284,13 @@ public class SelDevicePresenter extends e_2 {
         // Sent with no extra parameters beyond the common and token ones; no dialog is opened
         // before it.
         Api.getApiServiceV2().postV2("agent/getBmConf", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -299,11 +299,11 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
                         BMEntity bmEntity;
                         try {
                             bmEntity = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(res.getData()), BMEntity.class);
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onOffDeviceSwitchLoaded(bmEntity.getOffDeviceSwitch()==1);
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).setBottomVisible(bmEntity.getOffDeviceSwitch()==1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -351,18 +351,18 @@ public class SelDevicePresenter extends e_2 {
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/getPageData", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     // The refresh indicator is stopped on failure as well, so a pull-to-refresh
                     // never stays spinning.
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).finishRefresh();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).finishLoading();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -371,14 +371,14 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).finishRefresh();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).finishLoading();
                         try {
                             // getRows() must really be an ArrayList for the cast below. Any parse
                             // or cast failure is only printed: the refresh is already finished,
                             // but no list callback follows.
                             ListPageBeanV2<SelDeviceBean> listPage = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(res.getData()), SelDeviceBean.class);
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onDeviceListLoaded((ArrayList<SelDeviceBean>) listPage.getRows(), listPage.getTotal());
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).onDeviceListLoaded((ArrayList<SelDeviceBean>) listPage.getRows(), listPage.getTotal());
                             // pageIndex moves on only after the page has been parsed and handed
                             // over. A failed or unparsable response keeps it, so the next call
                             // asks for the same page again.
@@ -400,15 +400,15 @@ public class SelDevicePresenter extends e_2 {
         // Several devices go to the same offDevice call as a single comma-joined sn. Success here
         // reports an in-progress unbind, unlike the single-device call.
         map.put("sn", joinDeviceNos(deviceList));
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/offDevice", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -417,8 +417,8 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).onUnbindSuccess("解绑中，可到我的设备下查看设备状态");
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showUnbindResult("解绑中，可到我的设备下查看设备状态");
                     }
                 });
     }
@@ -431,15 +431,15 @@ public class SelDevicePresenter extends e_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("fittingsSn", deviceNo);
         map.put("type", type);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("fittings/cancelFittings", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -450,8 +450,8 @@ public class SelDevicePresenter extends e_2 {
                     // The response body is not read; any response that reaches onNext is treated
                     // as success.
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).onUnbindSuccess("解绑中，可到我的设备下查看设备状态");
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showUnbindResult("解绑中，可到我的设备下查看设备状态");
                     }
                 });
     }
@@ -461,15 +461,15 @@ public class SelDevicePresenter extends e_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("paymentSn", deviceNo);
         map.put("fittingsSn", fittingsSn);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("fittings/saveFittingSn", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -479,8 +479,8 @@ public class SelDevicePresenter extends e_2 {
 
                     // Any response reaching onNext counts as saved; the data is ignored.
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).onSaveFittingSnSuccess();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).onRelateSuccess();
                     }
                 });
     }
@@ -495,16 +495,16 @@ public class SelDevicePresenter extends e_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("merchantId", merchantNo);
         map.put("sn", deviceNo);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         // Same endpoint as the batch unbind, with one sn; success is reported as finished.
         Api.getApiServiceV2().postV2("device/offDevice", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -513,8 +513,8 @@ public class SelDevicePresenter extends e_2 {
                     }
 
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).onUnbindSuccess("解绑成功");
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showUnbindResult("解绑成功");
                     }
                 });
     }
@@ -539,16 +539,16 @@ public class SelDevicePresenter extends e_2 {
         map.put("backUpMerchantId", backUpMerchantId);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        ((ActNetSelDevice) e()).showDialog();
+        ((ActNetSelDevice) getV()).showDialog();
         Api.getApiServiceV2().postV2("device/getDeviceListByMerchant", HttpNetParams.commonAndTokenParamsV2(map))
-                .e(XApi.getApiTransformer()).e(XApi.getScheduler())
-                .e(((ActNetSelDevice) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .compose(((ActNetSelDevice) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).finishRefresh();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).showError(error);
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).finishLoading();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).showError(error);
                     }
 
                     @Override
@@ -559,11 +559,11 @@ public class SelDevicePresenter extends e_2 {
                     // Same paging rules as loadDevicePage: pageIndex moves on only after a page is
                     // delivered.
                     public void handleResponse(ResponseDatagramV2 res) {
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).disDialog();
-                        ((ActNetSelDevice) SelDevicePresenter.this.e()).finishRefresh();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).disDialog();
+                        ((ActNetSelDevice) SelDevicePresenter.this.getV()).finishLoading();
                         try {
                             ListPageBeanV2<SelDeviceBean> listPage = JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(res.getData()), SelDeviceBean.class);
-                            ((ActNetSelDevice) SelDevicePresenter.this.e()).onDeviceListLoaded((ArrayList<SelDeviceBean>) listPage.getRows(), listPage.getTotal());
+                            ((ActNetSelDevice) SelDevicePresenter.this.getV()).onDeviceListLoaded((ArrayList<SelDeviceBean>) listPage.getRows(), listPage.getTotal());
                             pageIndex++;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -573,8 +573,8 @@ public class SelDevicePresenter extends e_2 {
     }
 
     public void slideInPanel() {
-        ((ActNetSelDevice) e()).bottomPanel.setVisibility(View.VISIBLE);
-        ObjectAnimator showPanelAnim = ObjectAnimator.ofFloat(((ActNetSelDevice) e()).bottomPanel, "translationY", ((ActNetSelDevice) e()).bottomPanel.getBottom(), 0);
+        ((ActNetSelDevice) getV()).popBox.setVisibility(View.VISIBLE);
+        ObjectAnimator showPanelAnim = ObjectAnimator.ofFloat(((ActNetSelDevice) getV()).popBox, "translationY", ((ActNetSelDevice) getV()).popBox.getBottom(), 0);
         showPanelAnim.setDuration(600L);
         showPanelAnim.start();
         // The listener is added just after start(), but it still receives the end of the 600 ms
@@ -583,7 +583,7 @@ public class SelDevicePresenter extends e_2 {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((ActNetSelDevice) SelDevicePresenter.this.e()).panelMask.setVisibility(View.VISIBLE);
+                ((ActNetSelDevice) SelDevicePresenter.this.getV()).shadowLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -591,15 +591,15 @@ public class SelDevicePresenter extends e_2 {
     public void slideOutPanel() {
         // Slides from the resting place down by getBottom(), the same distance slideInPanel starts
         // from.
-        ObjectAnimator hidePanelAnim = ObjectAnimator.ofFloat(((ActNetSelDevice) e()).bottomPanel, "translationY", 0, ((ActNetSelDevice) e()).bottomPanel.getBottom());
+        ObjectAnimator hidePanelAnim = ObjectAnimator.ofFloat(((ActNetSelDevice) getV()).popBox, "translationY", 0, ((ActNetSelDevice) getV()).popBox.getBottom());
         hidePanelAnim.setDuration(600L);
         hidePanelAnim.start();
         hidePanelAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((ActNetSelDevice) SelDevicePresenter.this.e()).bottomPanel.setVisibility(View.INVISIBLE);
-                ((ActNetSelDevice) SelDevicePresenter.this.e()).panelMask.setVisibility(View.GONE);
+                ((ActNetSelDevice) SelDevicePresenter.this.getV()).popBox.setVisibility(View.INVISIBLE);
+                ((ActNetSelDevice) SelDevicePresenter.this.getV()).shadowLayout.setVisibility(View.GONE);
             }
         });
     }

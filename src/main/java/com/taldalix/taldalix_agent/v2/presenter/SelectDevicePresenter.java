@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Presenter for the device selection screen. pageIndex lives here, so successive loadDevicePage
  * calls fetch consecutive pages.
  */
-public class SelectDevicePresenter extends e_2<ActSelDevice> {
+public class SelectDevicePresenter extends XPresent<ActSelDevice> {
 
     /**
      * This is the next page to request, counted from 1. It advances only after a page parses, so a
@@ -45,7 +45,7 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
      * 创建宽度撑满、高度 44dp 的占位 View
      */
     public View createSpacerView() {
-        View news = new View(e());
+        View news = new View(getV());
 
         // -1 is MATCH_PARENT. The 44dp height is converted to pixels for the current screen
         // density.
@@ -72,17 +72,17 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
         params.put("agentId", agentId);
         params.put("devices", deviceNos);
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("device/deviceReject", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The response body is not read; any reply that reaches onNext is treated as a
                     // successful reject.
                     public void handleRejectResponse(ResponseDatagramV2 datagram) {
-                        SelectDevicePresenter.this.e().disDialog();
-                        SelectDevicePresenter.this.e().showRevokeSuccessDialog();//显示成功弹窗
+                        SelectDevicePresenter.this.getV().disDialog();
+                        SelectDevicePresenter.this.getV().showRevokeSuccessDialog();//显示成功弹窗
                     }
 
                     @Override
@@ -94,8 +94,8 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
                     protected void onFail(NetError error) {
                         // The dialog opened before the request is closed on failure as well as on
                         // success.
-                        SelectDevicePresenter.this.e().disDialog();
-                        SelectDevicePresenter.this.e().showError(error);
+                        SelectDevicePresenter.this.getV().disDialog();
+                        SelectDevicePresenter.this.getV().showError(error);
                     }
                 });
     }
@@ -108,15 +108,15 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
         int actionType = -1;
         switch (selectedType) {
             case 17:
-                e().actionButton.setText("下发");
+                getV().nextStepButton.setText("下发");
                 actionType = 2;
                 break;
             case 18:
-                e().actionButton.setText("撤回");
+                getV().nextStepButton.setText("撤回");
                 actionType = 1;
                 break;
             case 19:
-                e().actionButton.setText("提交入网");
+                getV().nextStepButton.setText("提交入网");
                 actionType = 2;
                 break;
         }
@@ -127,7 +127,7 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
 
     public void hideBottomPanel() {
         // Slides the panel down from 0 to its own getBottom() value over 600 ms.
-        ObjectAnimator gone = ObjectAnimator.ofFloat(e().bottomPanel, "translationY", 0, e().bottomPanel.getBottom());
+        ObjectAnimator gone = ObjectAnimator.ofFloat(getV().popBox, "translationY", 0, getV().popBox.getBottom());
         gone.setDuration(600);
         gone.start();
         // The listener is added after start(), but the end callback still arrives because it fires
@@ -138,9 +138,9 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
                 super.onAnimationEnd(animation);
                 // INVISIBLE rather than GONE keeps the panel in the layout, so getBottom() is
                 // unchanged for showBottomPanel.
-                e().bottomPanel.setVisibility(View.INVISIBLE);
+                getV().popBox.setVisibility(View.INVISIBLE);
 
-                e().panelActionView.setVisibility(View.GONE);
+                getV().shadowLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -151,8 +151,8 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
     public void showBottomPanel() {
         // Made visible before the slide so it can be seen moving in. The action view appears only
         // once the panel is back at 0.
-        e().bottomPanel.setVisibility(View.VISIBLE);
-        ObjectAnimator visible = ObjectAnimator.ofFloat(e().bottomPanel, "translationY", e().bottomPanel.getBottom(), 0);
+        getV().popBox.setVisibility(View.VISIBLE);
+        ObjectAnimator visible = ObjectAnimator.ofFloat(getV().popBox, "translationY", getV().popBox.getBottom(), 0);
         visible.setDuration(600);
         visible.start();
         visible.addListener(new AnimatorListenerAdapter() {
@@ -160,7 +160,7 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
 
-                e().panelActionView.setVisibility(View.VISIBLE);
+                getV().shadowLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -181,21 +181,21 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("device/getPageData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void handleDeviceList(ResponseDatagramV2 datagram) {
                         // Closed before parsing, so a parse failure does not leave the dialog
                         // open.
-                        SelectDevicePresenter.this.e().disDialog();
+                        SelectDevicePresenter.this.getV().disDialog();
                         try {
                             ListPageBeanV2<SelDeviceBean> listBean =
                                     JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), SelDeviceBean.class);
-                            SelectDevicePresenter.this.e().onDevicesLoaded(listBean.getRows(), listBean.getTotal());
+                            SelectDevicePresenter.this.getV().onDevicesLoaded(listBean.getRows(), listBean.getTotal());
 
                             // Advanced only after the view has the rows. For example, after two
                             // good loads the next request asks for page 3.
@@ -214,8 +214,8 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        SelectDevicePresenter.this.e().disDialog();
-                        SelectDevicePresenter.this.e().showError(error);
+                        SelectDevicePresenter.this.getV().disDialog();
+                        SelectDevicePresenter.this.getV().showError(error);
                     }
                 });
     }
@@ -225,6 +225,6 @@ public class SelectDevicePresenter extends e_2<ActSelDevice> {
      */
     public void showDeviceTypeTitle(int pulldownDeviceAllType) {
         DeviceTypeBean deviceTypes = BusinessConstants.getDeviceType(pulldownDeviceAllType);
-        e().titleBar.getTitleTextView().setText(deviceTypes.getDeviceTypeName());
+        getV().actionBar.getTitleTextView().setText(deviceTypes.getDeviceTypeName());
     }
 }

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.presenter;
 
 import android.text.TextUtils;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Presenter for picking a merchant from paged results.
  */
-public class SelectMerchantPresenter extends e_2<ActSelectMer> {
+public class SelectMerchantPresenter extends XPresent<ActSelectMer> {
 
     /**
      * Calls the same getPageData endpoint as the merchant list but sends no agentId. pageSize is
@@ -36,23 +36,23 @@ public class SelectMerchantPresenter extends e_2<ActSelectMer> {
         }
         params.put("merListType", merListType);
 
-        e().showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getPageData",
                 HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.<ResponseDatagramV2>getApiTransformer())
-                .e(XApi.<ResponseDatagramV2>getScheduler())
-                .e(e().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.<ResponseDatagramV2>getApiTransformer())
+                .compose(XApi.<ResponseDatagramV2>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
             public void handleSelectableMerchants(ResponseDatagramV2 datagram) {
-                SelectMerchantPresenter.this.e().disDialog();
+                SelectMerchantPresenter.this.getV().disDialog();
 
                 try {
                     ListPageBeanV2<MerEntity> listBean =
                             JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(datagram.getData()), MerEntity.class);
-                    SelectMerchantPresenter.this.e().showPageData(listBean);//加载数据了
-                    SelectMerchantPresenter.this.e().finishLoad();
+                    SelectMerchantPresenter.this.getV().showPageData(listBean);//加载数据了
+                    SelectMerchantPresenter.this.getV().nextPage();
                 } catch (Exception e) {
-                    // A parse failure is only logged. finishLoad is skipped, and the dialog is
+                    // A parse failure is only logged. nextPage is skipped, and the dialog is
                     // already closed by this point.
                     e.printStackTrace();
                 }
@@ -65,8 +65,8 @@ public class SelectMerchantPresenter extends e_2<ActSelectMer> {
 
             @Override
             protected void onFail(NetError error) {
-                SelectMerchantPresenter.this.e().disDialog();
-                SelectMerchantPresenter.this.e().showError(error);
+                SelectMerchantPresenter.this.getV().disDialog();
+                SelectMerchantPresenter.this.getV().showError(error);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -19,21 +19,21 @@ import java.util.Map;
 /**
  * Loads one team member's overview for ActTeamOrderDetail.
  */
-public class TeamOrderDetailPresenter extends e_2 {
+public class TeamOrderDetailPresenter extends XPresent {
     /**
      * The agent id here is the caller's argument, not the value stored under "agent_id_key".
      */
     public void loadTeamOrderDetail(String agentId) {
-        ((ActTeamOrderDetail) e()).showDialog();
+        ((ActTeamOrderDetail) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("agentId", agentId);
         Api
                 .getApiServiceV2()
                 .postV2("agentManage/agentBDMOverviewInfo", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActTeamOrderDetail) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActTeamOrderDetail) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleTeamOrderDetail((ResponseDatagramV2) data);
@@ -41,8 +41,8 @@ public class TeamOrderDetailPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActTeamOrderDetail) TeamOrderDetailPresenter.this.e()).disDialog();
-                        ((ActTeamOrderDetail) TeamOrderDetailPresenter.this.e()).showError(error);
+                        ((ActTeamOrderDetail) TeamOrderDetailPresenter.this.getV()).disDialog();
+                        ((ActTeamOrderDetail) TeamOrderDetailPresenter.this.getV()).showError(error);
                     }
 
                 });
@@ -53,11 +53,11 @@ public class TeamOrderDetailPresenter extends e_2 {
      * message is toasted and nothing is bound.
      */
     private void handleTeamOrderDetail(ResponseDatagramV2 response) {
-        ((ActTeamOrderDetail) e()).disDialog();
+        ((ActTeamOrderDetail) getV()).disDialog();
         try {
             TeamOrderBean.DataBean bean = (TeamOrderBean.DataBean) JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
                     TeamOrderBean.DataBean.class);
-            ((ActTeamOrderDetail) e()).bindOrderData(bean);
+            ((ActTeamOrderDetail) getV()).bindOrderData(bean);
         } catch (Exception e) {
             ToastUtils.showShort(e.getMessage());
         }

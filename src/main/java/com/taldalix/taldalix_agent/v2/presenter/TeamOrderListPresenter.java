@@ -1,6 +1,6 @@
 package com.taldalix.taldalix_agent.v2.presenter;
 
-import cn.taldalix.xdroidmvp.mvp.e_2;
+import cn.taldalix.xdroidmvp.mvp.XPresent;
 import cn.taldalix.xdroidmvp.net.ApiSubscriber;
 import cn.taldalix.xdroidmvp.net.NetError;
 import cn.taldalix.xdroidmvp.net.XApi;
@@ -20,22 +20,22 @@ import java.util.Map;
 /**
  * Loads the paged team order overview. Every callback casts the view to ActTeamOrder.
  */
-public class TeamOrderListPresenter extends e_2 {
+public class TeamOrderListPresenter extends XPresent {
     /**
      * pageIndex and pageSize are sent exactly as given. Nothing here checks their range.
      */
     public void loadTeamOrders(int pageIndex, int pageSize) {
-        ((ActTeamOrder) e()).showDialog();
+        ((ActTeamOrder) getV()).showDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
         params.put("pageIndex", pageIndex);
         Api
                 .getApiServiceV2()
                 .postV2("agentManage/agentBDMOverview", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((ActTeamOrder) e()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((ActTeamOrder) getV()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleTeamOrders((ResponseDatagramV2) data);
@@ -43,8 +43,8 @@ public class TeamOrderListPresenter extends e_2 {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActTeamOrder) TeamOrderListPresenter.this.e()).disDialog();
-                        ((ActTeamOrder) TeamOrderListPresenter.this.e()).showError(error);
+                        ((ActTeamOrder) TeamOrderListPresenter.this.getV()).disDialog();
+                        ((ActTeamOrder) TeamOrderListPresenter.this.getV()).showError(error);
                     }
                 });
     }
@@ -53,13 +53,13 @@ public class TeamOrderListPresenter extends e_2 {
      * The response data is turned back into JSON and parsed as a list of TeamOrderBean.DataBean.
      */
     private void handleTeamOrders(ResponseDatagramV2 response) {
-        ((ActTeamOrder) e()).disDialog();
+        ((ActTeamOrder) getV()).disDialog();
         try {
             List data = JsonUtils2.fromJsonList(JsonUtils2.toJson(response.getData()), TeamOrderBean.DataBean.class);
-            ((ActTeamOrder) e()).onOrdersLoaded(data);
-            ((ActTeamOrder) e()).finishRefresh();
+            ((ActTeamOrder) getV()).onOrdersLoaded(data);
+            ((ActTeamOrder) getV()).nextPage();
         } catch (Exception e) {
-            // If parsing or onOrdersLoaded throws, finishRefresh is skipped and only the message
+            // If parsing or onOrdersLoaded throws, nextPage is skipped and only the message
             // is toasted.
             ToastUtils.showShort(e.getMessage());
         }

@@ -38,10 +38,10 @@ public class TeamPresenter extends BasePresenter {
         ((FraTeam) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("team/queryTeamOverviewData", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraTeam) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraTeam) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((FraTeam) getView()).disDialog();
@@ -79,10 +79,10 @@ public class TeamPresenter extends BasePresenter {
         ((FraTeam) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("team/queryTeamDetailData", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraTeam) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraTeam) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((FraTeam) getView()).disDialog();
@@ -124,10 +124,10 @@ public class TeamPresenter extends BasePresenter {
         ((FraTeam) getView()).showDialog();
         Api.getApiServiceV2()
                 .postV2("team/queryTotalBranchData", HttpNetParams.commonAndTokenParamsV2(paramMap))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(((FraTeam) getView()).bindToLifecycle())
-                .A(new ApiSubscriber() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(((FraTeam) getView()).bindToLifecycle())
+                .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError e) {
                         ((FraTeam) getView()).disDialog();

@@ -28,7 +28,7 @@ public class TradeDetailPresenter extends XPresent<ActTradeContent> {
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 baseModel) {
                         // The dialog is closed first, so a parse error leaves it closed. That

@@ -42,10 +42,10 @@ public class TransDetailPresenter extends BasePresenter<FraDataDetail> {
         params.put("pageSize", pageSize);
 
         Api.getApiServiceV2().postV2("agentManage/transDetail", HttpNetParams.commonAndTokenParamsV2(params))
-                .e(XApi.getApiTransformer())
-                .e(XApi.getScheduler())
-                .e(getView().bindToLifecycle())
-                .A(new ApiSubscriber<ResponseDatagramV2>() {
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     @Override
                     public void onNext(ResponseDatagramV2 responseDatagramV2) {
                         getView().disDialog();
@@ -54,9 +54,9 @@ public class TransDetailPresenter extends BasePresenter<FraDataDetail> {
                                     JsonUtils2.toJsonNonNull(responseDatagramV2.getData()), DataDetailEntity.class
                             );
                             getView().showPage(lp);
-                            // finishRefresh runs only after a successful parse. A parse error just
+                            // nextPage runs only after a successful parse. A parse error just
                             // prints the stack trace.
-                            getView().finishRefresh();
+                            getView().nextPage();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

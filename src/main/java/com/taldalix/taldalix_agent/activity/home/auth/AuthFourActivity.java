@@ -57,8 +57,8 @@ import java.util.List;
 import router.ActivityJumper;
 
 import log.AppLogger;
-import pickerbuilder.OptionsPickerBuilder;
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,8 +170,8 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
         actionBar.getLeftImageView().setOnClickListener(v -> finish());
         bindSwitchListeners();
         StepTwoBeanDao stepTwoBeanDao = daoSession.getStepTwoBeanDao();
-        StepTwoBean stepTwoBean = stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.Mobile.eq(mobile), StepTwoBeanDao.Properties.AgentId.eq(agentId), StepTwoBeanDao.Properties.LoginName.eq(loginName)).unique();
-        StepThreeBean stepThreeBean = daoSession.getStepThreeBeanDao().queryBuilder().where(StepThreeBeanDao.Properties.Mobile.eq(mobile), StepThreeBeanDao.Properties.AgentId.eq(agentId), StepThreeBeanDao.Properties.LoginName.eq(loginName)).unique();
+        StepTwoBean stepTwoBean = stepTwoBeanDao.queryBuilder().where(StepTwoBeanDao.Properties.Mobile.eq(mobile), StepTwoBeanDao.Properties.AgentId.eq(agentId), StepTwoBeanDao.Properties.Login_name.eq(loginName)).unique();
+        StepThreeBean stepThreeBean = daoSession.getStepThreeBeanDao().queryBuilder().where(StepThreeBeanDao.Properties.Contact_phone.eq(mobile), StepThreeBeanDao.Properties.AgentId.eq(agentId), StepThreeBeanDao.Properties.Login_name.eq(loginName)).unique();
         // A step-three record must exist for this user, because its company type is read without a
         // null check.
         companyType = stepThreeBean.getCompany_type();
@@ -201,7 +201,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
                     payRates = presenter.buildPayRates(presenter.getDefaultRateValues(), 20);
                 } else {
                     AuthFourPresenter presenter = getP();
-                    payRates = presenter.buildPayRates(presenter.loadT1Rates(), presenter.getConsumeMax());
+                    payRates = presenter.buildPayRates(presenter.loadT1Rates(), presenter.getPosConsumeDMax());
                 }
             }
             if (loginBean.getValueRate() != null) {

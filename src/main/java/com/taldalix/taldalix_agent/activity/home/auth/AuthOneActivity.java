@@ -46,11 +46,11 @@ import java.util.List;
 
 import router.ActivityJumper;
 
-import m.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import o.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import q.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import event.MerInfoFinishEvent;
 
@@ -153,7 +153,7 @@ public class AuthOneActivity extends XActivity<AuthOnePresenter> implements Vali
         netType = getIntent().getIntExtra("add_merchant_type", 1);
         merchantId = getIntent().getStringExtra("merchantId");
         pMerchantId = getIntent().getStringExtra("pMerchantId");
-        daoSession = BaseApc.d().c();
+        daoSession = BaseApc.getInstance().getDaoSession();
         etBusinessName.addTextChangedListener(new ChineseRemoveWatcher(etBusinessName, RegexConstants.invalidNamePattern));
         String reportDesc = getIntent().getStringExtra("ReportDesc");
         if (!TextUtils.isEmpty(reportDesc)) {
@@ -350,20 +350,20 @@ public class AuthOneActivity extends XActivity<AuthOnePresenter> implements Vali
                 // options1 indexes StoreType.values() directly, so the declaration order of the
                 // enum is the order shown in the picker.
                 final StoreType[] storeTypes = StoreType.values();
-                b_2 pickerView = new a_2(this, new e_2() {
+                OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         storeType = storeTypes[options1];
                         tvStoreType.setText(storeType.getPickerViewText());
                     }
                 })
-                        .g("请选择门店类型")
-                        .d(0)
-                        .b(getResources().getColor(R.color.mainColor))
-                        .f(getResources().getColor(R.color.mainColor))
-                        .a();
-                pickerView.C(Arrays.asList(storeTypes));
-                pickerView.u();
+                        .setTitleText("请选择门店类型")
+                        .setSelectOptions(0)
+                        .setSubmitColor(getResources().getColor(R.color.mainColor))
+                        .setCancelColor(getResources().getColor(R.color.mainColor))
+                        .build();
+                pickerView.setPicker(Arrays.asList(storeTypes));
+                pickerView.show();
                 break;
             case R.id.llPayChanel:
                 // Without channels no picker opens, and only a dialog is shown.
@@ -371,9 +371,9 @@ public class AuthOneActivity extends XActivity<AuthOnePresenter> implements Vali
                     showDialog("未获取到入网渠道列表");
                     return;
                 }
-                b_2 pickerView2 = new a_2(this, new e_2() {
+                OptionsPickerView pickerView2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes payChannelList, the same list handed to the picker
                         // below.
                         PayChannelBean payChannelBean = payChannelList.get(options1);
@@ -382,13 +382,13 @@ public class AuthOneActivity extends XActivity<AuthOnePresenter> implements Vali
                         tvPayChanel.setText(payChannelBean.getPayChannelName());
                     }
                 })
-                        .g("请选择入网渠道")
-                        .d(0)
-                        .b(getResources().getColor(R.color.mainColor))
-                        .f(getResources().getColor(R.color.mainColor))
-                        .a();
-                pickerView2.C(payChannelList);
-                pickerView2.u();
+                        .setTitleText("请选择入网渠道")
+                        .setSelectOptions(0)
+                        .setSubmitColor(getResources().getColor(R.color.mainColor))
+                        .setCancelColor(getResources().getColor(R.color.mainColor))
+                        .build();
+                pickerView2.setPicker(payChannelList);
+                pickerView2.show();
                 break;
         }
     }

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public class AuthThreeActivity extends XActivity<MerchantAuthPresenter> {
     private TextView netInfoError;//上送报备信息
@@ -335,7 +335,7 @@ public class AuthThreeActivity extends XActivity<MerchantAuthPresenter> {
             if (i == currentIndex) {
                 // The replace commits asynchronously, so the visible fragment gets its data after
                 // 500 ms, once its views are likely to exist.
-                RxObservable.just(1).delay(500, TimeUnit.MILLISECONDS)
+                Observable.just(1).delay(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
                     ((MerchantCertifyView) fragment).showAccData(stepThreeBean, userName, userPhone, account, bankType);
@@ -360,7 +360,7 @@ public class AuthThreeActivity extends XActivity<MerchantAuthPresenter> {
     public void showStepThreeInfo(StepThreeBean stepThreeBean) {
         selectAccountType(stepThreeBean);
         // Only the visible fragment receives the parent rate data, after the same 500 ms delay.
-        RxObservable.just(1).delay(500, TimeUnit.MILLISECONDS)
+        Observable.just(1).delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             ((MerchantCertifyView) fragments.get(currentIndex)).showParentRateInfo(stepThreeBean);

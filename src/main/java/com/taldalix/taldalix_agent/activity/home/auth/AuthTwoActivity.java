@@ -85,14 +85,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import logging.AppLogger;
+import log.AppLogger;
 import router.ActivityJumper;
-import builder.OptionsPickerBuilder;
-import builder.TimePickerBuilder;
-import listener.OnOptionsSelectListener;
-import listener.OnTimeSelectListener;
-import picker.OptionsPickerView;
-import picker.TimePickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import event.MerInfoFinishEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -397,7 +397,7 @@ public class AuthTwoActivity extends BaseUploadActivity<AuthTwoPresenter> implem
                 }
             });
         }
-        daoSession = BaseApc.d().c();
+        daoSession = BaseApc.getInstance().getDaoSession();
         getP().loadStepData(daoSession);
 
         // Only new-entry mode listens for MerInfoFinishEvent. The 关闭 button posts it, so every
@@ -701,7 +701,7 @@ public class AuthTwoActivity extends BaseUploadActivity<AuthTwoPresenter> implem
     protected void onImagePath(String imagePath) {
         WaitDialog.show(this, "载入中...");
         // A random UUID name keeps repeated uploads from overwriting each other.
-        mAlOSSUtils.uploadImage(UUID.randomUUID() + ".png", imagePath);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", imagePath);
     }
 
     /**

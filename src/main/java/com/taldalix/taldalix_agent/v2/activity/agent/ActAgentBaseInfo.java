@@ -97,7 +97,7 @@ public class ActAgentBaseInfo extends XActivity<AgentInfoPresenter> implements A
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new g3.a_2() {
+        actionBar.setOnLeftImageClickListener(new per.goweii.actionbarex.listener.OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -301,8 +301,8 @@ public class ActAgentBaseInfo extends XActivity<AgentInfoPresenter> implements A
         // operType is still "add" when it is passed to ActAgentProject. It switches to "edit" only
         // afterwards, so pressing next again on this screen updates the new agent instead of
         // creating a second one.
-        k.a_2.c(ActAgentBaseInfo.this).i("type", operType).h("data", agentBaseBean).i("agentId", agentId)
-                .k(ActAgentProject.class).b();
+        router.ActivityJumper.newIntent(ActAgentBaseInfo.this).putString("type", operType).putSerializable("data", agentBaseBean).putString("agentId", agentId)
+                .to(ActAgentProject.class).launch();
         this.operType = "edit";
         actionBar.getTitleTextView().setText("代理详情");
         // The agent now exists, so account and real-name fields are locked as for a real-named
@@ -319,8 +319,8 @@ public class ActAgentBaseInfo extends XActivity<AgentInfoPresenter> implements A
         if (TextUtils.equals(operType, "my")) {
             showTipDialog("实名认证成功");
         } else {
-            k.a_2.c(ActAgentBaseInfo.this).i("type", operType).h("data", agentBaseBean).i("agentId", agentId)
-                    .k(ActAgentProject.class).b();
+            router.ActivityJumper.newIntent(ActAgentBaseInfo.this).putString("type", operType).putSerializable("data", agentBaseBean).putString("agentId", agentId)
+                    .to(ActAgentProject.class).launch();
         }
 
     }

@@ -20,12 +20,12 @@ import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.v2.fragment.FraAgentList;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import g3.c_2;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a_2;
+import router.ActivityJumper;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -86,11 +86,11 @@ public class ActAgentList extends XActivity {
 
     private void initListeners() {
         actionBar.setOnLeftImageClickListener(this::finish);
-        actionBar.setOnRightImageClickListener(new c_2() {
+        actionBar.setOnRightImageClickListener(new OnRightImageClickListener() {
             @Override
             public void onClick() {
                 // Opens the form in "add" mode with no agentId or isReal extra.
-                a_2.c(ActAgentList.this).k(ActAgentBaseInfo.class).i("type", "add").b();
+                ActivityJumper.newIntent(ActAgentList.this).to(ActAgentBaseInfo.class).putString("type", "add").launch();
             }
         });
     }

@@ -43,7 +43,7 @@ public class ActAgentProjectList extends BaseRefreshActivity<AgentProjectListPre
         }
         // Called once every row reported by the total has been loaded.
         if (adapter.getData().size() == listPageBeanV2.getTotal()) {
-            refreshLayout.I(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

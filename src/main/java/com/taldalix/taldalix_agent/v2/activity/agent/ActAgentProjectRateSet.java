@@ -218,7 +218,7 @@ public class ActAgentProjectRateSet extends XActivity<AgentRateSetPresenter> {
 
         List<MerDetailEntity.FuncInfoListBean> basicRates = projectDetailEntity.getBasicRates();
         if (basicRates != null && basicRates.size() > 0) {
-            ArrayList threeRateList = PayRateHelper.toThreeRateList(basicRates, "", 3);
+            ArrayList threeRateList = PayRateHelper.toPayRates(basicRates, "", 3);
             this.payRateAdapter.setNewData(threeRateList);
         }
 
@@ -374,7 +374,7 @@ public class ActAgentProjectRateSet extends XActivity<AgentRateSetPresenter> {
 
     private List buildBasicRates() {
         // Every basic rate is converted with settle type "T1".
-        return PayRateHelper.toBasicRates(payRateAdapter.getData(), "T1");
+        return PayRateHelper.toFuncInfoList(payRateAdapter.getData(), "T1");
     }
 
     private List buildAgentProfitRates() {

@@ -21,13 +21,13 @@ import com.taldalix.taldalix_agent.v2.presenter.AwardListPresenter;
 import java.util.Calendar;
 import java.util.Date;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import actionbarlistener.OnRightClickListener;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
 //奖励列表，可按月份筛选
 public class ActAwardList extends BaseRefreshActivity<AwardListPresenter> {
@@ -147,7 +147,7 @@ public class ActAwardList extends BaseRefreshActivity<AwardListPresenter> {
         actionBar.getTitleTextView().setText(awardTitle);
         actionBar.getRightImageView().setImageResource(R.mipmap.icon_calendar_black);
         actionBar.getRightImageView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightImageClickListener(new OnRightClickListener() {
+        actionBar.setOnRightImageClickListener(new OnRightImageClickListener() {
             @Override
             public void onClick() {
                 timePicker.show();

@@ -169,11 +169,11 @@ public class ActForgotPwd extends XActivity<ResetPasswordPresenter> implements M
         // The contact number is not watched here, so the button's state does not depend on it. It
         // is checked only on click.
         InputWatcherUtils.watchInputs(loginButton, userNameEdit, smsCodeEdit, pwdEdit);
-        refreshLayout.e(false);
-        refreshLayout.I(false);
-        refreshLayout.K(true);
-        refreshLayout.J(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
     }
 
     @Override

@@ -155,11 +155,11 @@ public class ActModifyPwd extends XActivity<ResetPasswordPresenter> implements M
         // Ties confirmButton to the phone, code and password fields.
         InputWatcherUtils.watch(confirmButton, userNameEdit, smsCodeEdit, pwdEdit);
 
-        refreshLayout.e(false);
-        refreshLayout.I(false);
-        refreshLayout.K(true);
-        refreshLayout.J(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
         // Countdown on the SMS-code text: 60 * 1000 = 60000 ms in total, ticking every 1000 ms, so
         // 60 ticks.

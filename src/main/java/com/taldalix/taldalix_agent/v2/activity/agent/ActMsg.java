@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.modelv2.MsgTypeEntity;
 import com.taldalix.taldalix_agent.v2.presenter.MessagePresenter;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class ActMsg extends XActivity<MessagePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

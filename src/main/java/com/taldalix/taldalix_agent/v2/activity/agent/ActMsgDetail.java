@@ -11,7 +11,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.modelv2.MsgListEntity;
 import com.taldalix.taldalix_agent.utils.DateUtils;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.Date;
 
@@ -36,7 +36,7 @@ public class ActMsgDetail extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

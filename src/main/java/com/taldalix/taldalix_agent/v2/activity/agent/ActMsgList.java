@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.modelv2.MsgListEntity;
 import com.taldalix.taldalix_agent.v2.adapter.MsgAdapterV2;
 import com.taldalix.taldalix_agent.v2.presenter.MsgListPresenter;
 
-import g3.d_2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ public class ActMsgList extends BaseRefreshActivity<MsgListPresenter> {
     }
 
     public void hideLoading() {
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -93,7 +93,7 @@ public class ActMsgList extends BaseRefreshActivity<MsgListPresenter> {
         actionBar.getRightTextView().setText("···");
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
         actionBar.getRightTextView().setTextColor(getResources().getColor(R.color.black));
-        actionBar.setOnRightTextClickListener(new d_2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Option order matters: index 0 clears and index 1 marks everything read, matching

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.modelv2.AgentBriefInfoEntity;
 import com.taldalix.taldalix_agent.utils.MaskUtils;
 import com.taldalix.taldalix_agent.v2.presenter.RealNamePresenter;
 
-import g3.a_2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -45,7 +45,7 @@ public class ActRealName extends XActivity<RealNamePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new a_2() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.utils.UserSession;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMerList;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -107,7 +107,7 @@ public class ActDeviceManage extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -27,22 +27,22 @@ import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.v2.activity.ActMain;
 import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActServicePro;
 import com.taldalix.taldalix_agent.v2.adapter.DeviceTypeAdapter;
-import com.taldalix.taldalix_agent.v2.presenter.DeviceTypePresenter;
+import com.taldalix.taldalix_agent.v2.presenter.DevicesTypePresenter;
 
-import d2.MerInfoFinishEvent;
-import d2.UnbindDeviceEvent;
+import event.MerInfoFinishEvent;
+import event.UnbindDeviceEvent;
 
-import g3.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.ActivityJumper;
+import router.ActivityJumper;
 
-import k1.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Device-type list for one merchant, with the flow chosen by the "type" extra. Types 0 and 1 can
  * scan or submit from here. Every other type opens ActNetSelDevice.
  */
-public class ActDevicesType extends XActivity<DeviceTypePresenter> {
+public class ActDevicesType extends XActivity<DevicesTypePresenter> {
 
     private int type;
     private SimpleActionBar actionBar;
@@ -85,9 +85,9 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
             // selectedDeviceType must be numeric, because parseInt throws on an empty or non-digit
             // code. Merchant info is requested before the dialog appears, whether or not the user
             // then confirms.
-            if (BusinessConstants.requiresMerchantInfo(Integer.parseInt(selectedDeviceType))) {
+            if (BusinessConstants.isSmartPosOrSweepType(Integer.parseInt(selectedDeviceType))) {
                 String merchantId = getIntent().getExtras().getString("merchantId");
-                getP().loadMerchantInfo(merchantId);
+                getP().loadOpenFuncMer(merchantId);
             }
             MessageDialog.show(this, "提示", "确认增加设备？")
                     .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -104,7 +104,7 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
             ArrayList deviceInfo = new ArrayList<>();
             // The list always starts with the entry created for "15". Merchant devices are
             // appended only when NET_AUTH_CODE_TYPE is 1.
-            deviceInfo.add(getP().createDeviceInfo("15"));
+            deviceInfo.add(getP().createSelDevice("15"));
             if (getIntent().getIntExtra("NET_AUTH_CODE_TYPE", 0) == 1) {
                 // MER_INFO_KEY is required whenever NET_AUTH_CODE_TYPE is 1, since getDeviceList
                 // is called on it directly.
@@ -130,8 +130,8 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
     }
 
     @Override
-    public DeviceTypePresenter newP() {
-        return new DeviceTypePresenter();
+    public DevicesTypePresenter newP() {
+        return new DevicesTypePresenter();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
             return;
         }
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -206,7 +206,7 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
             ActivityUtils.startActivity(bundle, ActNetSelDevice.class);
         });
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadDeviceList();
@@ -282,7 +282,7 @@ public class ActDevicesType extends XActivity<DeviceTypePresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**

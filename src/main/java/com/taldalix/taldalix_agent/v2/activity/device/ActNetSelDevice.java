@@ -51,7 +51,7 @@ import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 import event.MerInfoFinishEvent;
 import event.UnbindDeviceEvent;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,10 +59,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k1.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import n1.b_2;
-import n1.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                     // with the newly selected ones.
                     if (authType == 1) {
                         MerDetailEntity merInfoDto = (MerDetailEntity) getIntent().getSerializableExtra("MER_INFO_KEY");
-                        List merDeviceList = getP().toSelDeviceBeans(merInfoDto.getDeviceList());
+                        List merDeviceList = getP().convertDeviceList(merInfoDto.getDeviceList());
                         tempList.addAll(merDeviceList);
                     }
                     if (tempList.size() == 0) {
@@ -182,10 +182,10 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                     MessageDialog.show(this, "提示", "确定提交商户？", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog dialog, View v) {
-                            k.a_2.c(context).h("device_info", selectedList)
-                                    .e(getIntent().getExtras())
-                                    .k(ActServicePro.class)
-                                    .b();
+                            router.ActivityJumper.newIntent(context).putSerializable("device_info", selectedList)
+                                    .putBundle(getIntent().getExtras())
+                                    .to(ActServicePro.class)
+                                    .launch();
                             return false;
                         }
                     });
@@ -432,23 +432,23 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
         SPUtils.getInstance().getString("mobile");
         SPUtils.getInstance().getString("mer_login_name");
         SPUtils.getInstance().getString("agent_id_key");
-        refreshLayout.e(true);
-        refreshLayout.I(true);
-        refreshLayout.N(new c_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1 and removes the end-of-list footer that
                 // onDeviceListLoaded adds.
                 getP().pageIndex = 1;
-                ActNetSelDevice.this.refreshLayout.I(true);
+                ActNetSelDevice.this.refreshLayout.setEnableLoadMore(true);
                 netAdapter.removeAllFooterView();
                 loadDeviceList();
             }
         });
         // Load-more calls loadDeviceList without resetting the page index.
-        refreshLayout.M(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadDeviceList();
             }
         });
@@ -491,7 +491,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                 // Only the search action is handled and consumed. Other editor actions pass
                 // through.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     KeyboardUtils.hideSoftInput(searchEdit);
                     return true;
                 }
@@ -504,7 +504,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                 super.onTextChanged(s, start, before, count);
                 // Reacts only when the field becomes empty. Typing alone does nothing.
                 if (TextUtils.isEmpty(s)) {
-                    ActNetSelDevice.this.refreshLayout.q();
+                    ActNetSelDevice.this.refreshLayout.autoRefresh();
                 }
             }
         });
@@ -767,7 +767,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 EventBus.getDefault().post(new UnbindDeviceEvent());
-                ActNetSelDevice.this.refreshLayout.q();
+                ActNetSelDevice.this.refreshLayout.autoRefresh();
                 return false;
             }
         });
@@ -836,12 +836,12 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
     }
 
     public void finishLoading() {
-        refreshLayout.y();
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void onActivateSuccess() {
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
         ToastUtils.showShort("激活成功");
     }
 
@@ -868,13 +868,13 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
         if ((type == 0 || type == 1) && BusinessConstants.isCardTypeCode(deviceType + "")) {
             // 台牌入网或增机时不自动刷新
         } else {
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
         }
     }
 
     public void onRelateSuccess() {
         ToastUtils.showShort("关联成功");
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -898,7 +898,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                 public void run() {
                     View footer = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     netAdapter.addFooterView(footer);
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }, 400);
         }

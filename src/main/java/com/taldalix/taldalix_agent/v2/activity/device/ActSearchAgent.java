@@ -88,7 +88,7 @@ public class ActSearchAgent extends BaseRefreshActivity<SearchAgentPresenter> {
                     KeyboardUtils.hideSoftInput(etSearch);
                     // Only the search action commits the typed text; typing alone never refreshes.
                     keyword = etSearch.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -104,7 +104,7 @@ public class ActSearchAgent extends BaseRefreshActivity<SearchAgentPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(etSearch);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -20,13 +20,13 @@ import com.taldalix.taldalix_agent.adapter.SelAgentAdapter;
 import com.taldalix.taldalix_agent.model.SearchAgentBean;
 import com.taldalix.taldalix_agent.v2.presenter.DeviceAssignPresenter;
 
-import d2.IssueSuccessEvent;
-import d2.IssuedEvent;
+import event.IssueSuccessEvent;
+import event.IssuedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.ActivityJumper;
+import router.ActivityJumper;
 
 import org.greenrobot.eventbus.EventBus;
 

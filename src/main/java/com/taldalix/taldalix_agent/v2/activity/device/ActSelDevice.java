@@ -36,8 +36,8 @@ import com.taldalix.taldalix_agent.v2.adapter.SelDeviceAdapterV2;
 import com.taldalix.taldalix_agent.v2.presenter.SelectDevicePresenter;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import events.IssueSuccessEvent;
-import events.IssuedEvent;
+import event.IssueSuccessEvent;
+import event.IssuedEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,11 +47,11 @@ import java.util.Map;
 
 import router.ActivityJumper;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,10 +107,10 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
             // Shows or hides the selected-device box depending on its current visibility.
             case R.id.fl_container_box: {
                 if (popBox.getVisibility() == View.INVISIBLE) {
-                    getP().showMachineBox();
+                    getP().showBottomPanel();
                     return;
                 }
-                getP().hideMachineBox();
+                getP().hideBottomPanel();
             }
             return;
             case R.id.rl_machine_box_clear: {
@@ -263,7 +263,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                     public void run() {
                         final View inflateFooter = (View) getLayoutInflater().inflate(R.layout.layout_footer, null);
                         deviceAdapter.setFooterView(inflateFooter);
-                        refreshLayout.I(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }, 400L
             );
@@ -302,8 +302,8 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     KeyboardUtils.hideSoftInput(searchDeviceNoEdit);
                     // Returning true consumes the search action after hiding the keyboard.
                     return true;
@@ -391,28 +391,28 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                 super.onTextChanged(s, start, before, count);
                 // Clearing the field reloads with the same call as the search action.
                 if (TextUtils.isEmpty(s)) {
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
         shadowLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                getP().hideMachineBox();
+                getP().hideBottomPanel();
                 // Consumes every touch on the shade so none reaches the views beneath it.
                 return true;
             }
         });
 
-        refreshLayout.e(true);
-        refreshLayout.I(true);
-        refreshLayout.N(
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(
             new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // Page 1 makes onDevicesLoaded replace the list instead of appending to it.
                     getP().pageIndex = 1;
-                    ActSelDevice.this.refreshLayout.I(true);
+                    ActSelDevice.this.refreshLayout.setEnableLoadMore(true);
                     // Removes the end footer, and the spacer with it, so the end footer can be
                     // added again once this load finishes.
                     deviceAdapter.removeAllFooterView();
@@ -420,7 +420,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                 }
             }
         );
-        refreshLayout.M(
+        refreshLayout.setOnLoadMoreListener(
             new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
@@ -428,7 +428,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                 }
             }
         );
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
         getP().loadDevicePage(deviceType, buttonAction, searchDeviceNoEdit.getText().toString());
     }
 

@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.activity.home.QrScanActivity;
 import com.taldalix.taldalix_agent.utils.PermissionRequester;
 
-import g3.c_2;
+import per.goweii.actionbarex.listener.OnRightImageClickListener;
 
 /**
  * Scan icon handler. A granted permission opens the SN scanner with request 1001. A refusal shows
  * only a toast and leaves the screen open.
  */
-final class ScanSnClickListener implements c_2 {
+final class ScanSnClickListener implements OnRightImageClickListener {
   final ActNetSelDevice activity;
 
   ScanSnClickListener(ActNetSelDevice activity) {

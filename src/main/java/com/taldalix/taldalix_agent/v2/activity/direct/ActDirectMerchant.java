@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -86,8 +86,8 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -107,14 +107,14 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
         startDate = DateUtils.formatDefault(new Date());
         endDate = DateUtils.formatDefault(new Date());
         updateDateText();
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
         // Page 1 makes showPageData clear the list before it adds rows.
         getP().pageNo = 1;
         loadData();
     }
 
     private void showTimePopup() {
-        timePopup.h0(actionBar);
+        timePopup.showPopupWindow(actionBar);
     }
 
     /**
@@ -135,11 +135,11 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
 
     private void setupTimePopup() {
         timePopup = new DateRangePopup(this);
-        timePopup.f0(ScreenUtils.getScreenWidth());
-        timePopup.d0(80);
-        timePopup.W(true);
+        timePopup.setWidth(ScreenUtils.getScreenWidth());
+        timePopup.setPopupGravity(80);
+        timePopup.setAlignBackground(true);
         // Puts the back icon back on the left image each time the popup closes.
-        timePopup.Z(new BasePopupWindow.OnDismissListener() {
+        timePopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 actionBar.getLeftImageView().setImageResource(R.mipmap.icon_back);
@@ -154,7 +154,7 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
                 startDate = start;
                 endDate = end;
                 updateDateText();
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -166,10 +166,10 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
     }
 
     private void setupRefresh() {
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.I(true);
+                refreshLayout.setEnableLoadMore(true);
                 // A refresh goes back to page 1 and drops the end footer. addEndFooter adds the
                 // footer again once all rows are in.
                 getP().pageNo = 1;
@@ -178,7 +178,7 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
             }
         });
 
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more reuses the current range and leaves pageNo as the presenter holds it.
@@ -214,7 +214,7 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
                 public void run() {
                     View inflate = getLayoutInflater().inflate(R.layout.layout_footer, null);
                     adapter.setFooterView(inflate);
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }, 400);
         }

@@ -34,9 +34,9 @@ import java.util.List;
 
 import router.ActivityJumper;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import per.goweii.actionbarex.ActionBarEx;
 
@@ -88,7 +88,7 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
     @Override
     public void disDialog() {
         super.disDialog();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -127,10 +127,10 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
 
         setupTimePopup();
 
-        refreshLayout.e(true);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Refresh reloads the whole range. No load-more listener is set.
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrders();
@@ -141,7 +141,7 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
         startDate = DateUtils.formatDefault(new Date());
         endDate = DateUtils.formatDefault(new Date());
         updateDateText();
-        refreshLayout.s();
+        refreshLayout.autoRefreshAnimationOnly();
         loadOrders();
     }
 
@@ -164,9 +164,9 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
      */
     private void setupTimePopup() {
         timePopup = new DateRangePopup(this);
-        timePopup.f0(ScreenUtils.getScreenWidth());
-        timePopup.d0(80);
-        timePopup.W(true);
+        timePopup.setWidth(ScreenUtils.getScreenWidth());
+        timePopup.setPopupGravity(80);
+        timePopup.setAlignBackground(true);
 
         timePopup.setListener(new DateRangePopup.DateRangeListener() {
             @Override
@@ -185,7 +185,7 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
     }
 
     private void showTimePopup() {
-        timePopup.h0(actionBar);
+        timePopup.showPopupWindow(actionBar);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ActDirectSortDetail extends BaseRefreshActivity<DirectSortDetailPre
                 sortByTime.setCompoundDrawables(null, null, drawableTop, null);
                 // The sort code is set before the refresh call, so loadData sends the new code.
                 sortType = "07";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
         sortByNumm.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class ActDirectSortDetail extends BaseRefreshActivity<DirectSortDetailPre
                 sortByMoney.setCompoundDrawables(null, null, drawableTop, null);
                 sortByTime.setCompoundDrawables(null, null, drawableTop, null);
                 sortType = "05";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -115,7 +115,7 @@ public class ActDirectSortDetail extends BaseRefreshActivity<DirectSortDetailPre
                 sortByNumm.setCompoundDrawables(null, null, drawableTop, null);
                 sortByMoney.setCompoundDrawables(null, null, drawableTop, null);
                 sortType = "11";
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
 

@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.v2.fragment.FraLoseMerOverview;
 
-import actionbarlistener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ActLostMerOverview extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

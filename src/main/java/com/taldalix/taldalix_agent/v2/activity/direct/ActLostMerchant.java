@@ -13,8 +13,8 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.activity.mine.WebAct;
 import com.taldalix.taldalix_agent.v2.fragment.FraLoseMerchant;
 
-import actionbarlistener.OnLeftClickListener;
-import actionbarlistener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import router.ActivityJumper;
 
@@ -45,14 +45,14 @@ public class ActLostMerchant extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
             }
         });
 
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Opens WebAct with a url and the page title as extras.

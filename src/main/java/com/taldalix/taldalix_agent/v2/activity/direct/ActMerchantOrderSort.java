@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.v2.fragment.FraMerchantOrderSort;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ActMerchantOrderSort extends XActivity {
         // the switch below throw. Any value other than TYPE_BD and TYPE_BDM leaves the title
         // unset.
         type = getIntent().getStringExtra("DIRECT_AGENT_KEY");
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -18,17 +18,17 @@ import com.taldalix.taldalix_agent.model.RealTimeSortBean;
 import com.taldalix.taldalix_agent.v2.presenter.RealTimeSortPresenter;
 import com.taldalix.taldalix_agent.view.RecycleViewDivider;
 
-import actionbar.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import router.ActivityJumper;
 
@@ -123,7 +123,7 @@ public class ActRealTimeSort extends BaseRefreshActivity<RealTimeSortPresenter> 
         sortCode = sortCodes[0];
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText("实时排名");
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 ActivityJumper.with(context).putString("url", "http://agent.example/merchant-level-agreement.html").to(WebAct.class).start();

@@ -11,7 +11,7 @@ import com.taldalix.taldalix_agent.model.TeamOrderBean;
 import com.taldalix.taldalix_agent.utils.AmountFormatter;
 import com.taldalix.taldalix_agent.v2.presenter.TeamOrderDetailPresenter;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -85,7 +85,7 @@ public class ActTeamOrderDetail extends XActivity<TeamOrderDetailPresenter> {
         // title and agentId come from the extras that ActTeamOrder puts in.
         String title = getIntent().getStringExtra("title");
         actionBar.getTitleTextView().setText(title);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -72,7 +72,7 @@ public class ActD0ApplyLog extends BaseRefreshActivity<D0LogPresenter> {
                     // keyword stays null until the first search or clear, so the first load sends
                     // null.
                     keyword = inputView.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -87,7 +87,7 @@ public class ActD0ApplyLog extends BaseRefreshActivity<D0LogPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(inputView);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

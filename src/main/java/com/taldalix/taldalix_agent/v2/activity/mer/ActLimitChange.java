@@ -23,7 +23,7 @@ import com.taldalix.taldalix_agent.model.MerApplyLimitInfo;
 import com.taldalix.taldalix_agent.modelv2.LimitChangeMerEntity;
 import com.taldalix.taldalix_agent.v2.presenter.MerApplyLimitPresenter;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ActLimitChange extends XActivity<MerApplyLimitPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

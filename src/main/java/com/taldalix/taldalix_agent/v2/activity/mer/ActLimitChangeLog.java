@@ -69,7 +69,7 @@ public class ActLimitChangeLog extends BaseRefreshActivity<LimitChangeLogPresent
                     // keyword is null until the first search or clear, and loadData sends it as
                     // is.
                     keyword = inputView.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -84,7 +84,7 @@ public class ActLimitChangeLog extends BaseRefreshActivity<LimitChangeLogPresent
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(inputView);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

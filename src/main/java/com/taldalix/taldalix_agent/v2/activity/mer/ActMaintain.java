@@ -82,7 +82,7 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
                     KeyboardUtils.hideSoftInput(inputView);
 
                     keyword = inputView.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
 
                     return true;
                 }
@@ -96,7 +96,7 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(inputView);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -115,10 +115,10 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
         for(SuperTextView textView : new SuperTextView[] {comTab, waitTab, notTab}) {
             if (tab.getId() == textView.getId()) {
                 textView.setTextColor(tabSelected);
-                textView.y(tabBgSelected);
+                textView.setSolid(tabBgSelected);
             } else {
                 textView.setTextColor(tabUnselected);
-                textView.y(tabBgUnselected);
+                textView.setSolid(tabBgUnselected);
             }
         }
     }
@@ -187,7 +187,7 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
         // parsed before checkMaintain. A null intent is ignored.
         switch(resultCode) {
             case RESULT_OK: {
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
                 break;
             }
             case 300: {
@@ -201,7 +201,7 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
 
     @Override
     public void onClick(View view) {
-        // Each tab sets status before refreshLayout.q(), so the next loadData uses the new tab.
+        // Each tab sets status before refreshLayout.autoRefresh(), so the next loadData uses the new tab.
         switch (view.getId()) {
             case R.id.stv_maintain_com:
                 selectTab(comTab);
@@ -216,7 +216,7 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
                 this.status = 1;
                 break;
         }
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

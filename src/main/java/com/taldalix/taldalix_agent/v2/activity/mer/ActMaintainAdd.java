@@ -37,9 +37,9 @@ import com.taldalix.taldalix_agent.v2.presenter.MaintainAddPresenter;
 
 import imageloader.ImageLoader2;
 
-import actionbar.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -244,7 +244,7 @@ public class ActMaintainAdd extends BaseUploadActivity<MaintainAddPresenter> {
         type = getIntent().getIntExtra("type", 0);
         merchantId = getIntent().getStringExtra("merchantId");
         super.initData(bundle);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

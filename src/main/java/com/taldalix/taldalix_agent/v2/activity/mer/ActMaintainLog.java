@@ -73,7 +73,7 @@ public class ActMaintainLog extends BaseRefreshActivity<MaintainLogPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            refreshLayout.isAutoRefresh();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -185,22 +185,22 @@ public class ActMaintainLog extends BaseRefreshActivity<MaintainLogPresenter> {
             switch (entity.getMaintainStatus()) {
                 case "待巡检":
                     approvePassTime.setTextColor(mResource.getColor(R.color.not_issued_color));
-                    approvePassTime.C(mResource.getColor(R.color.not_issued_color));
+                    approvePassTime.setStrokeColor(mResource.getColor(R.color.not_issued_color));
                     break;
                 case "主动完成":
                 case "按时完成":
                     approvePassTime.setTextColor(mResource.getColor(R.color.business_status_accept));
-                    approvePassTime.C(mResource.getColor(R.color.business_status_accept));
+                    approvePassTime.setStrokeColor(mResource.getColor(R.color.business_status_accept));
                     break;
                 case "超时未巡检":
                 case "未巡检":
                 case "超时完成":
                     approvePassTime.setTextColor(mResource.getColor(R.color.business_status_turn));
-                    approvePassTime.C(mResource.getColor(R.color.business_status_turn));
+                    approvePassTime.setStrokeColor(mResource.getColor(R.color.business_status_turn));
                     break;
                 default:
                     approvePassTime.setTextColor(mResource.getColor(R.color.business_status_turn));
-                    approvePassTime.C(mResource.getColor(R.color.business_status_turn));
+                    approvePassTime.setStrokeColor(mResource.getColor(R.color.business_status_turn));
                     break;
 
             }

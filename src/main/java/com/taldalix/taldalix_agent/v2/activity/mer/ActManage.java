@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.constant.UserRole;
 import com.taldalix.taldalix_agent.utils.UserSession;
 import com.taldalix.taldalix_agent.v2.presenter.SimplePresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -165,7 +165,7 @@ public class ActManage extends XActivity<SimplePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         // The left image of the action bar closes this screen.
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

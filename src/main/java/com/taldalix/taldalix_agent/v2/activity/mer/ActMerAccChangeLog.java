@@ -86,7 +86,7 @@ public class ActMerAccChangeLog extends BaseRefreshActivity<MerAccChangeLogPrese
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) { //点击搜索键
                     KeyboardUtils.hideSoftInput(etSearch);
                     keyword = etSearch.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -102,7 +102,7 @@ public class ActMerAccChangeLog extends BaseRefreshActivity<MerAccChangeLogPrese
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(etSearch);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

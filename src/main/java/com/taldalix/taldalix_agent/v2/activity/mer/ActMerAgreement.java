@@ -110,7 +110,7 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) { //点击搜索键
                     KeyboardUtils.hideSoftInput(etSearch);
                     keyword = etSearch.getText().toString().trim();
-                    ActMerAgreement.this.refreshLayout.q();
+                    ActMerAgreement.this.refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -124,7 +124,7 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(etSearch);
                     keyword = "";
-                    ActMerAgreement.this.refreshLayout.q();
+                    ActMerAgreement.this.refreshLayout.autoRefresh();
                 }
             }
         });
@@ -140,10 +140,10 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
         for (SuperTextView tab : Arrays.asList(tabCompleted, tabInProgress, tabWaiting, tabNotStarted)) {
             if (v.getId() == tab.getId()) {
                 tab.setTextColor(selectColor);
-                tab.y(R.color.mainColor);
+                tab.setSolid(R.color.mainColor);
             } else {
                 tab.setTextColor(unselectColor);
-                tab.y(R.color.transparent);
+                tab.setSolid(R.color.transparent);
             }
         }
     }
@@ -156,7 +156,7 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        this.refreshLayout.q();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
                 break;
         }
         // The reload runs on every tab click, including a click on the tab already selected.
-        this.refreshLayout.q();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override

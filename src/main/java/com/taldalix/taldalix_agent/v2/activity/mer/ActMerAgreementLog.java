@@ -29,7 +29,7 @@ import com.taldalix.taldalix_agent.view.MarkImageView;
 
 import imageloader.ImageLoader2;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.Date;
 import java.util.UUID;
@@ -213,29 +213,29 @@ public class ActMerAgreementLog extends BaseUploadActivity<MerchantProtocolPrese
         switch (entity.getSignStatus()) {
             case 0://待签约
                 statusText.setTextColor(resources.getColor(R.color.not_issued_color));
-                statusText.C(resources.getColor(R.color.not_issued_color));
+                statusText.setStrokeColor(resources.getColor(R.color.not_issued_color));
                 statusValue = "待签约";
                 isAppoint = true;
                 break;
             case 1://签约中
                 statusText.setTextColor(resources.getColor(R.color.business_status_wait));
-                statusText.C(resources.getColor(R.color.business_status_wait));
+                statusText.setStrokeColor(resources.getColor(R.color.business_status_wait));
                 statusValue = "签约中";
                 break;
             case 2://已签约
                 statusText.setTextColor(resources.getColor(R.color.business_status_accept));
-                statusText.C(resources.getColor(R.color.business_status_accept));
+                statusText.setStrokeColor(resources.getColor(R.color.business_status_accept));
                 statusValue = "已签约";
                 break;
             case 3://签约失败
                 statusText.setTextColor(resources.getColor(R.color.business_status_turn));
-                statusText.C(resources.getColor(R.color.business_status_turn));
+                statusText.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 statusValue = "签约失败";
                 isAppoint = true;
                 break;
             default:
                 statusText.setTextColor(resources.getColor(R.color.business_status_turn));
-                statusText.C(resources.getColor(R.color.business_status_turn));
+                statusText.setStrokeColor(resources.getColor(R.color.business_status_turn));
                 break;
         }
         if (!TextUtils.isEmpty(statusValue)) {
@@ -285,7 +285,7 @@ public class ActMerAgreementLog extends BaseUploadActivity<MerchantProtocolPrese
         ViewUtils.markRequired(redHint);
         ViewUtils.markRequired(secondRedHint);
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -396,7 +396,7 @@ public class ActMerAgreementLog extends BaseUploadActivity<MerchantProtocolPrese
         WaitDialog.show(ActMerAgreementLog.this, "载入中...");
         // Uploads under a random UUID file name, so repeated uploads of the same picture do not
         // share a name.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", path);
+        mAlOSSUtils.upload(UUID.randomUUID() + ".png", path);
     }
 
     /**

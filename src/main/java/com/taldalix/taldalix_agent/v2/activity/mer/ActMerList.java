@@ -35,7 +35,7 @@ import com.taldalix.taldalix_agent.view.MerStatusLogoutPopup;
 import com.taldalix.taldalix_agent.view.MerTypePopup;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import titlebar.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * Merchant list whose title, filters, row click target and query all depend on useType from the
@@ -105,7 +105,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -122,7 +122,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     keyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -209,7 +209,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
             actionBar.getRightTextView().setText("开新店");
             actionBar.getRightTextView().setTextColor(Color.BLACK);
             actionBar.getRightTextView().setVisibility(View.VISIBLE);
-            actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+            actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
                 @Override
                 public void onClick() {
                     Bundle bundle = new Bundle();
@@ -224,7 +224,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
             actionBar.getRightTextView().setText("扫设备");
             actionBar.getRightTextView().setTextColor(Color.BLACK);
             actionBar.getRightTextView().setVisibility(View.VISIBLE);
-            actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+            actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
                 @Override
                 public void onClick() {
                     Bundle bundle = new Bundle();
@@ -242,7 +242,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
             actionBar.getRightTextView().setText("申请记录");
             actionBar.getRightTextView().setTextColor(Color.BLACK);
             actionBar.getRightTextView().setVisibility(View.VISIBLE);
-            actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+            actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
                 @Override
                 public void onClick() {
                     ActivityUtils.startActivity(ActMerRateChangeLog.class);
@@ -255,7 +255,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
             actionBar.getRightTextView().setText("申请记录");
             actionBar.getRightTextView().setTextColor(Color.BLACK);
             actionBar.getRightTextView().setVisibility(View.VISIBLE);
-            actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+            actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
                 @Override
                 public void onClick() {
                     ActivityUtils.startActivity(ActMerAccChangeLog.class);
@@ -359,7 +359,7 @@ public class ActMerList extends BaseRefreshActivity<MerchantListPresenter> {
         // in "result", which goes through parseResult before checkMaintenance. Null data is
         // ignored.
         if (resultCode == RESULT_OK) {
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
         } else if (resultCode == 300) {
             if (data != null) {
                 String deviceCode = data.getStringExtra("result");

@@ -14,7 +14,7 @@ import com.taldalix.taldalix_agent.modelv2.ListPageBeanV2;
 import com.taldalix.taldalix_agent.v2.adapter.MerListStoreAdapterV2;
 import com.taldalix.taldalix_agent.v2.presenter.MerchantStorePresenter;
 
-import titlebar.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * 连锁店列表
@@ -36,7 +36,7 @@ public class ActMerListStore extends BaseRefreshActivity<MerchantStorePresenter>
         actionBar.getRightTextView().setText("开新店");
         actionBar.getRightTextView().setTextColor(Color.BLACK);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public class ActMerListStore extends BaseRefreshActivity<MerchantStorePresenter>
         super.onActivityResult(requestCode, resultCode, data);
 
         // Runs after any return from a started screen, whatever the request or result code.
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     @Override

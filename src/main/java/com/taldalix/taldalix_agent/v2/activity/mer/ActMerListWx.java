@@ -74,7 +74,7 @@ public class ActMerListWx extends BaseRefreshActivity<MerListAuthPresenter>
                 KeyboardUtils.hideSoftInput(searchEdit);
                 // Trimmed, so input of only spaces searches with "".
                 searchKeyword = searchEdit.getText().toString().trim();
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
                 return true;
             }
             return false;
@@ -88,7 +88,7 @@ public class ActMerListWx extends BaseRefreshActivity<MerListAuthPresenter>
                 if (TextUtils.isEmpty(s)){
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -102,10 +102,10 @@ public class ActMerListWx extends BaseRefreshActivity<MerListAuthPresenter>
             // Matched by view id. An id that matches no tab leaves all three unselected.
             if (superTextView.getId() == tab.getId()) {
                 tab.setTextColor(selectedColor);
-                tab.y(R.color.mainColor);
+                tab.setSolid(R.color.mainColor);
             } else {
                 tab.setTextColor(unSelectedColor);
-                tab.y(R.color.transparent);
+                tab.setSolid(R.color.transparent);
             }
         }
     }
@@ -171,7 +171,7 @@ public class ActMerListWx extends BaseRefreshActivity<MerListAuthPresenter>
                 break;
         }
         // Reached on every click, including the tab already selected.
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     /**

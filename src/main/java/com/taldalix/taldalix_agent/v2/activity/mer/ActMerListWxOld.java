@@ -49,7 +49,7 @@ public class ActMerListWxOld extends BaseRefreshActivity<OldMerListPresenter>  {
                 KeyboardUtils.hideSoftInput(searchEdit);
                 // Trimmed, so input of only spaces searches with "".
                 searchKeyword = searchEdit.getText().toString().trim();
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
                 return true;
             }
             return false;
@@ -62,7 +62,7 @@ public class ActMerListWxOld extends BaseRefreshActivity<OldMerListPresenter>  {
                 if (TextUtils.isEmpty(s)){
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -57,7 +57,7 @@ public class ActMerRateChangeLog extends BaseRefreshActivity<MerRateChangeLogPre
                 KeyboardUtils.hideSoftInput(searchEdit);
                 // Trimmed, so input of only spaces searches with "".
                 searchKeyword = searchEdit.getText().toString().trim();
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
                 return true;
             }
             return false;
@@ -70,7 +70,7 @@ public class ActMerRateChangeLog extends BaseRefreshActivity<MerRateChangeLogPre
                 if (TextUtils.isEmpty(s)){
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.taldalix.taldalix_agent.constant.BusinessConstants;
 import com.taldalix.taldalix_agent.model.MerWxDetailBean;
 import com.taldalix.taldalix_agent.v2.presenter.MerWxDetailPresenter;
 
-import g3.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -64,7 +64,7 @@ public class ActMerWxDetail extends XActivity<MerWxDetailPresenter> {
         // button, and any other value shows neither.
         authTab = getIntent().getIntExtra("BUNDLE_KEY2", 0);
 
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.utils.PermissionRequester;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 import com.taldalix.taldalix_agent.v2.presenter.MerchantWechatPresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -58,7 +58,7 @@ public class ActMerWxDetailOld extends XActivity<MerchantWechatPresenter> {
         // If the extra is missing, the screen defaults to WeChat. Any other value is treated as
         // Alipay, both for the title here and for the fields in fillDetail.
         channelType = getIntent().getIntExtra("BUNDLE_KEY1", ActMerListWx.TYPE_WX);
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -72,7 +72,7 @@ public class ActMerWxDetailOld extends XActivity<MerchantWechatPresenter> {
         // the screen stays open with its fields unfilled.
         if (!TextUtils.isEmpty(merchantId)) {
             actionBar.getTitleTextView().setText(merName);
-            getP().queryWxDetail(merchantId);
+            getP().loadMerWxDetail(merchantId);
         } else {
             ToastUtils.showShort("merid 为空，请重试");
         }

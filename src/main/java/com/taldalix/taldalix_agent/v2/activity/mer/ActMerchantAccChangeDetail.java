@@ -13,7 +13,7 @@ import com.taldalix.taldalix_agent.fragment.SettleInfoFragment;
 import com.taldalix.taldalix_agent.model.NetInfoShowBean;
 import com.taldalix.taldalix_agent.v2.presenter.MerchantAccChangeDetailPresenter;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -42,7 +42,7 @@ public class ActMerchantAccChangeDetail extends XActivity<MerchantAccChangeDetai
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -50,7 +50,7 @@ public class ActMerchantAccChangeDetail extends XActivity<MerchantAccChangeDetai
         });
         // A missing id falls back to 0, and that 0 is still sent to the presenter.
         int id = getIntent().getIntExtra("id", 0);
-        getP().queryChangeDetail(id);
+        getP().loadApplyRecordDetail(id);
 
     }
 

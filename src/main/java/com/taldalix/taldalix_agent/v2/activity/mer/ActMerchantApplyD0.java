@@ -23,7 +23,7 @@ import com.taldalix.taldalix_agent.utils.PayRateHelper;
 import com.taldalix.taldalix_agent.v2.presenter.MerchantD0Presenter;
 import com.taldalix.taldalix_agent.view.CalFloatNumView;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ActMerchantApplyD0 extends XActivity<MerchantD0Presenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

@@ -25,7 +25,7 @@ import com.taldalix.taldalix_agent.utils.ImageUtils;
 import com.taldalix.taldalix_agent.v2.presenter.RateChangePresenter;
 import com.taldalix.taldalix_agent.view.CalFloatNumView;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public class ActMerchantRateChange extends XActivity<RateChangePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();

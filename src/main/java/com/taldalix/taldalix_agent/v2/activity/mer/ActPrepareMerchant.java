@@ -221,7 +221,7 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = search.getText().toString().trim();
-                    refreshLayout.q();// 设置搜索关键字后,触发列表刷新
+                    refreshLayout.autoRefresh();// 设置搜索关键字后,触发列表刷新
                     return true;
                 }
                 return false;
@@ -236,7 +236,7 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
                     // Clearing the box sets the keyword to an empty string, not null.
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -299,13 +299,13 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
 
     /**
      * Zeroes the count and redraws the footer before flipping check mode through
-     * updateFooterVisibility, then calls refreshLayout.q(). The flip leaves edit mode only if it
+     * updateFooterVisibility, then calls refreshLayout.autoRefresh(). The flip leaves edit mode only if it
      * was on.
      */
     public void resetSelection() {
         selectedCount = 0;
         updateSelectionView();
         updateFooterVisibility();
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 }

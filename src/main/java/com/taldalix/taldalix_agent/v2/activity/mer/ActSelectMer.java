@@ -26,7 +26,7 @@ import com.taldalix.taldalix_agent.v2.presenter.SelectMerLsdAdapterV2;
 import com.taldalix.taldalix_agent.v2.presenter.SelectMerchantPresenter;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * Merchant picker whose title, adapter, query argument, log screen and click action all depend on
@@ -86,7 +86,7 @@ public class ActSelectMer extends BaseRefreshActivity<SelectMerchantPresenter> {
     public int keyType = 0;
 
     private void bindRightClickListener() {
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // keyType 1 hides this text, so 2 opens the limit-change log and other values open
@@ -113,7 +113,7 @@ public class ActSelectMer extends BaseRefreshActivity<SelectMerchantPresenter> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = search.getText().toString().trim();
-                    refreshLayout.q();// 设置搜索关键字后,触发列表刷新
+                    refreshLayout.autoRefresh();// 设置搜索关键字后,触发列表刷新
                     return true;
                 }
                 return false;
@@ -127,7 +127,7 @@ public class ActSelectMer extends BaseRefreshActivity<SelectMerchantPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ActSelectMer extends BaseRefreshActivity<SelectMerchantPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on every return, whatever the request or result code. This covers both log
         // screens (1001) and the apply screens started by the confirm listeners (10001).
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     public void showPageData(ListPageBeanV2 pageBean) {

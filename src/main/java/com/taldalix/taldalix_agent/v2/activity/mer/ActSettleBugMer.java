@@ -63,7 +63,7 @@ public class ActSettleBugMer extends BaseRefreshActivity<SettleAbnormalPresenter
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = search.getText().toString().trim();
-                    refreshLayout.q();// 设置搜索关键字后,触发列表刷新
+                    refreshLayout.autoRefresh();// 设置搜索关键字后,触发列表刷新
                     return true;
                 }
                 return false;
@@ -78,7 +78,7 @@ public class ActSettleBugMer extends BaseRefreshActivity<SettleAbnormalPresenter
                     // Clearing the box drops the filter and reloads the full list.
                     KeyboardUtils.hideSoftInput(search);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

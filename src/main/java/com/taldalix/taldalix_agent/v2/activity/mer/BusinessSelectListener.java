@@ -5,7 +5,7 @@ import com.taldalix.taldalix_agent.view.MerTypePopup;
 
 /**
  * Marks the label with the chosen type. The Integer is stored into businessType before
- * refreshLayout.q() so the next load uses it.
+ * refreshLayout.autoRefresh() so the next load uses it.
  */
 class BusinessSelectListener implements MerTypePopup.TypeSelectListener {
     final BusinessClickListener clickListener;
@@ -20,6 +20,6 @@ class BusinessSelectListener implements MerTypePopup.TypeSelectListener {
         clickListener.textView.setTextColor(clickListener.activity.context.getResources().getColor(R.color.mainColor));
         clickListener.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_down, 0);
         clickListener.activity.businessType = type;
-        clickListener.activity.refreshLayout.q();
+        clickListener.activity.refreshLayout.autoRefresh();
     }
 }

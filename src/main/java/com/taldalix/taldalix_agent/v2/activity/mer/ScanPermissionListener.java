@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.taldalix.taldalix_agent.activity.home.QrScanActivity;
 import com.taldalix.taldalix_agent.utils.PermissionRequester;
 
-import actionbar.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 /**
  * Right action-bar handler for ActMaintain. It asks for the camera, then opens the scanner or a
  * tip dialog.
  */
-class ScanPermissionListener implements OnRightClickListener2 {
+class ScanPermissionListener implements OnRightTextClickListener {
     final ActMaintain activity;
 
     ScanPermissionListener(ActMaintain activity) {

@@ -4,7 +4,7 @@ import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.view.MerStatusLogoutPopup;
 
 /**
- * Marks the label with the chosen status. statusFilter is set before refreshLayout.q() so the next
+ * Marks the label with the chosen status. statusFilter is set before refreshLayout.autoRefresh() so the next
  * load uses the new value.
  */
 class StatusSelectHandler implements MerStatusLogoutPopup.StatusSelectListener {
@@ -20,6 +20,6 @@ class StatusSelectHandler implements MerStatusLogoutPopup.StatusSelectListener {
         clickListener.textView.setTextColor(clickListener.activity.context.getResources().getColor(R.color.mainColor));
         clickListener.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_down, 0);
         clickListener.activity.statusFilter = type;
-        clickListener.activity.refreshLayout.q();
+        clickListener.activity.refreshLayout.autoRefresh();
     }
 }

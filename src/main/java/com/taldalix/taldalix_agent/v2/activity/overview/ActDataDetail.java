@@ -19,7 +19,7 @@ import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.v2.fragment.FraDataDetail;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ActDataDetail extends XActivity {
          // getStringExtra returns null when the extra is absent. The value is passed unchanged to
          // every page.
          extraValue = getIntent().getStringExtra("BUNDLE_KEY1");
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -152,6 +152,6 @@ public class ActDataDetail extends XActivity {
     private void refreshCurrentFragment() {
         int item = viewPager.getCurrentItem();
         FraDataDetail fra = (FraDataDetail)fragments.get(item);
-        fra.refreshLayout.q();
+        fra.refreshLayout.autoRefresh();
     }
 }

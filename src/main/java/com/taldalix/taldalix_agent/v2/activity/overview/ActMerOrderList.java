@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.v2.adapter.MerOrderListAdapter;
 import com.taldalix.taldalix_agent.v2.presenter.MerOrderListPresenter;
 import com.taldalix.taldalix_agent.view.SelectInfoPopup;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +79,10 @@ public class ActMerOrderList extends BaseRefreshActivity<MerOrderListPresenter> 
      */
     private void showFilterPopup(List statusList) {
         selectPopup = new SelectInfoPopup(ActMerOrderList.this, statusList, filterFirst, filterSecond);
-        selectPopup.d0(Gravity.BOTTOM);
-        selectPopup.W(true);
-        selectPopup.b0(false);
-        selectPopup.Z(new BasePopupWindow.OnDismissListener() {
+        selectPopup.setPopupGravity(Gravity.BOTTOM);
+        selectPopup.setAlignBackground(true);
+        selectPopup.setOutSideDismiss(false);
+        selectPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Restores the back icon that opening the popup swapped for the close icon.
@@ -99,7 +99,7 @@ public class ActMerOrderList extends BaseRefreshActivity<MerOrderListPresenter> 
                 ActMerOrderList.this.filterThird = filterThird;
                 ActMerOrderList.this.filterFourth = filterFourth;
                 ActMerOrderList.this.filterFifth = filterFifth;
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -124,7 +124,7 @@ public class ActMerOrderList extends BaseRefreshActivity<MerOrderListPresenter> 
         initTitleBar();
 
         // Filter options are requested for this merchant.
-        getP().requestFilterData(merchantId);
+        getP().loadAllDevices(merchantId);
 
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
@@ -156,7 +156,7 @@ public class ActMerOrderList extends BaseRefreshActivity<MerOrderListPresenter> 
         }
         // Arguments follow the presenter's parameter order, not the field numbering. Reordering
         // them sends the wrong filters.
-        getP().loadOrderList(filterSixth, merchantId, agentId, filterThird, filterFifth, filterFirst, filterSecond, filterFourth, pageIndex, pageSize);
+        getP().loadOrderPage(filterSixth, merchantId, agentId, filterThird, filterFifth, filterFirst, filterSecond, filterFourth, pageIndex, pageSize);
 
     }
 
@@ -164,17 +164,17 @@ public class ActMerOrderList extends BaseRefreshActivity<MerOrderListPresenter> 
         actionBar.getTitleTextView().setText("交易明细");
         actionBar.getRightTextView().setText("筛选");
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Built lazily without status data if the presenter has not supplied any yet.
                 if (selectPopup == null) {
                     showFilterPopup(null);
                 }
-                if (!selectPopup.J()) {
+                if (!selectPopup.isShowing()) {
                     // Swapped back by the dismiss listener set in showFilterPopup.
                     actionBar.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-                    selectPopup.h0(actionBar);
+                    selectPopup.showPopupWindow(actionBar);
                 } else {
                     disDialog();
                 }

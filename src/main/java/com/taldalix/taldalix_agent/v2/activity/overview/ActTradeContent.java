@@ -92,7 +92,7 @@ public class ActTradeContent extends XActivity<TradeDetailPresenter> {
         // The angle is read before visibility flips: 180 when the fee layout is about to open, 0
         // when it is about to close.
         float degree = feeLayout.getVisibility() == View.GONE ? 180.0f: 0.0f;
-        settleMoneyView.z(degree);
+        settleMoneyView.setDrawableRotate(degree);
         feeLayout.setVisibility(feeLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
 
     }

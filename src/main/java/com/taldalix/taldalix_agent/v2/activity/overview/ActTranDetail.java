@@ -99,9 +99,9 @@ public class ActTranDetail extends BaseRefreshActivity<OrderStatisticsPresenter>
     private void initDatePopup() {
         Calendar calendar = Calendar.getInstance();
         datePopup = new DateRangePopup(this, calendar);
-        datePopup.f0(ScreenUtils.getScreenWidth());
-        datePopup.d0(Gravity.BOTTOM);
-        datePopup.W(true);
+        datePopup.setWidth(ScreenUtils.getScreenWidth());
+        datePopup.setPopupGravity(Gravity.BOTTOM);
+        datePopup.setAlignBackground(true);
         datePopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -117,7 +117,7 @@ public class ActTranDetail extends BaseRefreshActivity<OrderStatisticsPresenter>
                 endDate = end;
 
                 tvShopTime.setText(formatDateRange(startDate, endDate));
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -129,12 +129,12 @@ public class ActTranDetail extends BaseRefreshActivity<OrderStatisticsPresenter>
 
         actionBar4.setOnRightTextClickListener(() -> {
             // The filter action toggles the popup, and only opening it switches to the close icon.
-            boolean currentShowing = datePopup.J();
+            boolean currentShowing = datePopup.isShowing();
             if (!currentShowing) {
                 actionBar4.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-                datePopup.h0(actionBar4);
+                datePopup.showPopupWindow(actionBar4);
             } else {
-                datePopup.x();
+                datePopup.dismiss();
             }
         });
     }

@@ -60,9 +60,9 @@ public class ActWithdrawIncome extends BaseRefreshActivity<WithdrawIncomePresent
 
     private void initDatePopup() {
         datePopup = new DateRangePopup(this);
-        datePopup.f0(ScreenUtils.getScreenWidth());
-        datePopup.d0(Gravity.BOTTOM);
-        datePopup.W(true);
+        datePopup.setWidth(ScreenUtils.getScreenWidth());
+        datePopup.setPopupGravity(Gravity.BOTTOM);
+        datePopup.setAlignBackground(true);
         datePopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -78,7 +78,7 @@ public class ActWithdrawIncome extends BaseRefreshActivity<WithdrawIncomePresent
                 endDate = end;
 
                 timeText.setText(formatDateRange(startDate, endDate));
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -90,12 +90,12 @@ public class ActWithdrawIncome extends BaseRefreshActivity<WithdrawIncomePresent
 
         actionBar.setOnRightTextClickListener(() -> {
             // The filter action toggles the popup, and only opening it switches to the close icon.
-            boolean currentShowing = datePopup.J();
+            boolean currentShowing = datePopup.isShowing();
             if (!currentShowing) {
                 actionBar.getLeftImageView().setImageResource(R.mipmap.icon_closed);
-                datePopup.h0(actionBar);
+                datePopup.showPopupWindow(actionBar);
             } else {
-                datePopup.x();
+                datePopup.dismiss();
             }
         });
     }

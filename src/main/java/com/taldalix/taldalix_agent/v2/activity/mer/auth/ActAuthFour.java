@@ -52,9 +52,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import o.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import q.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class ActAuthFour extends XActivity<MerAuthPresenter> {
 
@@ -138,7 +138,7 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
 
     private boolean submitToNet = false;
     private View setTimeSettleView;
-    b_2 pickerDialog;
+    OptionsPickerView pickerDialog;
     /**
      * True from the moment a settle-type check is scheduled until onSettleTypeChecked runs; while
      * true, requestSettleType does nothing.
@@ -344,18 +344,18 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
                 if (pickerDialog == null) {
                     final List hourOptions = getP().buildHourOptions();
                     pickerDialog =
-                            new a_2(ActAuthFour.this, new e_2() {
+                            new OptionsPickerBuilder(ActAuthFour.this, new OnOptionsSelectListener() {
                                 @Override
-                                public void a(int opt1, int opt2, int opt3, View v) {
+                                public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                                     // This text is what saveMerchantInfo sends as "settleTimer".
                                     timeSettleText.setText((CharSequence) hourOptions.get(opt1));
                                 }
-                            }).g("排序选项").d(0)
-                                    .b(getResources().getColor(R.color.mainColor))
-                                    .f(getResources().getColor(R.color.mainColor)).a();
-                    pickerDialog.C(hourOptions);
+                            }).setTitleText("排序选项").setSelectOptions(0)
+                                    .setSubmitColor(getResources().getColor(R.color.mainColor))
+                                    .setCancelColor(getResources().getColor(R.color.mainColor)).build();
+                    pickerDialog.setPicker(hourOptions);
                 }
-                pickerDialog.u();
+                pickerDialog.show();
                 break;
             default:
                 break;
@@ -527,7 +527,7 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
 
         List<PayRateBean> saveRates = (List<PayRateBean>) payRateAdapter.getData();
         String rateData = JsonUtils2.toJsonNonNull(saveRates);
-        i.b_2.e(rateData);
+        log.AppLogger.e(rateData);
         SPUtils.getInstance().put(linkPhone + agentId + loginName, rateData);
         SPUtils.getInstance().put(linkPhone + agentId + loginName + "tvSelectRate",
                 selectRateText.getText().toString());
@@ -647,16 +647,16 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
         for (MyRateBean.RowsBean rowsBean : rows) {
             stringList.add(rowsBean.getRateComboName());
         }
-        b_2 comboPicker = new a_2(context,
+        OptionsPickerView comboPicker = new OptionsPickerBuilder(context,
                 (option1, option2, option3, view) -> {
                     getP().loadComboRecord(rows.get(option1).getComboId());
                     selectRateText.setText(rows.get(option1).getRateComboName());
-                }).g("请选择费率套餐")
-                .b(getResources().getColor(R.color.mainColor))
-                .f(getResources().getColor(R.color.mainColor))
-                .a();
-        comboPicker.C(rows);
-        comboPicker.u();
+                }).setTitleText("请选择费率套餐")
+                .setSubmitColor(getResources().getColor(R.color.mainColor))
+                .setCancelColor(getResources().getColor(R.color.mainColor))
+                .build();
+        comboPicker.setPicker(rows);
+        comboPicker.show();
     }
 
     /**
@@ -666,7 +666,7 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
      * With no value rates the switches are left as they were.
      */
     public void onComboRecordLoaded(MyRateListNewBean comboRates) {
-        ArrayList payRates = PayRateHelper.toPayRateList(comboRates.getAgentPaywayRates(), "", 2);
+        ArrayList payRates = PayRateHelper.toPayRates(comboRates.getAgentPaywayRates(), "", 2);
         payRateAdapter.setNewData(payRates);
         if (comboRates.getValueRate() != null) {
             rateD1Input.setDefaultValue(0.0F);
@@ -738,10 +738,10 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
         actionBar.getRightTextView().setEnabled(true);
         actionBar.getRightTextView().setVisibility(View.VISIBLE);
         actionBar.getRightTextView()
-                .setOnClickListener(view -> k.a_2.c(context).k(ActDevicesType.class)
-                        .f("type", 3)
-                        .e(getIntent().getExtras())
-                        .b());
+                .setOnClickListener(view -> router.ActivityJumper.newIntent(context).to(ActDevicesType.class)
+                        .putInt("type", 3)
+                        .putBundle(getIntent().getExtras())
+                        .launch());
     }
 
     /**
@@ -763,7 +763,7 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
         }
         rateDemo = payrate;
         int posConsumeDMax = payrate.getPosConsumeDMax();
-        List<PayRateBean> payRates;
+        ArrayList<Float> payRates;
         if (merDetail.getValueRate() != null && merDetail.getFuncInfoList() != null || (merDetail.getProjectInfo()
                 .getProjectEntity()
                 .isRateUseFlag())) {

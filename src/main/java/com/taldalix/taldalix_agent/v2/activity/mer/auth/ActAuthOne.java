@@ -40,17 +40,17 @@ import com.taldalix.taldalix_agent.v2.activity.device.ActDevicesType;
 import com.taldalix.taldalix_agent.v2.presenter.MerchantAuthPresenter;
 import com.taldalix.taldalix_agent.view.ChineseRemoveWatcher;
 
-import events.MerInfoFinishEvent;
+import event.MerInfoFinishEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jumper.ActivityJumper;
+import router.ActivityJumper;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Step one of merchant onboarding. It collects the login name, merchant short name, contact,

@@ -31,7 +31,7 @@ import com.taldalix.taldalix_agent.model.MerchantBean;
 import com.taldalix.taldalix_agent.modelv2.MerDetailEntity;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.utils.FeatureFlags;
-import com.taldalix.taldalix_agent.utils.PermissionHelper;
+import com.taldalix.taldalix_agent.utils.PermissionRequester;
 import com.taldalix.taldalix_agent.utils.ViewUtils;
 import com.taldalix.taldalix_agent.v2.activity.device.ActDevicesType;
 import com.taldalix.taldalix_agent.v2.presenter.MerInfoView;
@@ -42,7 +42,7 @@ import event.MerInfoFinishEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.AppLogger;
+import log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import s2.n_2;
+import io.reactivex.Observable;
 
 /**
  * Third onboarding step: the user picks a settlement account type and one of three account
@@ -129,7 +129,7 @@ public class ActAuthThree extends XActivity<MerchantInfoPresenter> {
                 }
             }
         });
-        PermissionHelper.requestLocationPermission(this)
+        PermissionRequester.requestLocationPermission(this)
                 .compose(bindToLifecycle())
                 .subscribe(tick -> {
                     if (tick) {
@@ -451,7 +451,7 @@ public class ActAuthThree extends XActivity<MerchantInfoPresenter> {
                 // commitAllowingStateLoss runs asynchronously, so the fragment that was just made
                 // current gets its data after a 500 ms delay on the main thread instead of at
                 // once.
-                n_2.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+                Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                     ((MerInfoView) fragment).showAccData(mer);
                 });
             } else {
@@ -502,7 +502,7 @@ public class ActAuthThree extends XActivity<MerchantInfoPresenter> {
      */
     public void applyAccInfo(MerDetailEntity mer) {
         selectAccountType(mer.getBasic().getAccInfo().getAccType());
-        n_2.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+        Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             ((MerInfoView) fragments.get(currentIndex)).showParentRateInfo(mer);
         });
     }

@@ -88,17 +88,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import d2.MerInfoFinishEvent;
+import event.MerInfoFinishEvent;
 
-import i.AppLogger;
+import log.AppLogger;
 
-import k.ActivityJumper;
+import router.ActivityJumper;
 
-import m.OptionsPickerBuilder;
-import m.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import o.OnOptionsSelectListener;
-import o.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,8 +106,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import q.OptionsPickerView;
-import q.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Step two of merchant onboarding: license, legal person, address, MCC and photos. netType 2 is
@@ -1146,13 +1146,13 @@ public class ActAuthTwo extends BaseUploadActivity<AuthTwoPresenter> implements 
             AllowdBean allowdBean = merDetailEntity.getProjectInfo().getAllowdBean();
             // The wait dialog is shown only when city data still has to be loaded. Projects with
             // an allowed province and city limit the picker to that area.
-            if (addressUtil.needLoad()) {
+            if (addressUtil.isCountriesEmpty()) {
                 showWaitDialog("加载中");
             }
             if (allowdBean != null) {
-                addressUtil.showAreaPicker(allowdBean.getMerProvinceCode(), allowdBean.getMerCityCode(), null);
+                addressUtil.showWithPresets(allowdBean.getMerProvinceCode(), allowdBean.getMerCityCode(), null);
             } else {
-                addressUtil.showPicker();
+                addressUtil.showDefault();
             }
         } else if (i == R.id.ll_card_type) {
             CardTypeEnum[] cardTypes = CardTypeEnum.values();
@@ -1182,7 +1182,7 @@ public class ActAuthTwo extends BaseUploadActivity<AuthTwoPresenter> implements 
                 pvOptions1.setPicker(busnieesTypeList);
                 pvOptions1.show();
             } else {
-                getP().loadLicValidityTypes();
+                getP().getLicValidityType();
             }
 
         }
@@ -1844,7 +1844,7 @@ public class ActAuthTwo extends BaseUploadActivity<AuthTwoPresenter> implements 
         }
         // Loaded on every open. getLicValidityTypeSuc() then applies the type and labels for the
         // stored merchant type.
-        getP().loadLicValidityTypes();
+        getP().getLicValidityType();
         rgSelectJoinActive.check(R.id.rb_join_no);
         /**
          * isAfter 是否贴图

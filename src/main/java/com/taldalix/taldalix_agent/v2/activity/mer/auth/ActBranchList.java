@@ -49,7 +49,7 @@ public class ActBranchList extends BaseRefreshActivity<BranchListPresenter> {
             searchEdit.setText(initialKeyword);
             searchEdit.setEnabled(false);
             searchKeyword = initialKeyword;
-            refreshLayout.q();
+            refreshLayout.autoRefresh();
 
         }
 
@@ -59,7 +59,7 @@ public class ActBranchList extends BaseRefreshActivity<BranchListPresenter> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -75,12 +75,12 @@ public class ActBranchList extends BaseRefreshActivity<BranchListPresenter> {
                 if (TextUtils.isEmpty(s)) {
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = "";
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 } else if (s.length() == 4) {
                     // search automatically once four characters are entered
                     KeyboardUtils.hideSoftInput(searchEdit);
                     searchKeyword = searchEdit.getText().toString().trim();
-                    refreshLayout.q();
+                    refreshLayout.autoRefresh();
                 }
             }
         });

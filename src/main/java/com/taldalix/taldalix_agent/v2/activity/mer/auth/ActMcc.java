@@ -24,9 +24,9 @@ import com.taldalix.taldalix_agent.utils.ClearNormalEditText;
 import com.taldalix.taldalix_agent.v2.presenter.MccTypePresenter;
 import com.taldalix.taldalix_agent.view.SimpleTextWatcher;
 
-import listener.OnLeftClickListener;
+import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 
-import listener.OnRightClickListener2;
+import per.goweii.actionbarex.listener.OnRightTextClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -36,11 +36,11 @@ import java.util.List;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
-import s2.n_2;
-import s2.p_2;
-import s2.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import u2.g_2;
+import io.reactivex.functions.Consumer;
 
 //经营类型选择
 public class ActMcc extends XActivity<MccTypePresenter> {
@@ -69,13 +69,13 @@ public class ActMcc extends XActivity<MccTypePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        actionBar.setOnLeftImageClickListener(new OnLeftClickListener() {
+        actionBar.setOnLeftImageClickListener(new OnLeftImageClickListener() {
             @Override
             public void onClick() {
                 finish();
             }
         });
-        actionBar.setOnRightTextClickListener(new OnRightClickListener2() {
+        actionBar.setOnRightTextClickListener(new OnRightTextClickListener() {
             @Override
             public void onClick() {
                 // Clears the title and reloads with an empty code, the same load as when no
@@ -159,9 +159,9 @@ public class ActMcc extends XActivity<MccTypePresenter> {
             return;
         }
         showDialog();
-        n_2.create(new q_2<List<MccSmallBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<MccSmallBean>>() {
             @Override
-            public void a(p_2<List<MccSmallBean>> emitter) {
+            public void subscribe(ObservableEmitter<List<MccSmallBean>> emitter) {
                 List<MccSmallBean> beans = new ArrayList<>();
                 // An empty keyword emits the master list itself, not a copy.
                 if (TextUtils.isEmpty(keyword)) {
@@ -180,10 +180,10 @@ public class ActMcc extends XActivity<MccTypePresenter> {
                 }
                 emitter.onNext(beans);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new g_2<List<MccSmallBean>>() {
+                .subscribe(new Consumer<List<MccSmallBean>>() {
                     @Override
                     public void accept(List<MccSmallBean> list) {
                         // Runs on the main thread. It closes the dialog opened in filter before

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import helper.ActivityHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import per.goweii.actionbarex.SimpleActionBar;
 
@@ -38,7 +38,7 @@ import per.goweii.actionbarex.SimpleActionBar;
 public class ActServicePro extends XActivity<ApplymentSubmitPresenter> implements UploadCallback {
     private SimpleActionBar actionBar;
 
-    public ActivityHelper loader;
+    public RxPermissions loader;
     public OssUploader submitter;
 
     @Override
@@ -74,7 +74,7 @@ public class ActServicePro extends XActivity<ApplymentSubmitPresenter> implement
             }
         });
 
-        loader = new ActivityHelper(this);
+        loader = new RxPermissions(this);
         submitter = new OssUploader();
         // The uploader is set up on a separate thread, so its callbacks can arrive off the main
         // thread.

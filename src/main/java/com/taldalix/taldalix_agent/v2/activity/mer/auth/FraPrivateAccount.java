@@ -290,7 +290,7 @@ public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter
     public void Success(String path, String name) {
         // Each upload carries the host's current location and a "yyyy-MM-dd HH:mm:ss" timestamp.
         // The host must be ActAuthThree, or the cast throws.
-        getP().uploadImageInfo(imgType, path, ((ActAuthThree) context).location.getAddress(), DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        getP().uploadImage(imgType, path, ((ActAuthThree) context).location.getAddress(), DateUtils.format2(new Date(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override
@@ -501,7 +501,7 @@ public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter
         // The random UUID file name keeps repeated uploads from sharing a name. The file is stored
         // under merchantId.
         WaitDialog.show((AppCompatActivity) getActivity(), "载入中...");
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", imagePath, merchantId);
+        mAlOSSUtils.uploadImage(UUID.randomUUID() + ".png", imagePath, merchantId);
     }
 
     @Override
@@ -658,7 +658,7 @@ public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter
             if (kucun == 0) {
                 //有货
                 getP().deviceList = new ArrayList<>();
-                getP().deviceList.add(getP().buildDeviceBean("15", merDetailEntity));
+                getP().deviceList.add(getP().buildDeviceInfo("15", merDetailEntity));
             }
         }
         savePrivateDao();

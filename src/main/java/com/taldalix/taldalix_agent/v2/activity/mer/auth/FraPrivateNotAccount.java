@@ -66,9 +66,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import builder.TimePickerBuilder;
-import listener.OnTimeSelectListener;
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -648,7 +648,7 @@ public class FraPrivateNotAccount extends BaseUploadFragment<MerchantApplyPresen
     protected void onImagePath(String file_src) {
         WaitDialog.show(((AppCompatActivity) getActivity()), "载入中...");
         // A random UUID file name keeps repeated uploads of one slot from overwriting each other.
-        mAlOSSUtils.upload(UUID.randomUUID() + ".png", file_src, merchantId);
+        mAlOSSUtils.uploadImage(UUID.randomUUID() + ".png", file_src, merchantId);
     }
 
     @Override
@@ -1064,7 +1064,7 @@ public class FraPrivateNotAccount extends BaseUploadFragment<MerchantApplyPresen
         // single entry built from the merchant. In every case the save follows.
         if (isCommit && size == 0) {
             getP().deviceList = new ArrayList<>();
-            getP().deviceList.add(getP().buildDeviceBean("15", merDetailEntity));
+            getP().deviceList.add(getP().buildDeviceInfo("15", merDetailEntity));
         }
         savePrivateNotDao();
     }

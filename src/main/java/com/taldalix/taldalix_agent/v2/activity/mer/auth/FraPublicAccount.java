@@ -72,14 +72,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.OptionsPickerView;
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -425,7 +425,7 @@ public class FraPublicAccount extends BaseUploadFragment<MerchantApplyPresenter>
         WaitDialog.show((AppCompatActivity) getActivity(), "载入中...");
         // Each upload gets a random UUID file name, so repeated uploads do not overwrite each
         // other.
-        mAlOSSUtils.uploadFile(UUID.randomUUID() + ".png", path, merchantId);
+        mAlOSSUtils.uploadImage(UUID.randomUUID() + ".png", path, merchantId);
     }
 
 
@@ -768,13 +768,38 @@ public class FraPublicAccount extends BaseUploadFragment<MerchantApplyPresenter>
     }
 
     @Override
+    public void isCarryVirtualDevice(boolean isCarry) {
+        if (isCarry) {
+            MessageDialog.show(((AppCompatActivity) getActivity()), "入网设备",
+                    "是否需要现在选择设备？（您可点击“选择设备”一次性为该商户添加入网设备，也可“直接入网”，待入网成功后为该商户增机。）", "直接入网", "选择设备")
+                    .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                        @Override
+                        public boolean onClick(BaseDialog baseDialog, View v) {
+                            isCommit = true;
+                            getP().loadMerInfo(merchantId);
+                            return false;
+                        }
+                    }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
+                @Override
+                public boolean onClick(BaseDialog baseDialog, View v) {
+                    isCommit = false;
+                    savePrivateNotDao();
+                    return false;
+                }
+            });
+        } else {
+            savePrivateNotDao();
+        }
+    }
+
+    @Override
     public void getDeviceSuc(int size) {
         // When committing and the merchant has no device, a single default device built with "15"
         // is set before saving. Saving happens in every case.
         if (isCommit) {
             if (size == 0) {
                 getP().deviceList = new ArrayList<>();
-                getP().deviceList.add(getP().buildDeviceBean("15", merDetailEntity));
+                getP().deviceList.add(getP().buildDeviceInfo("15", merDetailEntity));
             }
         }
         savePrivateNotDao();

@@ -1,0 +1,6 @@
+// Stand-in for ActionBarEx: called when the left image of a SimpleActionBar is clicked.
+package per.goweii.actionbarex.listener;
+
+public interface OnLeftImageClickListener {
+    void onClick();
+}
