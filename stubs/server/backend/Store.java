@@ -9,7 +9,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,22 +29,31 @@ public class Store {
     private final Random random = new Random();
 
     /**
-     * Reads the seed file (a path relative to the working directory, the project dir in tests).
+     * Reads the seed file (a path relative to the working directory, the project dir in tests) and the
+     * seed-*.json files beside it (one a feature); their collections are joined.
      */
     public static Store load(String seedFile) {
-        try {
-            String json = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
-            Store store = new Store();
-            JsonObject seed = JsonParser.parseString(json).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-                List<JsonObject> items = store.list(entry.getKey());
-                for (JsonElement item : entry.getValue().getAsJsonArray()) {
-                    items.add(item.getAsJsonObject());
-                }
+        Store store = new Store();
+        Path seed = Paths.get(seedFile);
+        try (DirectoryStream<Path> more = Files.newDirectoryStream(seed.toAbsolutePath().getParent(), "seed-*.json")) {
+            store.read(seed);
+            for (Path path : more) {
+                store.read(path);
             }
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + seedFile, e);
+        }
+    }
+
+    private void read(Path file) throws IOException {
+        String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        JsonObject seed = JsonParser.parseString(json).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            List<JsonObject> items = list(entry.getKey());
+            for (JsonElement item : entry.getValue().getAsJsonArray()) {
+                items.add(item.getAsJsonObject());
+            }
         }
     }
 

@@ -51,6 +51,11 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         UserPaths.register(this);
+        ShellPaths.register(this);
+        OnboardingPaths.register(this);
+        MerchantPaths.register(this);
+        DevicePaths.register(this);
+        AgentPaths.register(this);
     }
 
     /**
