@@ -2,8 +2,8 @@
 // the environment (the app points UrlBean's bases at url() + "<env>/", "<env>/app/" and "<env>/h5"); the rest is
 // routed to the handler registered for it: "<env>/app/<path>" in the V2 format (plain JSON map in, {"code","msg",
 // "data"} out), "<env>/<path>" in the V1 format (the app's RequestDatagram in, ResponseDatagram out, both 3DES hex
-// with the key DeviceKeyUtils derives from deviceNo), GET "<env>/h5..." a plain page. Answers are computed from the
-// request and the Store.
+// with the key DeviceKeyUtils derives from deviceNo), GET "<env>/h5..." a plain page; "juhe/<path>" the Juhe service
+// (JUHE), PUT "/<key>" the OSS uploads (OSS). Answers are computed from the request and the Store.
 package backend;
 
 import com.google.gson.Gson;
@@ -22,8 +22,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +36,14 @@ public class StubServer {
 
     public static final String V1 = "v1";
     public static final String V2 = "v2";
+    /** Downloads: GET "<env>/<path>?query" or "<env>/app/<path>?query"; the handler's data (a string) is the file. */
+    public static final String GET = "GET";
+    /** The Juhe verification service (JuheApi, base url() + "juhe/"): POST, query-string params, JuHeResponse out. */
+    public static final String JUHE = "juhe";
+    /** The OSS uploads: PUT "/<key>" (the OSS client puts the object key right after an IP endpoint, and the
+     * bucket's host in the Host header); the handler registered as "put" gets bucket, key, contentType and content
+     * (base64), and its data (a string) is the ETag. */
+    public static final String OSS = "oss";
     public static final String SEED = "stubs/server/seed.json";
 
     private final Gson gson = new Gson();
@@ -116,8 +126,14 @@ public class StubServer {
                 String page = "<html><head><meta charset=\"utf-8\"><title>" + rest + "</title></head>"
                         + "<body><h1>" + env + "/" + rest + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page);
+            } else if ("GET".equals(method)) {
+                serveGet(exchange, env, rest.startsWith("app/") ? rest.substring("app/".length()) : rest);
+            } else if ("PUT".equals(method)) {
+                serveOss(exchange);
             } else if (!"POST".equals(method)) {
                 send(exchange, 404, "text/plain; charset=utf-8", "no page " + env + "/" + rest);
+            } else if (JUHE.equals(env)) {
+                serveJuhe(exchange, rest);
             } else if (rest.startsWith("app/")) {
                 serveV2(exchange, env, rest.substring("app/".length()).trim());
             } else {
@@ -183,6 +199,74 @@ public class StubServer {
         send(exchange, 200, "application/json; charset=utf-8", JsonUtils2.toJson(answer));
     }
 
+    private void serveGet(HttpExchange exchange, String env, String path) throws IOException {
+        Handler handler = handlers.get(GET + " " + path);
+        if (handler == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "no page " + env + "/" + path);
+            return;
+        }
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.addProperty(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+            }
+        }
+        String token = exchange.getRequestHeaders().getFirst("Access-Token");
+        Reply reply = dispatch(GET + " " + path, handler, env, path, params, token);
+        if (reply.isSuccess()) {
+            send(exchange, 200, "application/octet-stream", reply.data.getAsString());
+        } else {
+            send(exchange, 404, "text/plain; charset=utf-8", reply.msg);
+        }
+    }
+
+    private void serveJuhe(HttpExchange exchange, String path) throws IOException {
+        Handler handler = handlers.get(JUHE + " " + path);
+        if (handler == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "no Juhe path " + path);
+            return;
+        }
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.addProperty(URLDecoder.decode(keyValue[0], "UTF-8"),
+                        keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
+            }
+        }
+        String token = exchange.getRequestHeaders().getFirst("Access-Token");
+        Reply reply = dispatch(JUHE + " " + path, handler, JUHE, path, params, token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", reply.isSuccess() ? "200" : reply.code);
+        answer.addProperty("message", reply.msg);
+        answer.addProperty("orderId", Store.text(params, "order_id"));
+        answer.add("data", reply.data);
+        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer));
+    }
+
+    private void serveOss(HttpExchange exchange) throws IOException {
+        // "//20240101/a.png" reads as authority "20240101" and path "/a.png"
+        String authority = exchange.getRequestURI().getRawAuthority();
+        String key = (authority == null ? "" : authority) + exchange.getRequestURI().getPath();
+        key = key.startsWith("/") ? key.substring(1) : key;
+        String bucket = exchange.getRequestHeaders().getFirst("Host");
+        JsonObject params = new JsonObject();
+        params.addProperty("bucket", bucket);
+        params.addProperty("key", key);
+        params.addProperty("contentType", exchange.getRequestHeaders().getFirst("Content-Type"));
+        params.addProperty("content", Base64.getEncoder().encodeToString(bytes(exchange.getRequestBody())));
+        Reply reply = dispatch(OSS + " put", handlers.get(OSS + " put"), bucket, key, params, null);
+        if (reply.isSuccess()) {
+            exchange.getResponseHeaders().set("ETag", "\"" + reply.data.getAsString() + "\"");
+            send(exchange, 200, "text/plain; charset=utf-8", "");
+        } else {
+            send(exchange, 400, "application/xml; charset=utf-8", "<Error><Code>" + reply.msg + "</Code></Error>");
+        }
+    }
+
     private Reply dispatch(String route, Handler handler, String env, String path, JsonObject params, String token) {
         JsonObject agent = store.agentByToken(token);
         if (agent == null && !openPaths.contains(route)) {
@@ -193,13 +277,17 @@ public class StubServer {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {

@@ -1,6 +1,7 @@
 package app.upload;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -16,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.taldalix.taldalix_agent.utils.DateUtils;
 import com.taldalix.taldalix_agent.utils.ImageUtils;
 
@@ -48,6 +50,14 @@ public class OssUploader {
         conf.setMaxErrorRetry(1); // 失败后最大重试次数 1 次。
 
         String endpoint = "https://oss-cn-shanghai.aliyuncs.com/";
+        publicUrl = "https://pub-images.oss-cn-shanghai.aliyuncs.com/";
+        // 服务器地址设置 SP_URL_HOST 有值时上传到该地址（同 JuheApi）；IP 地址的终端要给出 Host 头
+        String host = SPUtils.getInstance().getString("SP_URL_HOST");
+        if (!TextUtils.isEmpty(host)) {
+            endpoint = host;
+            publicUrl = host + "pub-images/";
+            conf.setIpWithHeader(Uri.parse(host).getHost());
+        }
         client = new OSSClient(context, endpoint, credentialProvider, conf);
 
         this.context = context;
@@ -56,6 +66,10 @@ public class OssUploader {
 
     private Context context;
     private UploadCallback callback;
+    /**
+     * 公开桶中对象的地址前缀
+     */
+    private String publicUrl;
 
     public OSSClient client;
 
@@ -135,7 +149,7 @@ public class OssUploader {
             private void handleSuccess(PutObjectRequest request, PutObjectResult result) {
                 String ossPath = "";
                 if (TextUtils.isEmpty(imgMerchantId)) {
-                    ossPath = "https://pub-images.oss-cn-shanghai.aliyuncs.com/" + objectKey;
+                    ossPath = publicUrl + objectKey;
                 } else {
                     ossPath = presignUrl(objectKey, "protect-images");
                 }
@@ -184,7 +198,7 @@ public class OssUploader {
             try {
                 client.putObject(put2);
                 if(TextUtils.isEmpty(imgMerchantId)){
-                    ossPath = "https://pub-images.oss-cn-shanghai.aliyuncs.com/" + objectName;
+                    ossPath = publicUrl + objectName;
                 }else{
                     ossPath =  presignUrl(objectName,"protect-images");//oss临时授权用的
                 }

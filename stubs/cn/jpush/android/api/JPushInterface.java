@@ -1,9 +1,12 @@
 // Stand-in for JPush (cn.jpush.android), a push service: init registers the device under a registration id kept
-// in the app's preferences; no messages arrive.
+// in the stand-in's preferences and hands it to the app where the app reads it (SPUtils "SP_PUSH_ID": the app's
+// registration receiver is not in the tree); no messages arrive.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.UUID;
 
@@ -21,6 +24,7 @@ public class JPushInterface {
         if (!prefs.contains(KEY_REGISTRATION_ID)) {
             prefs.edit().putString(KEY_REGISTRATION_ID, UUID.randomUUID().toString().replace("-", "")).apply();
         }
+        SPUtils.getInstance().put("SP_PUSH_ID", getRegistrationID(context));
     }
 
     public static String getRegistrationID(Context context) {

@@ -30,10 +30,14 @@ public abstract class TipDialog extends BaseDialog {
         showing.remove(this);
     }
 
-    /** Closes every tip or wait dialog that is showing. */
+    /** Closes every tip or wait dialog that is showing; those of a destroyed activity are gone already. */
     public static void dismiss() {
         for (TipDialog tipDialog : new ArrayList<>(showing)) {
-            tipDialog.doDismiss();
+            if (tipDialog.context.isDestroyed()) {
+                showing.remove(tipDialog);
+            } else {
+                tipDialog.doDismiss();
+            }
         }
     }
 

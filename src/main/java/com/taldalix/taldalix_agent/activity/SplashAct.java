@@ -108,7 +108,7 @@ public class SplashAct extends XActivity {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("user_info_key"))) {
             ActivityJumper.with(this).to(ActLogin.class).launch();
         } else {
-            if(UserSession.getUser().getUserRole() == UserRole.TYPE_DIRECT || "00000000001".equals(UserSession.getUser().getAccount()) ){
+            if(UserSession.getUser().getUserRole() == UserRole.TYPE_DIRECT || "13800000001".equals(UserSession.getUser().getAccount()) ){
                 ActivityJumper.with(this).to(ActMainOld.class).launch();
             }else{
                 ActivityJumper.with(this).to(ActMain.class).launch();

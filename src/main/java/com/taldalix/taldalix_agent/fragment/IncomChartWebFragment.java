@@ -16,7 +16,7 @@ import router.ActivityJumper;
 import per.goweii.actionbarex.ActionBarEx;
 
 public class IncomChartWebFragment extends WebH5Fragment {
-    private ActionBarEx actionBar;
+    ActionBarEx actionBar;
     private WebView webView2;
 
     @Override

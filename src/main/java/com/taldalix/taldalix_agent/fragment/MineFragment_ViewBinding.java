@@ -41,7 +41,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     View view;
     view = butterknife.internal.Utils.findRequiredView(source, R.id.civ_header_icon, "field 'circleImageView' and method 'onClick'");
-    target.circleImageView = butterknife.internal.Utils.b(view, R.id.civ_header_icon, "field 'circleImageView'", CircleImageView.class);
+    target.circleImageView = butterknife.internal.Utils.castView(view, R.id.civ_header_icon, "field 'circleImageView'", CircleImageView.class);
     civHeaderIconView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending.
     // Every listener calls the same target.onClick, so that method must tell views apart by id.
@@ -51,13 +51,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    target.tvHomeName = butterknife.internal.Utils.a(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
-    target.tvHomePhone = butterknife.internal.Utils.a(source, R.id.tv_home_phone, "field 'tvHomePhone'", TextView.class);
-    target.tvRealNameStatus = butterknife.internal.Utils.a(source, R.id.tv_real_name_status, "field 'tvRealNameStatus'", TextView.class);
-    target.tvUnreadNum = butterknife.internal.Utils.a(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
-    target.tvMyTeam = butterknife.internal.Utils.a(source, R.id.tv_my_team, "field 'tvMyTeam'", TextView.class);
+    target.tvHomeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
+    target.tvHomePhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_phone, "field 'tvHomePhone'", TextView.class);
+    target.tvRealNameStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_real_name_status, "field 'tvRealNameStatus'", TextView.class);
+    target.tvUnreadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
+    target.tvMyTeam = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_my_team, "field 'tvMyTeam'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_news, "field 'ivNews' and method 'onClick'");
-    target.ivNews = butterknife.internal.Utils.b(view, R.id.iv_news, "field 'ivNews'", ImageView.class);
+    target.ivNews = butterknife.internal.Utils.castView(view, R.id.iv_news, "field 'ivNews'", ImageView.class);
     ivNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

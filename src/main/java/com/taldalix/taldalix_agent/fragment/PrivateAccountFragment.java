@@ -67,27 +67,27 @@ public class PrivateAccountFragment extends BaseUploadFragment<SettleInfoPresent
     private Validator validator;
 
     @NotEmpty(message = "请输入账户名称")
-    private EditText etAccountName;
+    EditText etAccountName;
 
     @NotEmpty(message = "请输入银行账号")
-    private EditText etBankNo;
+    EditText etBankNo;
 
     @NotEmpty(message = "请选择开户银行")
-    private TextView tvBankName;
+    TextView tvBankName;
 
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
 
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
+    TextView mTvBankSubName;
 
-    private Button btnCommit;
+    Button btnCommit;
 
-    private Button btnNextStep;
+    Button btnNextStep;
 
-    private FrameLayout flSettleImage;
+    FrameLayout flSettleImage;
 
-    private ImageView ivSettleImage;
+    ImageView ivSettleImage;
 
     private String settlePath;
 
@@ -95,7 +95,7 @@ public class PrivateAccountFragment extends BaseUploadFragment<SettleInfoPresent
 
     private DaoSession session;
     private StepThreeBean stepThreeBean = new StepThreeBean();
-    private TextView tv_reason_type5;
+    TextView tv_reason_type5;
 
     private String bankProvinceCode, bankProvinceName, bankCityCode, bankCityName,
             bankAreaCode, bankCode, bankSubCode, bankAreaName;
@@ -318,7 +318,7 @@ public class PrivateAccountFragment extends BaseUploadFragment<SettleInfoPresent
     }
 
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_select_address:
                 addressUtil.showDefault();

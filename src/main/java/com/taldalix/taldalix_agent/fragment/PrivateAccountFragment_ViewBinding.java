@@ -42,7 +42,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
 
     View view;
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = butterknife.internal.Utils.b(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnCommit = butterknife.internal.Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener drops a repeated tap while an earlier click is pending, which guards
     // the commit and next-step buttons against double submission. All listeners share
@@ -54,7 +54,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onClick'");
-    target.btnNextStep = butterknife.internal.Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = butterknife.internal.Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_settle_image, "field 'flSettleImage' and method 'onClick'");
-    target.flSettleImage = butterknife.internal.Utils.b(view, R.id.fl_settle_image, "field 'flSettleImage'", FrameLayout.class);
+    target.flSettleImage = butterknife.internal.Utils.castView(view, R.id.fl_settle_image, "field 'flSettleImage'", FrameLayout.class);
     flSettleImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +71,11 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
         target.onClick(v);
       }
     });
-    target.ivSettleImage = butterknife.internal.Utils.a(source, R.id.iv_settle_image, "field 'ivSettleImage'", ImageView.class);
-    target.etAccountName = butterknife.internal.Utils.a(source, R.id.et_account_name, "field 'etAccountName'", EditText.class);
-    target.etBankNo = butterknife.internal.Utils.a(source, R.id.et_bank_no, "field 'etBankNo'", EditText.class);
+    target.ivSettleImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_settle_image, "field 'ivSettleImage'", ImageView.class);
+    target.etAccountName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_account_name, "field 'etAccountName'", EditText.class);
+    target.etBankNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_bank_no, "field 'etBankNo'", EditText.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName' and method 'onClick'");
-    target.tvBankName = butterknife.internal.Utils.b(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvBankName = butterknife.internal.Utils.castView(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
     tvBankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_select_address, "field 'tvSelectAddress' and method 'onClick'");
-    target.tvSelectAddress = butterknife.internal.Utils.b(view, R.id.tv_select_address, "field 'tvSelectAddress'", TextView.class);
+    target.tvSelectAddress = butterknife.internal.Utils.castView(view, R.id.tv_select_address, "field 'tvSelectAddress'", TextView.class);
     tvSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_sub_bank_name, "field 'mTvBankSubName' and method 'onClick'");
     // The field name mTvBankSubName does not follow the id tv_sub_bank_name. The id is what
     // locates the view.
-    target.mTvBankSubName = butterknife.internal.Utils.b(view, R.id.tv_sub_bank_name, "field 'mTvBankSubName'", TextView.class);
+    target.mTvBankSubName = butterknife.internal.Utils.castView(view, R.id.tv_sub_bank_name, "field 'mTvBankSubName'", TextView.class);
     tvSubBankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class PrivateAccountFragment_ViewBinding<T extends PrivateAccountFragment
         target.onClick(v);
       }
     });
-    target.tv_reason_type5 = butterknife.internal.Utils.a(source, R.id.tv_reason_type5, "field 'tv_reason_type5'", TextView.class);
+    target.tv_reason_type5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reason_type5, "field 'tv_reason_type5'", TextView.class);
     // The authorize tip is bound for clicks only: the fragment has no field for it.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_authorize_tip, "method 'onClick'");
     ivAuthorizeTipView = view;

@@ -81,40 +81,40 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PrivateNotAccountFragment extends BaseUploadFragment<SettleInfoPresenter> implements MerchantCertifyView, Validator.ValidationListener {
     @NotEmpty(message = "请输入银行卡号")
-    private EditText etBankNo;
+    EditText etBankNo;
     @NotEmpty(message = "请输入收款人账户名称")
-    private EditText etReceiveName;
+    EditText etReceiveName;
     @NotEmpty(message = "请输入身份证号")
-    private EditText etReceviceIdCard;
+    EditText etReceviceIdCard;
     @NotEmpty(message = "请选择证件有效期开始日期")
-    private TextView tvCardValidityStart;
+    TextView tvCardValidityStart;
     @NotEmpty(message = "请选择证件有效期结束日期")
-    private TextView tvCardValidity;
-    private Button btnCommit;
-    private Button btnNextStep;
+    TextView tvCardValidity;
+    Button btnCommit;
+    Button btnNextStep;
     private TimePickerView build;
-    private ImageView ivIdcardFrontImage;
-    private ImageView ivIdcardBackImage;
-    private ImageView ivIdcardHandImage;
-    private FrameLayout fl_idcard_back_image;
-    private FrameLayout fl_idcard_front_image;
-    private FrameLayout fl_idcard_hand_image;
+    ImageView ivIdcardFrontImage;
+    ImageView ivIdcardBackImage;
+    ImageView ivIdcardHandImage;
+    FrameLayout fl_idcard_back_image;
+    FrameLayout fl_idcard_front_image;
+    FrameLayout fl_idcard_hand_image;
     @NotEmpty(message = "请输入结算人手机号")
-    private EditText etSettlePhone;
-    private TextView tv_reason_type6_id;
-    private TextView tv_reason_type6;
-    private FrameLayout flSettleImage;
-    private TextView tv_reason_type5;
+    EditText etSettlePhone;
+    TextView tv_reason_type6_id;
+    TextView tv_reason_type6;
+    FrameLayout flSettleImage;
+    TextView tv_reason_type5;
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
-    private ImageView ivSettleImage;
-    private TextView tvSettleImage;
-    private ImageView ivAuthorizeImage;
-    private FrameLayout flAuthorizeImage;
+    TextView mTvBankSubName;
+    ImageView ivSettleImage;
+    TextView tvSettleImage;
+    ImageView ivAuthorizeImage;
+    FrameLayout flAuthorizeImage;
     @NotEmpty(message = "请选择银行名称")
-    private TextView tvBankName;
+    TextView tvBankName;
     private int netType;
     CityPickerPresenter addressUtil;
     private Validator validator;
@@ -400,7 +400,7 @@ public class PrivateNotAccountFragment extends BaseUploadFragment<SettleInfoPres
         mIvAuthorizeTip.setOnClickListener(v -> onClick(v));
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step:
                 isCommit = false;

@@ -57,7 +57,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
 
     View view;
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = butterknife.internal.Utils.b(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnCommit = butterknife.internal.Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener ignores a tap that arrives while an earlier click is still pending,
     // which keeps buttons and pickers from firing twice. Since every listener calls the same
@@ -69,7 +69,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onClick'");
-    target.btnNextStep = butterknife.internal.Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.btnNextStep = butterknife.internal.Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +79,11 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
     });
     // The three ID-card ImageViews get fields but no click binding. Taps on the ID-card images are
     // taken by the fl_idcard_* frames bound below.
-    target.ivIdcardFrontImage = butterknife.internal.Utils.a(source, R.id.iv_idcard_front_image, "field 'ivIdcardFrontImage'", ImageView.class);
-    target.ivIdcardBackImage = butterknife.internal.Utils.a(source, R.id.iv_idcard_back_image, "field 'ivIdcardBackImage'", ImageView.class);
-    target.ivIdcardHandImage = butterknife.internal.Utils.a(source, R.id.iv_idcard_hand_image, "field 'ivIdcardHandImage'", ImageView.class);
+    target.ivIdcardFrontImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_idcard_front_image, "field 'ivIdcardFrontImage'", ImageView.class);
+    target.ivIdcardBackImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_idcard_back_image, "field 'ivIdcardBackImage'", ImageView.class);
+    target.ivIdcardHandImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_idcard_hand_image, "field 'ivIdcardHandImage'", ImageView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_settle_image, "field 'flSettleImage' and method 'onClick'");
-    target.flSettleImage = butterknife.internal.Utils.b(view, R.id.fl_settle_image, "field 'flSettleImage'", FrameLayout.class);
+    target.flSettleImage = butterknife.internal.Utils.castView(view, R.id.fl_settle_image, "field 'flSettleImage'", FrameLayout.class);
     flSettleImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_authorize_image, "field 'flAuthorizeImage' and method 'onClick'");
-    target.flAuthorizeImage = butterknife.internal.Utils.b(view, R.id.fl_authorize_image, "field 'flAuthorizeImage'", FrameLayout.class);
+    target.flAuthorizeImage = butterknife.internal.Utils.castView(view, R.id.fl_authorize_image, "field 'flAuthorizeImage'", FrameLayout.class);
     flAuthorizeImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
     // These three fields keep underscore names matching their ids, unlike the camel-case fields
     // above. Renaming a field means changing it both here and in unbind().
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_idcard_front_image, "field 'fl_idcard_front_image' and method 'onClick'");
-    target.fl_idcard_front_image = butterknife.internal.Utils.b(view, R.id.fl_idcard_front_image, "field 'fl_idcard_front_image'", FrameLayout.class);
+    target.fl_idcard_front_image = butterknife.internal.Utils.castView(view, R.id.fl_idcard_front_image, "field 'fl_idcard_front_image'", FrameLayout.class);
     flIdcardFrontImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_idcard_back_image, "field 'fl_idcard_back_image' and method 'onClick'");
-    target.fl_idcard_back_image = butterknife.internal.Utils.b(view, R.id.fl_idcard_back_image, "field 'fl_idcard_back_image'", FrameLayout.class);
+    target.fl_idcard_back_image = butterknife.internal.Utils.castView(view, R.id.fl_idcard_back_image, "field 'fl_idcard_back_image'", FrameLayout.class);
     flIdcardBackImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_idcard_hand_image, "field 'fl_idcard_hand_image' and method 'onClick'");
-    target.fl_idcard_hand_image = butterknife.internal.Utils.b(view, R.id.fl_idcard_hand_image, "field 'fl_idcard_hand_image'", FrameLayout.class);
+    target.fl_idcard_hand_image = butterknife.internal.Utils.castView(view, R.id.fl_idcard_hand_image, "field 'fl_idcard_hand_image'", FrameLayout.class);
     flIdcardHandImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,11 +129,11 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
         target.onClick(v);
       }
     });
-    target.ivSettleImage = butterknife.internal.Utils.a(source, R.id.iv_settle_image, "field 'ivSettleImage'", ImageView.class);
-    target.ivAuthorizeImage = butterknife.internal.Utils.a(source, R.id.iv_authorize_image, "field 'ivAuthorizeImage'", ImageView.class);
-    target.etBankNo = butterknife.internal.Utils.a(source, R.id.et_bank_no, "field 'etBankNo'", EditText.class);
+    target.ivSettleImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_settle_image, "field 'ivSettleImage'", ImageView.class);
+    target.ivAuthorizeImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_authorize_image, "field 'ivAuthorizeImage'", ImageView.class);
+    target.etBankNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_bank_no, "field 'etBankNo'", EditText.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName' and method 'onClick'");
-    target.tvBankName = butterknife.internal.Utils.b(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvBankName = butterknife.internal.Utils.castView(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
     tvBankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_select_address, "field 'tvSelectAddress' and method 'onClick'");
-    target.tvSelectAddress = butterknife.internal.Utils.b(view, R.id.tv_select_address, "field 'tvSelectAddress'", TextView.class);
+    target.tvSelectAddress = butterknife.internal.Utils.castView(view, R.id.tv_select_address, "field 'tvSelectAddress'", TextView.class);
     tvSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_sub_bank_name, "field 'mTvBankSubName' and method 'onClick'");
-    target.mTvBankSubName = butterknife.internal.Utils.b(view, R.id.tv_sub_bank_name, "field 'mTvBankSubName'", TextView.class);
+    target.mTvBankSubName = butterknife.internal.Utils.castView(view, R.id.tv_sub_bank_name, "field 'mTvBankSubName'", TextView.class);
     tvSubBankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,12 +159,12 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
         target.onClick(v);
       }
     });
-    target.etReceiveName = butterknife.internal.Utils.a(source, R.id.et_receive_name, "field 'etReceiveName'", EditText.class);
-    target.etReceviceIdCard = butterknife.internal.Utils.a(source, R.id.et_recevice_id_card, "field 'etReceviceIdCard'", EditText.class);
+    target.etReceiveName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_receive_name, "field 'etReceiveName'", EditText.class);
+    target.etReceviceIdCard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_recevice_id_card, "field 'etReceviceIdCard'", EditText.class);
     // The start and end validity views both send clicks to the same onClick. The fragment must
     // tell them apart by id.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_card_validity_start, "field 'tvCardValidityStart' and method 'onClick'");
-    target.tvCardValidityStart = butterknife.internal.Utils.b(view, R.id.tv_card_validity_start, "field 'tvCardValidityStart'", TextView.class);
+    target.tvCardValidityStart = butterknife.internal.Utils.castView(view, R.id.tv_card_validity_start, "field 'tvCardValidityStart'", TextView.class);
     tvCardValidityStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_card_validity, "field 'tvCardValidity' and method 'onClick'");
-    target.tvCardValidity = butterknife.internal.Utils.b(view, R.id.tv_card_validity, "field 'tvCardValidity'", TextView.class);
+    target.tvCardValidity = butterknife.internal.Utils.castView(view, R.id.tv_card_validity, "field 'tvCardValidity'", TextView.class);
     tvCardValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_settle_image, "field 'tvSettleImage' and method 'onClick'");
-    target.tvSettleImage = butterknife.internal.Utils.b(view, R.id.tv_settle_image, "field 'tvSettleImage'", TextView.class);
+    target.tvSettleImage = butterknife.internal.Utils.castView(view, R.id.tv_settle_image, "field 'tvSettleImage'", TextView.class);
     tvSettleImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,12 +190,12 @@ public class PrivateNotAccountFragment_ViewBinding<T extends PrivateNotAccountFr
         target.onClick(v);
       }
     });
-    target.etSettlePhone = butterknife.internal.Utils.a(source, R.id.et_settle_phone, "field 'etSettlePhone'", EditText.class);
+    target.etSettlePhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_settle_phone, "field 'etSettlePhone'", EditText.class);
     // These reason text views are looked up without a click binding, so they need no stored View
     // for teardown.
-    target.tv_reason_type6_id = butterknife.internal.Utils.a(source, R.id.tv_reason_type6_id, "field 'tv_reason_type6_id'", TextView.class);
-    target.tv_reason_type6 = butterknife.internal.Utils.a(source, R.id.tv_reason_type6, "field 'tv_reason_type6'", TextView.class);
-    target.tv_reason_type5 = butterknife.internal.Utils.a(source, R.id.tv_reason_type5, "field 'tv_reason_type5'", TextView.class);
+    target.tv_reason_type6_id = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reason_type6_id, "field 'tv_reason_type6_id'", TextView.class);
+    target.tv_reason_type6 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reason_type6, "field 'tv_reason_type6'", TextView.class);
+    target.tv_reason_type5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reason_type5, "field 'tv_reason_type5'", TextView.class);
     // The authorize tip is click-only: it has no fragment field, just the stored view.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_authorize_tip, "method 'onClick'");
     ivAuthorizeTipView = view;

@@ -83,30 +83,30 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
      */
     private int authCode = 0;
 
-    private Button btnCommit;
+    Button btnCommit;
 
-    private FrameLayout flLicenceImage;
+    FrameLayout flLicenceImage;
 
-    private ImageView ivLicenceImage;
+    ImageView ivLicenceImage;
 
     private Validator validator;
 
-    private ImageView ivSettleImage;
+    ImageView ivSettleImage;
 
-    private Button btnNextStep;
+    Button btnNextStep;
     /**
      * 开户行名称文本（枚举 - 银行名称）
      * 表单字段，不能为空
      */
     @NotEmpty(message = "请选择开户银行")
-    private TextView tvBankName;
+    TextView tvBankName;
 
     /**
      * 开户银行卡号
      * 表单字段，不能为空
      */
     @NotEmpty(message = "请输入银行卡号")
-    private EditText etBankNo;
+    EditText etBankNo;
 
     String merchantId;
 
@@ -114,20 +114,20 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
      * 企业提交类型：1 首次提交；2 重新提交
      */
     public int netType;
-    private TextView tv_reason_type4;
+    TextView tv_reason_type4;
 
     /**
      * 账户名称(商户名称）
      * 表单字段，不能为空
      */
     @NotEmpty(message = "请输入账户名称")
-    private EditText etBusinessName;
+    EditText etBusinessName;
     /**
      * 开户地区（省市）
      * 表单字段，不能为空
      */
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
 
 
     private String bankProvinceName;
@@ -141,7 +141,7 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
      * 支行名称（枚举-银行支行）
      */
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
+    TextView mTvBankSubName;
     private String bankSubCode;
 
     private View mTvSubBankName;
@@ -373,7 +373,7 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
         }
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_commit:
                 // isCommit decides in getDeviceSuc whether a merchant with zero devices is

@@ -106,7 +106,7 @@ public class AwardListBean implements Serializable {
     public static class CountBean implements Serializable {
         private int merchantCount;
         private int rewardCount;
-        private String rewardAmount;
+        private int rewardAmount;
 
         public int getMerchantCount() {
             return merchantCount;
@@ -116,7 +116,7 @@ public class AwardListBean implements Serializable {
             return rewardCount;
         }
 
-        public String getRewardAmount() {
+        public int getRewardAmount() {
             return rewardAmount;
         }
     }

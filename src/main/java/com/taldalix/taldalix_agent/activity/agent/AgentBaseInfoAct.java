@@ -45,26 +45,26 @@ import per.goweii.actionbarex.SimpleActionBar;
  * and only then builds the bean in nextStepPage.
  */
 public class AgentBaseInfoAct extends XActivity<AgentPresenter> implements AgentView, Validator.ValidationListener {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @NotEmpty(message = "请输入个人或机构昵称")
-    private EditText etAgentName;
+    EditText etAgentName;
     @NotEmpty(message = "请输入真实姓名")
-    private EditText etRealName;
+    EditText etRealName;
     @NotEmpty(message = "请设置登录手机")
-    private EditText etAgentPhone;
-    private EditText etAgentPwd;
+    EditText etAgentPhone;
+    EditText etAgentPwd;
     @NotEmpty(message = "请输入真实身份证信息")
-    private EditText etIdcardNo;
+    EditText etIdcardNo;
     @NotEmpty(message = "请输入真实联系手机号")
-    private EditText etContractPhone;
-    private EditText etServicePhone;
-    private LinearLayout llLoginPwd;
-    private ImageView ivContractTel;
-    private Button btnNextStep;
+    EditText etContractPhone;
+    EditText etServicePhone;
+    LinearLayout llLoginPwd;
+    ImageView ivContractTel;
+    Button btnNextStep;
     private View mBtnNextStep;
-    private TextView tvAddTime;
-    private LinearLayout llAddTime;
+    TextView tvAddTime;
+    LinearLayout llAddTime;
     public static final int STATE_NONE = 0;
     private Validator validator;
     private AgentBaseBean.BaseInfoBean baseInfo;
@@ -267,7 +267,7 @@ public class AgentBaseInfoAct extends XActivity<AgentPresenter> implements Agent
         showTipDialog("代理更新成功");
     }
 
-    private void onNextStep() {
+    void onNextStep() {
         validator.validate();
     }
 

@@ -41,28 +41,28 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
  */
 public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements AgentView, Validator.ValidationListener {
 
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
     @NotEmpty(message = "请输入个人或机构昵称")
-    private EditText etAgentName;
+    EditText etAgentName;
     @NotEmpty(message = "请设置登录手机")
-    private EditText etAgentPhone;
-    private EditText etAgentPwd;
+    EditText etAgentPhone;
+    EditText etAgentPwd;
     @NotEmpty(message = "请输入真实姓名")
-    private EditText etRealName;
+    EditText etRealName;
     @NotEmpty(message = "请输入真实身份证信息")
-    private EditText etIdcardNo;
+    EditText etIdcardNo;
     @NotEmpty(message = "请输入真实联系手机号")
-    private EditText etContractPhone;
-    private EditText etServicePhone;
-    private LinearLayout llLoginPwd;
-    private ImageView ivContractTel;
-    private Button btnNextStep;
-    private TextView tvAddTime;
+    EditText etContractPhone;
+    EditText etServicePhone;
+    LinearLayout llLoginPwd;
+    ImageView ivContractTel;
+    Button btnNextStep;
+    TextView tvAddTime;
     @NotEmpty(message = "请选择所属上级")
-    private TextView tvSuperior;
+    TextView tvSuperior;
     @NotEmpty(message = "请选择所属类型")
-    private TextView tvType;
-    private LinearLayout llAddTime;
+    TextView tvType;
+    LinearLayout llAddTime;
     private Validator validator;
     private String operType;
     private String agentId;
@@ -139,7 +139,7 @@ public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements
         etRealName.addTextChangedListener(new ChineseRemoveWatcher(etRealName, RegexConstants.digitSpacePattern));
     }
 
-    private void click(View v) {
+    void click(View v) {
         switch (v.getId()) {
             case R.id.tv_superior://选择上级
                 // options1 is a position in superiors, the same array handed to setPicker below,
@@ -236,7 +236,7 @@ public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements
         }
     }
 
-    private void onNextStep() {
+    void onNextStep() {
         validator.validate();
     }
 

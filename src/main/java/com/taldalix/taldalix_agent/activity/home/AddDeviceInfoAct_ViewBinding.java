@@ -39,14 +39,14 @@ public class AddDeviceInfoAct_ViewBinding<T extends AddDeviceInfoAct> implements
     this.target = target;
 
     View view;
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.etDeviceName = Utils.a(source, R.id.et_device_name, "field 'etDeviceName'", EditText.class);
-    target.etContactName = Utils.a(source, R.id.et_contact_name, "field 'etContactName'", EditText.class);
-    target.etContactPhone = Utils.a(source, R.id.et_contact_phone, "field 'etContactPhone'", ClearEditText.class);
-    target.tvUseAddress = Utils.a(source, R.id.tv_use_address, "field 'tvUseAddress'", TextView.class);
-    target.tvLiveAddress = Utils.a(source, R.id.tv_live_address, "field 'tvLiveAddress'", TextView.class);
-    target.etDetailAddress = Utils.a(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
-    view = Utils.a(source, R.id.ll_use_address, "method 'onViewClicked'");
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.etDeviceName = Utils.findRequiredViewAsType(source, R.id.et_device_name, "field 'etDeviceName'", EditText.class);
+    target.etContactName = Utils.findRequiredViewAsType(source, R.id.et_contact_name, "field 'etContactName'", EditText.class);
+    target.etContactPhone = Utils.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'etContactPhone'", ClearEditText.class);
+    target.tvUseAddress = Utils.findRequiredViewAsType(source, R.id.tv_use_address, "field 'tvUseAddress'", TextView.class);
+    target.tvLiveAddress = Utils.findRequiredViewAsType(source, R.id.tv_live_address, "field 'tvLiveAddress'", TextView.class);
+    target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_use_address, "method 'onViewClicked'");
     viewUseAddress = view;
     // ButterKnife's debouncing listener ignores further clicks until the main thread has handled
     // the current one, so a double tap runs onViewClicked once.
@@ -56,7 +56,7 @@ public class AddDeviceInfoAct_ViewBinding<T extends AddDeviceInfoAct> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_live_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_live_address, "method 'onViewClicked'");
     viewLiveAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class AddDeviceInfoAct_ViewBinding<T extends AddDeviceInfoAct> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_next_step, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onViewClicked'");
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class AddDeviceInfoAct_ViewBinding<T extends AddDeviceInfoAct> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
     viewAddressIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

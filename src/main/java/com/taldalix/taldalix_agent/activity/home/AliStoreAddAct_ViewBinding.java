@@ -30,12 +30,12 @@ public class AliStoreAddAct_ViewBinding<T extends AliStoreAddAct> implements Unb
     this.target = target;
 
     View view;
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.etAli = Utils.a(source, R.id.et_ali, "field 'etAli'", EditText.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.etAli = Utils.findRequiredViewAsType(source, R.id.et_ali, "field 'etAli'", EditText.class);
     // The same view object becomes target.tvAddress and viewAddress, so one lookup serves both the
     // field and the listener.
-    view = Utils.a(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
-    target.tvAddress = Utils.b(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class AliStoreAddAct_ViewBinding<T extends AliStoreAddAct> implements Unb
         target.onViewClicked(v);
       }
     });
-    target.etStoreName = Utils.a(source, R.id.et_store_name, "field 'etStoreName'", EditText.class);
-    view = Utils.a(source, R.id.btn_next_step, "method 'onViewClicked'");
+    target.etStoreName = Utils.findRequiredViewAsType(source, R.id.et_store_name, "field 'etStoreName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onViewClicked'");
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,16 +32,16 @@ public class AliStoreDetailAct_ViewBinding<T extends AliStoreDetailAct> implemen
     this.target = target;
 
     View view;
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvHint = Utils.a(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvAliNo = Utils.a(source, R.id.tv_ali_no, "field 'tvAliNo'", TextView.class);
-    target.tvAuditStatus = Utils.a(source, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
-    target.tvStoreNo = Utils.a(source, R.id.tv_store_no, "field 'tvStoreNo'", TextView.class);
-    target.tvAuthStatus = Utils.a(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvAliNo = Utils.findRequiredViewAsType(source, R.id.tv_ali_no, "field 'tvAliNo'", TextView.class);
+    target.tvAuditStatus = Utils.findRequiredViewAsType(source, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
+    target.tvStoreNo = Utils.findRequiredViewAsType(source, R.id.tv_store_no, "field 'tvStoreNo'", TextView.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
     // ivCode and viewCode end up referring to one view object. The second reference is kept only
     // for unbind.
-    view = Utils.a(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
-    target.ivCode = Utils.b(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+    target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
     viewCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,13 +49,13 @@ public class AliStoreDetailAct_ViewBinding<T extends AliStoreDetailAct> implemen
         target.onViewClicked(v);
       }
     });
-    target.llAuth = Utils.a(source, R.id.ll_auth, "field 'llAuth'", LinearLayout.class);
-    target.llCode = Utils.a(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
-    target.llContent = Utils.a(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llAuth = Utils.findRequiredViewAsType(source, R.id.ll_auth, "field 'llAuth'", LinearLayout.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     // The button is stored on the target as well, so the activity can change it directly while
     // clicks still reach onViewClicked.
-    view = Utils.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
-    target.btnNextStep = Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Static tip screen whose only action is closing through the action bar's back image.
  */
 public class AuthorizeTipActivity extends XActivity {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @Override
     public void bindUI(View rootView) {

@@ -22,7 +22,7 @@ public class AuthorizeTipActivity_ViewBinding<T extends AuthorizeTipActivity> im
   public AuthorizeTipActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
   }
 
   @Override

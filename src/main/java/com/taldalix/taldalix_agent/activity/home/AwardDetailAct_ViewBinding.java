@@ -24,18 +24,18 @@ public class AwardDetailAct_ViewBinding<T extends AwardDetailAct> implements Unb
   public AwardDetailAct_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivDeviceIcon = Utils.a(source, R.id.iv_device_icon, "field 'ivDeviceIcon'", ImageView.class);
-    target.tvDeviceType = Utils.a(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvDeviceName = Utils.a(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
-    target.tvDeviceModel = Utils.a(source, R.id.tv_device_model, "field 'tvDeviceModel'", TextView.class);
-    target.tvDeviceNo = Utils.a(source, R.id.tv_device_no, "field 'tvDeviceNo'", TextView.class);
-    target.tvMerchantName = Utils.a(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'ivDeviceIcon'", ImageView.class);
+    target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceModel = Utils.findRequiredViewAsType(source, R.id.tv_device_model, "field 'tvDeviceModel'", TextView.class);
+    target.tvDeviceNo = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'tvDeviceNo'", TextView.class);
+    target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
     // The target field is named tv_award_type, unlike its neighbours. Renaming it in the activity
     // means renaming it here and in unbind too.
-    target.tv_award_type = Utils.a(source, R.id.tv_award_type, "field 'tv_award_type'", TextView.class);
-    target.tvDeviceTime = Utils.a(source, R.id.tv_device_time, "field 'tvDeviceTime'", TextView.class);
-    target.tvTimeTip = Utils.a(source, R.id.tv_time_tip, "field 'tvTimeTip'", TextView.class);
+    target.tv_award_type = Utils.findRequiredViewAsType(source, R.id.tv_award_type, "field 'tv_award_type'", TextView.class);
+    target.tvDeviceTime = Utils.findRequiredViewAsType(source, R.id.tv_device_time, "field 'tvDeviceTime'", TextView.class);
+    target.tvTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_time_tip, "field 'tvTimeTip'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.activity.home;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +26,11 @@ public class BankNameAct_ViewBinding<T extends BankNameAct> implements Unbinder 
   public BankNameAct_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.filterEdit = Utils.a(source, R.id.filter_edit, "field 'filterEdit'", ClearNormalEditText.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.dialog = Utils.a(source, R.id.dialog, "field 'dialog'", TextView.class);
-    target.sideBar = Utils.a(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.filterEdit = Utils.findRequiredViewAsType(source, R.id.filter_edit, "field 'filterEdit'", ClearNormalEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class BlueSeaActivity extends XActivity {
 
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     private View ruleView, applyView;
 
@@ -49,7 +49,7 @@ public class BlueSeaActivity extends XActivity {
     }
 
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_rule:
                 //规则详情

@@ -31,8 +31,8 @@ public class BlueSeaActivity_ViewBinding<T extends BlueSeaActivity> implements U
     this.target = target;
 
     View view;
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    view = Utils.a(source, R.id.iv_rule, "method 'onClick'");
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_rule, "method 'onClick'");
     viewRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class BlueSeaActivity_ViewBinding<T extends BlueSeaActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_ljsq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_ljsq, "method 'onClick'");
     viewLjsq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

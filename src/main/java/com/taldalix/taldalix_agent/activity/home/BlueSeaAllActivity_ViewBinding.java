@@ -31,12 +31,12 @@ public class BlueSeaAllActivity_ViewBinding<T extends BlueSeaAllActivity> implem
     this.target = target;
 
     View view;
-    target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvCyCount = Utils.a(source, R.id.tv_cy_count, "field 'tvCyCount'", TextView.class);
-    target.tvKxCount = Utils.a(source, R.id.tv_kx_count, "field 'tvKxCount'", TextView.class);
-    target.tvAuditSucCount = Utils.a(source, R.id.tv_audit_suc_count, "field 'tvAuditSucCount'", TextView.class);
-    target.tvAuditFailCount = Utils.a(source, R.id.tv_audit_fail_count, "field 'tvAuditFailCount'", TextView.class);
-    view = Utils.a(source, R.id.tv_cy_apply, "method 'onViewClicked'");
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.tvCyCount = Utils.findRequiredViewAsType(source, R.id.tv_cy_count, "field 'tvCyCount'", TextView.class);
+    target.tvKxCount = Utils.findRequiredViewAsType(source, R.id.tv_kx_count, "field 'tvKxCount'", TextView.class);
+    target.tvAuditSucCount = Utils.findRequiredViewAsType(source, R.id.tv_audit_suc_count, "field 'tvAuditSucCount'", TextView.class);
+    target.tvAuditFailCount = Utils.findRequiredViewAsType(source, R.id.tv_audit_fail_count, "field 'tvAuditFailCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cy_apply, "method 'onViewClicked'");
     viewCyApply = view;
     // All three apply views call the same onViewClicked. The handler must tell them apart by view
     // id, and the debouncing stops a double tap from applying twice.
@@ -46,7 +46,7 @@ public class BlueSeaAllActivity_ViewBinding<T extends BlueSeaAllActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_kx_apply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_kx_apply, "method 'onViewClicked'");
     viewKxApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BlueSeaAllActivity_ViewBinding<T extends BlueSeaAllActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_mer_apply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mer_apply, "method 'onViewClicked'");
     viewMerApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import per.goweii.actionbarex.SimpleActionBar;
 
 public class BlueSeaApplyResultAct extends XActivity {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @Override
     public Object newP() {

@@ -15,8 +15,8 @@ import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 import per.goweii.actionbarex.SimpleActionBar;
 
 public class ImageActivity extends XActivity {
-    private ImageView imageView;
-    private SimpleActionBar actionBar;
+    ImageView imageView;
+    SimpleActionBar actionBar;
 
     @Override
     public Object newP() {

@@ -18,12 +18,12 @@ import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 import per.goweii.actionbarex.SimpleActionBar;
 
 public class MerchantAccChangeActivity extends XActivity<MerchantAccChangePresenter> {
-    private SimpleActionBar actionBar;
-    private TextView tvHint;
-    private TextView tvT1;
-    private FrameLayout flCurrent;
-    private TextView tvT2;
-    private FrameLayout flApply;
+    SimpleActionBar actionBar;
+    TextView tvHint;
+    TextView tvT1;
+    FrameLayout flCurrent;
+    TextView tvT2;
+    FrameLayout flApply;
 
     @Override
     public void bindUI(View rootView) {

@@ -36,7 +36,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ServiceProAct extends XActivity<DeviceBindPresenter> implements UploadCallback {
 
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
     public RxPermissions activityHelper;
     public OssUploader ossUploader;
 

@@ -15,7 +15,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActFraManage extends XActivity {
 
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @Override
     public int getLayoutId() {

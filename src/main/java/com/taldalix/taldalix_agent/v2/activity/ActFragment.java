@@ -22,7 +22,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * des 承载各种Fragment.根据参数判断加载那个Fragment
  */
 public class ActFragment extends XActivity {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @Override
     public int getLayoutId() {

@@ -21,7 +21,7 @@ public class ActFragment_ViewBinding<T extends ActFragment> implements Unbinder 
     public ActFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
     @CallSuper

@@ -22,8 +22,8 @@ public class ActMainOld_ViewBinding<T extends ActMainOld> implements Unbinder {
     public ActMainOld_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.vpContent = Utils.a(source, R.id.vp_content, "field 'vpContent'", NoScrollViewPager.class);
-        target.tabBar = Utils.a(source, R.id.tab_bar, "field 'tabBar'", JPTabBar.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", NoScrollViewPager.class);
+        target.tabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'tabBar'", JPTabBar.class);
     }
 
     @CallSuper

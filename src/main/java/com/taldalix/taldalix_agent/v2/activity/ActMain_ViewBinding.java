@@ -21,8 +21,8 @@ public class ActMain_ViewBinding<T extends ActMain> implements Unbinder {
     public ActMain_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.view = Utils.a(source, R.id.view, "field 'view'");
-        target.mWebView = Utils.a(source, R.id.webView, "field 'mWebView'", WebView.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     }
 
     @CallSuper

@@ -26,8 +26,8 @@ import per.goweii.actionbarex.ActionBarEx;
  */
 public class FraIncomChartWeb extends WebH5Fragment {
 
-    private ActionBarEx actionBar;
-    private WebView webView;
+    ActionBarEx actionBar;
+    WebView webView;
 
     @Override
     public int getLayoutId() {

@@ -323,7 +323,7 @@ public class AuthOneActivity extends XActivity<AuthOnePresenter> implements Vali
         return new AuthOnePresenter();
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         Bundle intent;
         switch (v.getId()) {
             case R.id.iv_business_name:

@@ -947,7 +947,7 @@ public class AuthTwoActivity extends BaseUploadActivity<AuthTwoPresenter> implem
      * the upload type in Success, the preview and map key in uploadYsImgSuc, and the key the
      * presenter reads. The codes must stay consistent across all three.
      */
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
 
             case R.id.iv_address:

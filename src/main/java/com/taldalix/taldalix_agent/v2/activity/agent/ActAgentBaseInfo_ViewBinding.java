@@ -33,20 +33,20 @@ public class ActAgentBaseInfo_ViewBinding<T extends ActAgentBaseInfo> implements
     public ActAgentBaseInfo_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.etAgentName = Utils.a(source, R.id.et_agent_name, "field 'etAgentName'", EditText.class);
-        target.etRealName = Utils.a(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.etAgentPhone = Utils.a(source, R.id.et_agent_phone, "field 'etAgentPhone'", EditText.class);
-        target.etIdcardNo = Utils.a(source, R.id.et_idcard_no, "field 'etIdcardNo'", EditText.class);
-        target.etContractPhone = Utils.a(source, R.id.et_contract_phone, "field 'etContractPhone'", EditText.class);
-        target.etAgentPwd = Utils.a(source, R.id.et_agent_pwd, "field 'etAgentPwd'", EditText.class);
-        target.etServicePhone = Utils.a(source, R.id.et_service_phone, "field 'etServicePhone'", EditText.class);
-        target.etExtNo = Utils.a(source, R.id.et_ext_no, "field 'etExtNo'", EditText.class);
-        target.llLoginPwd = Utils.a(source, R.id.ll_login_pwd, "field 'llLoginPwd'", LinearLayout.class);
-        target.ivContractTel = Utils.a(source, R.id.iv_contract_tel, "field 'ivContractTel'", ImageView.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+        target.etAgentName = Utils.findRequiredViewAsType(source, R.id.et_agent_name, "field 'etAgentName'", EditText.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etAgentPhone = Utils.findRequiredViewAsType(source, R.id.et_agent_phone, "field 'etAgentPhone'", EditText.class);
+        target.etIdcardNo = Utils.findRequiredViewAsType(source, R.id.et_idcard_no, "field 'etIdcardNo'", EditText.class);
+        target.etContractPhone = Utils.findRequiredViewAsType(source, R.id.et_contract_phone, "field 'etContractPhone'", EditText.class);
+        target.etAgentPwd = Utils.findRequiredViewAsType(source, R.id.et_agent_pwd, "field 'etAgentPwd'", EditText.class);
+        target.etServicePhone = Utils.findRequiredViewAsType(source, R.id.et_service_phone, "field 'etServicePhone'", EditText.class);
+        target.etExtNo = Utils.findRequiredViewAsType(source, R.id.et_ext_no, "field 'etExtNo'", EditText.class);
+        target.llLoginPwd = Utils.findRequiredViewAsType(source, R.id.ll_login_pwd, "field 'llLoginPwd'", LinearLayout.class);
+        target.ivContractTel = Utils.findRequiredViewAsType(source, R.id.iv_contract_tel, "field 'ivContractTel'", ImageView.class);
         // One lookup of btn_next_step serves both the btnNextStep field and the click handler.
-        View view = Utils.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStep'");
-        target.btnNextStep = Utils.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStep'");
+        target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
         nextStepView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not call
         // onNextStep twice.
@@ -58,8 +58,8 @@ public class ActAgentBaseInfo_ViewBinding<T extends ActAgentBaseInfo> implements
                 target.onNextStep();
             }
         });
-        target.tvAddTime = Utils.a(source, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
-        target.llAddTime = Utils.a(source, R.id.ll_add_time, "field 'llAddTime'", LinearLayout.class);
+        target.tvAddTime = Utils.findRequiredViewAsType(source, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
+        target.llAddTime = Utils.findRequiredViewAsType(source, R.id.ll_add_time, "field 'llAddTime'", LinearLayout.class);
     }
 
     @CallSuper

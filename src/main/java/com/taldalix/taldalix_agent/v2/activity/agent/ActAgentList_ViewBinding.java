@@ -2,7 +2,7 @@ package com.taldalix.taldalix_agent.v2.activity.agent;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -24,9 +24,9 @@ public class ActAgentList_ViewBinding<T extends ActAgentList> implements Unbinde
     public ActAgentList_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.a(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.a(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.actionBar = Utils.a(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
     @CallSuper

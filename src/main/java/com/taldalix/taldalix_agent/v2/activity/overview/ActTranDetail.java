@@ -146,6 +146,7 @@ public class ActTranDetail extends BaseRefreshActivity<OrderStatisticsPresenter>
 
     @Override
     public void bindUI(View rootView) {
+        super.bindUI(rootView);
         actionBar4 = rootView.findViewById(R.id.action_bar);
     }
 

@@ -72,22 +72,22 @@ public class ActAuthOne extends XActivity<MerchantAuthPresenter> implements Vali
     public String merchantId;
     public String backupMerchantId;
     public MerDetailEntity merDetailEntity;
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     @NotEmpty(message = "请输入登录名")
-    private EditText etLoginName;
+    EditText etLoginName;
 
     @NotEmpty(message = "请输入商户简称")
-    private EditText etBusinessName;
-    private EditText etRemark, tvContactPhone, etServicePhone;
+    EditText etBusinessName;
+    EditText etRemark, tvContactPhone, etServicePhone;
     @NotEmpty(message = "请输入联系人")
-    private EditText contactName;
-    private TextView tvAccInfo, tvBaseInfo, tvBusinessInfo, tvStoreType, tvStoreTypeHint, tvBranch;
-    private ImageView ivAccInfo, ivBaseInfo, ivBusinessInfo, ivRemark, ivHeader;
-    private ConstraintLayout clHeader;
-    private LinearLayout llMark, llStoreType, llBranch;
-    private TextView tvNetInfoError;
-    private Button btnNextStep;
+    EditText contactName;
+    TextView tvAccInfo, tvBaseInfo, tvBusinessInfo, tvStoreType, tvStoreTypeHint, tvBranch;
+    ImageView ivAccInfo, ivBaseInfo, ivBusinessInfo, ivRemark, ivHeader;
+    ConstraintLayout clHeader;
+    LinearLayout llMark, llStoreType, llBranch;
+    TextView tvNetInfoError;
+    Button btnNextStep;
     public String pMerchantId;
     AgentProjectEntity projectEntity;
     private Validator validator;
@@ -95,9 +95,9 @@ public class ActAuthOne extends XActivity<MerchantAuthPresenter> implements Vali
     public String payChanel;
     public String payChanelName;
     @NotEmpty(message = "请选择入网渠道")
-    private TextView tvPayChanel;
+    TextView tvPayChanel;
     @NotEmpty(message = "请选择项目活动")
-    private TextView tvProject;
+    TextView tvProject;
     public LinearLayout llProject;
     BranchListBean branchListBean;
     private View mIvBusinessName;
@@ -268,7 +268,7 @@ public class ActAuthOne extends XActivity<MerchantAuthPresenter> implements Vali
         llBranch.setOnClickListener(v -> onClick(v));
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_contract_tel://客服电话示例
                 {

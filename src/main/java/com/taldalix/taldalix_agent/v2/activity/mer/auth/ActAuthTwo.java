@@ -256,7 +256,7 @@ public class ActAuthTwo extends BaseUploadActivity<AuthTwoPresenter> implements 
     public RadioButton rbXiaowei;
 
 
-    private TextView tv_reason_type1, tv_reason_type2, tv_reason_type3;
+    TextView tv_reason_type1, tv_reason_type2, tv_reason_type3;
     public TextView tvBusinessTitle, tv_cilcik_card, tv_card_name, tv_business_no_name, tv_card_time_name;
 
     MerchantBean.AuditDescMap infos;
@@ -1049,7 +1049,7 @@ public class ActAuthTwo extends BaseUploadActivity<AuthTwoPresenter> implements 
      * name (no special characters) and license number. Only then does Saripaar run, which leads to
      * onValidationSucceeded().
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_select_valid_time_start || i == R.id.tv_select_valid_time) {
             initValidTime((TextView) view);

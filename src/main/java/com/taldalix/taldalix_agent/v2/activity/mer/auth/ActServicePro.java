@@ -36,7 +36,7 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Submits the merchant applyment from intent extras and receives the uploader's result callbacks.
  */
 public class ActServicePro extends XActivity<ApplymentSubmitPresenter> implements UploadCallback {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
 
     public RxPermissions loader;
     public OssUploader submitter;

@@ -63,33 +63,33 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter> implements MerInfoView, Validator.ValidationListener {
 
-    private Button btnCommit;
-    private Button btnNextStep;
+    Button btnCommit;
+    Button btnNextStep;
     private int authCode = 0;
     private Button btn_commit_net;
     MerDetailEntity merDetailEntity;
-    private FrameLayout flSettleImage;
-    private ImageView ivSettleImage;
-    private LinearLayout ll_licence_image;
-    private FrameLayout fl_licence_image;
-    private ImageView iv_licence_image;
+    FrameLayout flSettleImage;
+    ImageView ivSettleImage;
+    LinearLayout ll_licence_image;
+    FrameLayout fl_licence_image;
+    ImageView iv_licence_image;
     @NotEmpty(message = "请输入账户名称")
-    private EditText etAccountName;
+    EditText etAccountName;
 
     @NotEmpty(message = "请输入银行账号")
-    private EditText etBankNo;
+    EditText etBankNo;
 
     @NotEmpty(message = "请选择开户银行")
-    private TextView tvBankName;
+    TextView tvBankName;
 
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
 
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
+    TextView mTvBankSubName;
 
-    private TextView tv_reason_type5;
-    private TextView tv_reason_type4;
+    TextView tv_reason_type5;
+    TextView tv_reason_type4;
     private Validator validator;
     private String legaIdCard;//法人身份证号
     private int cerType;//法人证件类型
@@ -353,7 +353,7 @@ public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter
      * first because the presenter reads it through isCommit() after validation. btn_commit_net
      * acts like btn_commit when authCode is 1 and like btn_next_step otherwise.
      */
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next_step:
                 isCommit = false;

@@ -95,78 +95,78 @@ public class FraPrivateNotAccount extends BaseUploadFragment<MerchantApplyPresen
     private View mFlIdcardHandImage;
     private View mTvCardValidityStart;
     private View mTvCardValidity;
-    private TextView tvSettleImage;
-    private FrameLayout flAuthorizeImage;
+    TextView tvSettleImage;
+    FrameLayout flAuthorizeImage;
     private View mIvAuthorizeTip;
     CityPickerPresenter addressUtil;
     @NotEmpty(message = "请输入银行卡号")
-    private EditText etBankNo;
+    EditText etBankNo;
     //开户行
     @NotEmpty(message = "请选择银行名称")
-    private TextView tvBankName;
-    private FrameLayout flSettleImage;
+    TextView tvBankName;
+    FrameLayout flSettleImage;
 
     //手机号
     @NotEmpty(message = "请输入结算人手机号")
-    private EditText etSettlePhone;
+    EditText etSettlePhone;
     //身份证正面照
-    private ImageView ivIdcardFrontImage;
+    ImageView ivIdcardFrontImage;
     //身份证反面照
-    private ImageView ivIdcardBackImage;
+    ImageView ivIdcardBackImage;
     //手持身份证照
-    private ImageView ivIdcardHandImage;
-    private ImageView ivSettleImage;
-    private ImageView ivAuthorizeImage;
+    ImageView ivIdcardHandImage;
+    ImageView ivSettleImage;
+    ImageView ivAuthorizeImage;
     private Validator validator;
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
     @NotEmpty(message = "请选择证件有效期开始日期")
-    private TextView tvCardValidityStart;
+    TextView tvCardValidityStart;
     @NotEmpty(message = "请选择证件有效期结束日期")
-    private TextView tvCardValidity;
-    private Button btnCommit;
+    TextView tvCardValidity;
+    Button btnCommit;
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
+    TextView mTvBankSubName;
     /**
      * Images keyed by slot: 5 ID front, 6 ID back, 17 hand-held ID, 7 bank card, 8 authorization,
      * 9 licence, 36 and 37 the two shipping documents. isNextCheck requires 5, 6, 17 and 7 to be
      * present.
      */
     public HashMap<Integer, ImageUpEntity> imageBeanMap = new HashMap<>();
-    private Button btnNextStep;
+    Button btnNextStep;
     public CheckBox cbReplenish;
     public CheckBox cbReplenishPublic;
 
     //接收人
     @NotEmpty(message = "请输入收款人账户名称")
-    private EditText etReceiveName;
+    EditText etReceiveName;
     //接收人身份证号
     @NotEmpty(message = "请输入身份证号")
-    private EditText etReceviceIdCard;
+    EditText etReceviceIdCard;
     private String bankCode;
     private String bankSubCode;
     private String bankProvinceCode;
     private String bankCityCode;
     private String bankAreaCode;
-    private FrameLayout fl_ship_explain;
-    private LinearLayout ll_ship_explain;
-    private ImageView iv_ship_explain;
-    private FrameLayout fl_ship_prove;
-    private LinearLayout ll_ship_prove;
-    private ImageView iv_ship_prove;
-    private FrameLayout fl_licence_image;
-    private LinearLayout ll_licence_image;
-    private ImageView iv_licence_image;
+    FrameLayout fl_ship_explain;
+    LinearLayout ll_ship_explain;
+    ImageView iv_ship_explain;
+    FrameLayout fl_ship_prove;
+    LinearLayout ll_ship_prove;
+    ImageView iv_ship_prove;
+    FrameLayout fl_licence_image;
+    LinearLayout ll_licence_image;
+    ImageView iv_licence_image;
     private LinearLayout ll_card_validity;
-    private TextView tv_reason_type6_id;
-    private TextView tv_reason_type6;
-    private TextView tv_reason_type5;
-    private TextView tv_reason_type4;
-    private TextView tv_reason_type36;
-    private TextView tv_reason_type37;
-    private FrameLayout fl_idcard_front_image;
-    private FrameLayout fl_idcard_hand_image;
-    private FrameLayout fl_idcard_back_image;
+    TextView tv_reason_type6_id;
+    TextView tv_reason_type6;
+    TextView tv_reason_type5;
+    TextView tv_reason_type4;
+    TextView tv_reason_type36;
+    TextView tv_reason_type37;
+    FrameLayout fl_idcard_front_image;
+    FrameLayout fl_idcard_hand_image;
+    FrameLayout fl_idcard_back_image;
     private String bankProvinceName;
     private String bankCityName;
     private String bankAreaName;
@@ -481,7 +481,7 @@ public class FraPrivateNotAccount extends BaseUploadFragment<MerchantApplyPresen
         }
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_commit:
                 // btn_commit always submits for network entry. btn_next_step never does.

@@ -93,40 +93,40 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FraPublicAccount extends BaseUploadFragment<MerchantApplyPresenter> implements MerInfoView, Validator.ValidationListener {
 
 
-    private Button btnCommit;
+    Button btnCommit;
     private Button btn_commit_net;
-    private FrameLayout flLicenceImage;
-    private ImageView ivLicenceImage;
+    FrameLayout flLicenceImage;
+    ImageView ivLicenceImage;
 
     @NotEmpty(message = "请输入银行卡号")
-    private EditText etBankNo;
+    EditText etBankNo;
     @NotEmpty(message = "请选择开户银行")
-    private TextView tvBankName;
+    TextView tvBankName;
     @NotEmpty(message = "请选择开户地区")
-    private TextView tvSelectAddress;
+    TextView tvSelectAddress;
     @NotEmpty(message = "请选择支行名称")
-    private TextView mTvBankSubName;
+    TextView mTvBankSubName;
     @NotEmpty(message = "请输入账户名称")
-    private EditText etBusinessName;
-    private Button btnNextStep;
+    EditText etBusinessName;
+    Button btnNextStep;
 
 
-    private LinearLayout llAuth;
-    private TextView tvReasonType11Id;
-    private MarkImageView ivIdcardFrontImageAuth;
-    private FrameLayout flIdcardFrontImage;
-    private MarkImageView ivIdcardBackImageAuth;
-    private FrameLayout flIdcardBackImage;
-    private EditText etRealName;
-    private EditText etRealPhone;
-    private TextView tvIdcardType;
-    private LinearLayout llCardType;
-    private EditText etIdcardNo;
+    LinearLayout llAuth;
+    TextView tvReasonType11Id;
+    MarkImageView ivIdcardFrontImageAuth;
+    FrameLayout flIdcardFrontImage;
+    MarkImageView ivIdcardBackImageAuth;
+    FrameLayout flIdcardBackImage;
+    EditText etRealName;
+    EditText etRealPhone;
+    TextView tvIdcardType;
+    LinearLayout llCardType;
+    EditText etIdcardNo;
     @NotEmpty(message = "请选择身份证有效期开始日期")
-    private TextView tvIdCardTimeStart;
+    TextView tvIdCardTimeStart;
     @NotEmpty(message = "请选择身份证有效期结束日期")
-    private TextView tvIdCardTime;
-    private TextView tv_reason_type4;
+    TextView tvIdCardTime;
+    TextView tv_reason_type4;
     private View mFlLicenceImage;
     private View mBtnNextStep;
     private View mBtnCommit;
@@ -889,7 +889,7 @@ public class FraPublicAccount extends BaseUploadFragment<MerchantApplyPresenter>
     }
 
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_idcard_front_image:
                 type = 33;

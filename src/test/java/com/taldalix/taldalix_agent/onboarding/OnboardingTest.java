@@ -1,0 +1,311 @@
+package com.taldalix.taldalix_agent.onboarding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldalix.taldalix_agent.AppTest;
+import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.v2.fragment.FraHome;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Helpers of the onboarding tests: the home screen's entries, screens started by any screen, typing and clicking,
+ * dialogs, and pictures with text printed on them (what the stand-in's recognition reads).
+ */
+abstract class OnboardingTest extends AppTest {
+
+    static final String DIRECT = "13800000020";
+    static final String PASSWORD = "Abc12345";
+
+    /** The user has allowed location, camera and storage when the app asked. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Like waitFor, but the screen's clock runs too (50 ms a turn), so delayed work (a debounce, a countdown) happens
+     * as it would while the user waits.
+     */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the message dialog showing this text and presses its ok button. */
+    static void confirm(String message) {
+        await(() -> dialogWith(message) != null);
+        dialogWith(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static AlertDialog dialogWith(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && showsText(dialog.getWindow().getDecorView(), message)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in as the direct agent and returns the home tab of the shell. */
+    static FraHome home() {
+        FragmentActivity shell = signIn(DIRECT, PASSWORD);
+        for (Fragment fragment : shell.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FraHome) {
+                return (FraHome) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Taps the home screen's tool tile at this position (0 "商户入网"). */
+    static void clickTool(FraHome home, int position) {
+        RecyclerView tools = home.getView().findViewById(R.id.rv_tools);
+        layout(tools);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Starts the activity some screen started last (through ActivityUtils or an activity), as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until some screen starts an activity and returns its intent, without taking it off the list. */
+    static Intent started() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Hands the screen the result of the activity it started last for a result, as that activity returns it. */
+    static void result(Activity screen, int resultCode, Intent data) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(screen).receiveResult(request, resultCode, data);
+    }
+
+    /** Runs the activity the screen started for a result (a camera stand-in) and hands its result back. */
+    static void runForResult(Activity screen) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Activity camera = Robolectric.buildActivity(
+                    Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
+                    .setup().get();
+            shadowOf(screen).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The toast shown last, null when none. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        // utilcode's ToastUtils shows its text in a view of its own
+        TextView text = firstText(toast.getView());
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView firstText(View root) {
+        if (root instanceof TextView) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the ok button of the message dialog shown last. */
+    static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Chooses the item of the menu (an item list dialog) shown last. */
+    static void chooseMenuItem(int index) {
+        // a second's thought, as a user takes it (the picker ignores a second tap within 600 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the confirm text of the picker shown last. */
+    static void pick() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** The first view below root showing the text, null when none. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view below root shows text containing part. */
+    static boolean showsText(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lays the view out at phone size, so lists bind their rows. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /**
+     * Writes a small PNG (one white pixel) with these fields printed on it as text chunks (keyword, value, ...), and
+     * returns its path.
+     */
+    static String picture(String name, String... fields) {
+        return picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png"), fields);
+    }
+
+    /** Writes the picture (see picture(String, String...)) to this file, as a camera does. */
+    static String picture(File file, String... fields) {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0});
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                ByteArrayOutputStream text = new ByteArrayOutputStream();
+                text.write(fields[i].getBytes(StandardCharsets.ISO_8859_1));
+                text.write(new byte[]{0, 0, 0, 0, 0});
+                text.write(fields[i + 1].getBytes(StandardCharsets.UTF_8));
+                chunk(png, "iTXt", text.toByteArray());
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(new byte[]{0, (byte) 255, (byte) 255, (byte) 255});
+            deflater.finish();
+            byte[] pixels = new byte[64];
+            int length = deflater.deflate(pixels);
+            chunk(png, "IDAT", java.util.Arrays.copyOf(pixels, length));
+            chunk(png, "IEND", new byte[0]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(png.toByteArray());
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.ISO_8859_1);
+        png.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8),
+                (byte) data.length});
+        png.write(typeBytes);
+        png.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        long value = crc.getValue();
+        png.write(new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value});
+    }
+}
