@@ -26,7 +26,7 @@ import java.util.Set;
  * Paths of sub-agents, projects and rate packages, direct team data and rankings, orders and income.
  * <p>
  * Computed from the store: "agents" (parentAgentId makes the tree; isRealName 1 = certified; directAgentType "BDM"
- * or "BD" in a direct team), "projects" (proId, projectNo, projectName), "agentProjects" (one agent's binding of a
+ * or "BD" in a direct team), "projects" (proId, projectNo, projectName, payChannel, payChannelList, ...), "agentProjects" (one agent's binding of a
  * project: status 1 linked / 0 cancelled, its rates in the AgentProjectDetailEntity fields), "rateCombos" (comboId,
  * agentId, rateComboName, rateComboInfo, agentPaywayRates, valueRate), "merchants" (agentId, createTime in ms,
  * merchantCurLevel, merchantTopLevel, flowAwayFlag "01"/"02" suspected lost, "03"/"04" lost), "devices" (deviceNo,
@@ -976,13 +976,22 @@ final class AgentPaths {
         return null;
     }
 
-    /** A binding as AgentProjectDetailEntity, with proId and projectName from "projects". */
+    /**
+     * A binding as AgentProjectDetailEntity, with proId, projectName and the project's settings (payChannel,
+     * payChannelList, hindFour, branchFlag, fixedBranchNo, rateShowFlag, rateUseFlag) from "projects".
+     */
     static JsonObject projectRow(Store store, JsonObject binding) {
         JsonObject row = binding.deepCopy();
         JsonObject project = store.find("projects", "projectNo", Store.text(binding, "projectNo"));
         if (project != null) {
             row.add("proId", project.get("proId"));
             row.addProperty("projectName", Store.text(project, "projectName"));
+            for (String field : new String[]{"payChannel", "payChannelList", "hindFour", "branchFlag", "fixedBranchNo",
+                    "rateShowFlag", "rateUseFlag"}) {
+                if (project.has(field)) {
+                    row.add(field, project.get(field).deepCopy());
+                }
+            }
         }
         return row;
     }

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,8 +130,9 @@ public final class MerchantPaths {
 
     /**
      * pageIndex (or pageNo), pageSize, merListType, merName, merStatus, merchantType, parentMerchantId -> a page of
-     * the calling agent's merchants (MerEntity rows). merListType: "0" all; "6" / "8" chain heads (passed, no
-     * pmerchantId); "7" the stores of parentMerchantId; "3" passed and not yet D0; "9", "10", "11", "12" passed.
+     * the calling agent's merchants (MerEntity rows). merListType: "0" all; "5" drafts (to submit); "1" to amend;
+     * "6" / "8" chain heads (passed, no pmerchantId); "7" the stores of parentMerchantId; "3" passed and not yet D0;
+     * "9", "10", "11", "12" passed.
      */
     static Reply pageData(Call call) {
         String type = call.param("merListType");
@@ -143,7 +145,11 @@ public final class MerchantPaths {
             boolean passed = "2".equals(merchantStatus);
             boolean head = isEmpty(Store.text(merchant, "pmerchantId"));
             boolean fits;
-            if ("6".equals(type) || "8".equals(type)) {
+            if ("5".equals(type)) {
+                fits = "99".equals(merchantStatus);
+            } else if ("1".equals(type)) {
+                fits = "3".equals(merchantStatus);
+            } else if ("6".equals(type) || "8".equals(type)) {
                 fits = passed && head;
             } else if ("7".equals(type)) {
                 fits = !head && Store.text(merchant, "pmerchantId").equals(call.param("parentMerchantId"));
@@ -207,8 +213,18 @@ public final class MerchantPaths {
             answer.addProperty("message", device == null ? "设备不存在" : "该设备未绑定您名下的商户");
             return Reply.ok(answer);
         }
+        // MerchantBean: enterpriseName, maintainEndTime as epoch ms
         JsonObject bean = row(call.store, merchant);
         bean.addProperty("enterpriseName", Store.text(merchant, "enterPriseName"));
+        bean.remove("maintainEndTime");
+        String endTime = Store.text(merchant, "maintainEndTime");
+        if (!isEmpty(endTime)) {
+            try {
+                bean.addProperty("maintainEndTime", new SimpleDateFormat("yyyy-MM-dd").parse(endTime).getTime());
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         answer.addProperty("success", true);
         answer.addProperty("message", "");
         answer.add("merchant", bean);

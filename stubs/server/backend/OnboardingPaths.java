@@ -505,7 +505,7 @@ final class OnboardingPaths {
         if (!"3".equals(merchantType) && isEmpty(Store.text(licInfo, "businLic"))) {
             return Reply.fail("营业执照号不能为空");
         }
-        JsonArray images = images(call, call.params.getAsJsonArray("picInfos"));
+        JsonArray images = images(call, merchant, call.params.getAsJsonArray("picInfos"));
         if (images == null) {
             return Reply.fail("影像不存在，请重新上传");
         }
@@ -542,7 +542,7 @@ final class OnboardingPaths {
         if (isEmpty(Store.text(accInfo, "bankName")) || isEmpty(Store.text(accInfo, "branchBankName"))) {
             return Reply.fail("请选择开户银行和支行");
         }
-        JsonArray images = images(call, call.params.getAsJsonArray("picInfos"));
+        JsonArray images = images(call, merchant, call.params.getAsJsonArray("picInfos"));
         if (images == null) {
             return Reply.fail("影像不存在，请重新上传");
         }
@@ -670,12 +670,12 @@ final class OnboardingPaths {
             if (!"3".equals(Store.text(merchant, "merchantStatus"))) {
                 return Reply.fail("商户当前状态不可补充资料");
             }
-            JsonArray images = images(call, call.params.getAsJsonArray("picInfos"));
+            JsonArray images = images(call, merchant, call.params.getAsJsonArray("picInfos"));
             if (images == null) {
                 return Reply.fail("影像不存在，请重新上传");
             }
             Set<String> oldCodes = new HashSet<>();
-            for (JsonElement image : merchant.getAsJsonArray("imageList")) {
+            for (JsonElement image : imageList(merchant)) {
                 oldCodes.add(Store.text(image.getAsJsonObject(), "crfCode"));
             }
             JsonObject audit = merchant.has("auditDescMap") ? merchant.getAsJsonObject("auditDescMap")
@@ -935,6 +935,10 @@ final class OnboardingPaths {
                 ? merchant : null;
     }
 
+    private static JsonArray imageList(JsonObject merchant) {
+        return merchant.has("imageList") ? merchant.getAsJsonArray("imageList") : new JsonArray();
+    }
+
     private static boolean editable(JsonObject merchant) {
         String status = Store.text(merchant, "merchantStatus");
         return "99".equals(status) || "3".equals(status);
@@ -945,10 +949,11 @@ final class OnboardingPaths {
     }
 
     /**
-     * picInfos [{crfType, crfCode, isAfter, uploadTime, uploadAddress}] -> imageList entries with the uploaded
-     * pictures' addresses; null when a code was never uploaded. A picture to follow later (isAfter 1) has no upload.
+     * picInfos [{crfType, crfCode, isAfter, uploadTime, uploadAddress}] -> imageList entries with the addresses of
+     * the pictures (uploaded, or already the merchant's); null when a code is unknown. A picture to follow later
+     * (isAfter 1) has no upload.
      */
-    private static JsonArray images(Call call, JsonArray picInfos) {
+    private static JsonArray images(Call call, JsonObject merchant, JsonArray picInfos) {
         JsonArray images = new JsonArray();
         if (picInfos == null) {
             return images;
@@ -965,6 +970,12 @@ final class OnboardingPaths {
                 image.addProperty("crfPath", "");
             } else {
                 JsonObject uploaded = call.store.find("images", "crfCode", Store.text(picInfo, "crfCode"));
+                for (JsonElement own : imageList(merchant)) {
+                    if (uploaded == null && Store.text(picInfo, "crfCode") != null
+                            && Store.text(picInfo, "crfCode").equals(Store.text(own.getAsJsonObject(), "crfCode"))) {
+                        uploaded = own.getAsJsonObject();
+                    }
+                }
                 if (uploaded == null) {
                     return null;
                 }
@@ -984,7 +995,7 @@ final class OnboardingPaths {
         for (JsonElement image : images) {
             types.add(Store.text(image.getAsJsonObject(), "crfType"));
         }
-        for (JsonElement image : merchant.getAsJsonArray("imageList")) {
+        for (JsonElement image : imageList(merchant)) {
             if (!types.contains(Store.text(image.getAsJsonObject(), "crfType"))) {
                 merged.add(image);
             }

@@ -20,6 +20,8 @@ public class Reply {
     public final String code;
     public final String msg;
     public final JsonElement data;
+    /** A GET path's file as bytes (Reply.file); null when the data (a string) is the file. */
+    public byte[] bytes;
 
     public Reply(String code, String msg, JsonElement data) {
         this.code = code;
@@ -41,6 +43,15 @@ public class Reply {
             json = GSON.toJsonTree(data);
         }
         return new Reply(SUCCESS, "ok", json);
+    }
+
+    /**
+     * A GET path's file given as bytes (a zip, an image).
+     */
+    public static Reply file(byte[] bytes) {
+        Reply reply = ok(null);
+        reply.bytes = bytes;
+        return reply;
     }
 
     public static Reply fail(String msg) {

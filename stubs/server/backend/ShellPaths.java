@@ -3,7 +3,11 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -13,16 +17,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Paths of the main shell: home, mine, team, web pages, deep link, messages, settings.
  * <p>
- * The figures are computed from the store: "merchants" (agentId, createTime in ms, merchantStatus: "3" = sent back
- * to be amended), "orders" (orderId, agentId, merchantId, orderAmount in yuan, orderStatus 1 = paid, payTime in ms; only paid
- * ones count), "devices"
- * (agentId, activateStatus: 1 = activated) and "messages" (msgId, agentId, msgType 1..3, title, content,
- * readStatus 0/1, updateTime in ms). An agent's team is the agent and every agent below it (parentAgentId);
- * "direct" figures are the agent's own, "non-direct" those of the agents below it.
+ * The figures are computed from the store: "merchants" (agentId, createTime in ms, merchantStatus "3" = sent back
+ * to be amended), "orders" (orderId, agentId, merchantId, orderAmount in yuan, orderStatus 1 = paid, payTime in ms;
+ * only paid ones count), "devices" (agentId, activateStatus 1 = activated) and "messages" (msgId, agentId, msgType
+ * 1..3, title, content, readStatus 0/1, updateTime in ms). An agent's team is the agent and every agent below it
+ * (parentAgentId); "direct" figures are the agent's own, "non-direct" those of the agents below it.
  */
 final class ShellPaths {
 
@@ -50,6 +55,9 @@ final class ShellPaths {
         server.add(StubServer.V2, "message/readMsg", ShellPaths::readMessage);
         server.add(StubServer.V2, "message/readAllMsg", ShellPaths::readAllMessages);
         server.add(StubServer.V2, "message/clearAllMsg", ShellPaths::clearAllMessages);
+        for (JsonObject conf : server.store().list("appZipConfs")) {
+            server.add(StubServer.GET, Store.text(conf, "zipUrl"), ShellPaths::h5Zip);
+        }
     }
 
     // ---- home ----
@@ -379,6 +387,29 @@ final class ShellPaths {
             }
         }
         return found;
+    }
+
+    // ---- H5 offline zip ----
+
+    /**
+     * GET zipUrl -> the H5 offline zip of that appZipConfs record (app/getAppZipConf names it): index.html naming
+     * the zip's version.
+     */
+    static Reply h5Zip(Call call) {
+        JsonObject conf = call.store.find("appZipConfs", "zipUrl", call.path);
+        if (conf == null) {
+            return Reply.fail("离线包不存在");
+        }
+        String page = "<html><body>H5 zipVersion " + Store.text(conf, "zipVersion") + "</body></html>";
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write(page.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.file(zip.toByteArray());
     }
 
     // ---- helpers ----

@@ -36,7 +36,8 @@ public class StubServer {
 
     public static final String V1 = "v1";
     public static final String V2 = "v2";
-    /** Downloads: GET "<env>/<path>?query" or "<env>/app/<path>?query"; the handler's data (a string) is the file. */
+    /** Downloads: GET "<env>/<path>?query" or "<env>/app/<path>?query"; the handler's data (a string) or its bytes
+     * (Reply.file) is the file. */
     public static final String GET = "GET";
     /** The Juhe verification service (JuheApi, base url() + "juhe/"): POST, query-string params, JuHeResponse out. */
     public static final String JUHE = "juhe";
@@ -216,7 +217,8 @@ public class StubServer {
         String token = exchange.getRequestHeaders().getFirst("Access-Token");
         Reply reply = dispatch(GET + " " + path, handler, env, path, params, token);
         if (reply.isSuccess()) {
-            send(exchange, 200, "application/octet-stream", reply.data.getAsString());
+            send(exchange, 200, "application/octet-stream",
+                    reply.bytes != null ? reply.bytes : reply.data.getAsString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain; charset=utf-8", reply.msg);
         }
@@ -291,7 +293,10 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();

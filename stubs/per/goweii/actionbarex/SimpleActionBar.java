@@ -1,9 +1,11 @@
 // Stand-in for ActionBarEx: a title bar with a left image and text, a centred title, and a right text and image. The
-// left image shows from the start; the left text, right text and right image show once made visible. Clicks on the
-// left image, right text and right image call their listeners.
+// left image shows from the start; the left text shows once made visible; the right text and right image show when the
+// layout sets them (simple_right_text, simple_right_image) or once made visible. Clicks on the left image, right text
+// and right image call their listeners.
 package per.goweii.actionbarex;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.taldalix.taldalix_agent.R;
 
 import per.goweii.actionbarex.listener.OnLeftImageClickListener;
 import per.goweii.actionbarex.listener.OnRightImageClickListener;
@@ -37,6 +41,19 @@ public class SimpleActionBar extends ActionBarEx {
     public SimpleActionBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initTitleBar(context);
+        // The library's attributes, declared in the app's res/values/attrs.xml.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleActionBar);
+        CharSequence rightText = typedArray.getText(R.styleable.SimpleActionBar_simple_right_text);
+        if (rightText != null) {
+            rightTextView.setText(rightText);
+            rightTextView.setVisibility(VISIBLE);
+        }
+        int rightImage = typedArray.getResourceId(R.styleable.SimpleActionBar_simple_right_image, 0);
+        if (rightImage != 0) {
+            rightImageView.setImageResource(rightImage);
+            rightImageView.setVisibility(VISIBLE);
+        }
+        typedArray.recycle();
     }
 
     private void initTitleBar(Context context) {

@@ -13,6 +13,7 @@ import backend.StubServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActLogin;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ public abstract class AppTest {
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("SP_URL_HOST", server.url());
         SPUtils.getInstance().put("device_no_key", UUID.randomUUID().toString());
+        SPUtils.getInstance().put(LocationHelper.SP_LOCATION, "22.543099,114.057868,广东省深圳市福田区深南大道6008号");
         Api.resetApi();
     }
 

@@ -3,6 +3,7 @@ package com.taldalix.taldalix_agent.agent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import backend.Store;
+import per.goweii.actionbarex.SimpleActionBar;
 
 /**
  * The agent list from the mine tab of the test account 13800000001 (agent 1901, whose shell has the mine tab with
@@ -53,6 +55,11 @@ public class AgentListTest extends AgentScreens {
         search.setText("晓雨");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> column(certified.contentList, R.id.tv_merchant_name).equals(Arrays.asList("周晓雨")));
+
+        // the bar's add button opens the base-info form in "add" mode
+        View add = ((SimpleActionBar) agents.findViewById(R.id.action_bar)).getRightImageView();
+        assertEquals(View.VISIBLE, add.getVisibility());
+        assertEquals("add", ((ActAgentBaseInfo) open(agents, add)).getIntent().getStringExtra("type"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.taldalix.taldalix_agent.v2.fragment.FraDirectData;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -95,7 +96,8 @@ public class OrdersTest extends AgentScreens {
                 column(orders.contentList, R.id.tv_record_time));
         assertEquals(Arrays.asList("共3笔"), column(orders.contentList, R.id.tv_record_count));
 
-        // the filter: the merchant's scan device only
+        // the filter: the merchant's scan device only (its popup is built when the merchant's devices have come)
+        waitFor(() -> ReflectionHelpers.getField(orders, "selectPopup") != null);
         orders.actionBar.getRightTextView().performClick();
         View filter = popup().getContentView();
         RecyclerView groups = filter.findViewById(R.id.rcv_left);

@@ -11,11 +11,10 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.taldalix.taldalix_agent.R;
-import com.taldalix.taldalix_agent.v2.activity.agent.ActAwardType;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,14 +25,21 @@ import per.goweii.actionbarex.SimpleActionBar;
 
 public class RewardTest extends DeviceCase {
 
+    /** The test account (seed-shell.json: agent 1901, in-net, level 1); the shell runs natively for it. */
+    static final String TEST_ACCOUNT = "13800000001";
+
     @Test
     public void rewardTypesLeadToTheMonthsRewardsAndTheirDetail() {
-        // FraHome's rewards tile starts ActAwardType with no extras (the direct role's home has no such tile)
-        signIn(DIRECT_AGENT, PASSWORD);
-        Activity types = Robolectric.buildActivity(ActAwardType.class).setup().get();
+        // the test account with the default role: FraHome shows the rewards tile (营销活动) to it
+        JsonArray defaultRole = new JsonArray();
+        defaultRole.add(0);
+        server.store().agentByAccount(TEST_ACCOUNT).add("agentBizTypeList", defaultRole);
+        Activity shell = signIn(TEST_ACCOUNT, PASSWORD);
+        row(shell.findViewById(R.id.rv_tools), "营销活动").performClick();
+        Activity types = next(shell);
         waitForRow(types.findViewById(R.id.rcv_content), "激活奖励").performClick();
 
-        // this month has no rewards; May 2024 has two
+        // this month has no rewards; May 2024 has the test account's one (not agent 1002's two)
         Activity rewards = next(types);
         RecyclerView list = rewards.findViewById(R.id.rcv_content);
         waitFor(() -> screen(rewards).contains("暂无数据"));
@@ -41,13 +47,13 @@ public class RewardTest extends DeviceCase {
         pickMonth(2024, 5);
         clickInDialog("确定");
         waitForRow(list, "收银台POS");
-        assertTrue(screen(rewards).containsAll(Arrays.asList("5月", "共2个商户 2笔奖励", "云音箱")));
-        assertEquals(null, row(list, "扫码盒"));
+        assertTrue(screen(rewards).containsAll(Arrays.asList("5月", "共1个商户 1笔奖励 60元", "测试水果店")));
+        assertEquals(null, row(list, "云音箱"));
 
         row(list, "收银台POS").performClick();
         List<String> detail = screen(next(rewards));
-        assertTrue(detail.containsAll(Arrays.asList("激活奖励", "智能POS", "收银台POS", "SN10020001", "李记早餐店",
-                "2024-05-12 10:20:00")));
+        assertTrue(detail.containsAll(Arrays.asList("激活奖励", "智能POS", "收银台POS", "SN19010001", "测试水果店",
+                "2024-05-08 09:30:00")));
     }
 
     /** Turns the open date picker's year and month wheels to the month, as a user's turn reports it. */

@@ -3,19 +3,25 @@ package com.taldalix.taldalix_agent.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMerDetail;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMerList;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActAuthOne;
 import com.taldalix.taldalix_agent.v2.fragment.FraBaseInfo;
 import com.taldalix.taldalix_agent.v2.fragment.FraBusinessInfo;
 import com.taldalix.taldalix_agent.v2.fragment.FraRateInfo;
 import com.taldalix.taldalix_agent.v2.fragment.FraSettleInfo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MerchantDetailTest extends MerchantTest {
 
@@ -40,5 +46,20 @@ public class MerchantDetailTest extends MerchantTest {
         layout(rate);
         assertEquals(5, ((RecyclerView) rate.findViewById(R.id.rcv_pay_rate)).getAdapter().getItemCount());
         assertTrue(texts(rate).contains("0.55"));
+    }
+
+    @Test
+    public void aMerchantSentBackForChangesOpensTheOnboardingFormWithTheReason() {
+        JsonObject merchant = server.store().find("merchants", "merchantId", "M2003");
+        merchant.addProperty("merchantStatus", "3");
+        merchant.addProperty("reportDesc", "门头照不清晰");
+        signInDirect();
+        ActMerList list = MerchantListTest.allMerchants();
+        clickRow(list, 2);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActAuthOne.class.getName(), form.getComponent().getClassName());
+        assertEquals("M2003", form.getStringExtra("merchantId"));
+        assertEquals("门头照不清晰", form.getStringExtra("ReportDesc"));
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.modelv2.MerEntity;
+import com.taldalix.taldalix_agent.v2.activity.device.ActAddDeviceInfo;
+import com.taldalix.taldalix_agent.v2.activity.device.ActDeviceManage;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMerList;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMerListStore;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActSelectMer;
@@ -39,6 +41,26 @@ public class MerchantListTest extends MerchantTest {
 
         assertEquals(Arrays.asList("李记早餐店", "海湾便利店", "小林水果摊", "海湾便利店二分店"), names(list));
         assertEquals("当前数量：4", text(list, R.id.tv_num));
+    }
+
+    @Test
+    public void addingADevicePicksOneOfTheAgentsPassedMerchants() {
+        FragmentActivity shell = signInDirect();
+        RecyclerView tools = fragment(shell, FraHome.class).getView().findViewById(R.id.rv_tools);
+        layout(tools);
+        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActDeviceManage devices = open();
+        devices.findViewById(R.id.ll_device_add).performClick();
+        ActMerList list = open();
+        waitFor(() -> !rows(list).isEmpty());
+        assertEquals("选择商户", list.actionBar.getTitleTextView().getText().toString());
+        assertEquals(Arrays.asList("李记早餐店", "海湾便利店", "海湾便利店二分店"), names(list));
+
+        clickRow(list, 0);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActAddDeviceInfo.class.getName(), add.getComponent().getClassName());
+        assertEquals("M2001", add.getStringExtra("merchantId"));
+        assertEquals(1, add.getIntExtra("type", 0));
     }
 
     @Test

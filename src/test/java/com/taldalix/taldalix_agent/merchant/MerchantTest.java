@@ -60,12 +60,6 @@ abstract class MerchantTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The name of the activity started last, null when none; it is taken off the list. */
-    static String startedClass() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     /** The list's rows once the first page has arrived. */
     static List<Object> rows(Activity screen) {
         return rows(screen, R.id.rcv_content);

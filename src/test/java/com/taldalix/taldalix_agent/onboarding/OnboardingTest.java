@@ -18,8 +18,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.taldalix.taldalix_agent.AppTest;
 import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.v2.activity.mer.ActNetInfoAuth;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActAuthFour;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActAuthOne;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActAuthThree;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActAuthTwo;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.ActMcc;
+import com.taldalix.taldalix_agent.v2.activity.mer.auth.FraPrivateAccount;
 import com.taldalix.taldalix_agent.v2.fragment.FraHome;
 
 import org.junit.Before;
@@ -35,6 +47,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -91,6 +105,14 @@ abstract class OnboardingTest extends AppTest {
         return null;
     }
 
+    /** A fresh process: the picker's double-tap guard forgets the last tap of an earlier test. */
+    @Before
+    public void resetPickerTapGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
+
     /** Signs in as the direct agent and returns the home tab of the shell. */
     static FraHome home() {
         FragmentActivity shell = signIn(DIRECT, PASSWORD);
@@ -126,7 +148,7 @@ abstract class OnboardingTest extends AppTest {
 
     /** Waits until some screen starts an activity and returns its intent, without taking it off the list. */
     static Intent started() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
@@ -134,19 +156,6 @@ abstract class OnboardingTest extends AppTest {
     static void result(Activity screen, int resultCode, Intent data) {
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(request, resultCode, data);
-    }
-
-    /** Runs the activity the screen started for a result (a camera stand-in) and hands its result back. */
-    static void runForResult(Activity screen) {
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            Activity camera = Robolectric.buildActivity(
-                    Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
-                    .setup().get();
-            shadowOf(screen).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void type(Activity screen, int id, String text) {
@@ -200,12 +209,6 @@ abstract class OnboardingTest extends AppTest {
         return null;
     }
 
-    /** Presses the ok button of the message dialog shown last. */
-    static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Chooses the item of the menu (an item list dialog) shown last. */
     static void chooseMenuItem(int index) {
         // a second's thought, as a user takes it (the picker ignores a second tap within 600 ms)
@@ -257,6 +260,147 @@ abstract class OnboardingTest extends AppTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    // ---- the four steps of a new merchant, as the user fills them ----
+
+    static final String LOGIN = "shop0001";
+    static final String PHONE = "13700000099";
+
+    /** ActNetInfoAuth: the login name and phone, the SMS code the stand-in sent to that phone; returns step one. */
+    ActAuthOne verifyPhone(ActNetInfoAuth auth) {
+        type(auth, R.id.et_login_name, LOGIN);
+        type(auth, R.id.et_input_phone, PHONE);
+        click(auth, R.id.tv_send_code);
+        await(() -> server.store().smsCode("merchant", PHONE) != null);
+        type(auth, R.id.et_msg_code, server.store().smsCode("merchant", PHONE));
+        click(auth, R.id.btn_next_step);
+        started();
+        return open();
+    }
+
+    /** Step one: the project comes with the agent's projects, the user gives short name and contact. */
+    static ActAuthTwo stepOne(ActAuthOne one) {
+        await(() -> !text(one, R.id.tvProject).isEmpty());
+        type(one, R.id.et_business_name, "阳光便利店");
+        type(one, R.id.contact_name, "王阳光");
+        click(one, R.id.btn_next_step);
+        confirm("小票抬头");
+        started();
+        return open();
+    }
+
+    /**
+     * Step two: the licence photo (read by the recognition), the ID card shot on both sides (read too), three shop
+     * photos, the MCC, the region and the legal person's phone.
+     */
+    static ActAuthThree stepTwo(ActAuthTwo two) {
+        pickPicture(two, two.getWindow().getDecorView(), R.id.fl_upload_business, picture("licence",
+                "companyName", "深圳市南山区阳光便利店", "socialCreditCode", "92440300MA5G000099",
+                "companyAddr", "深圳市南山区科技园南路十八号阳光大厦", "establishDate", "2020年01月01日", "expireDate", "永久"));
+        await(() -> !text(two, R.id.et_business_name).isEmpty());
+        shootCard(two, R.id.fl_idcard_front_image, "custName", "王阳光", "custCertNo", "44030519900101001X");
+        await(() -> two.imageBeanMap.containsKey(3));
+        confirm("是否识别身份证信息");
+        await(() -> !text(two, R.id.et_idcard_no).isEmpty());
+        shootCard(two, R.id.fl_img_idcard_verso, "validitydate", "20200101-长期");
+        await(() -> two.imageBeanMap.containsKey(4));
+        confirm("是否识别身份证信息");
+        await(() -> !text(two, R.id.tv_id_card_time).isEmpty());
+        int[][] shopPhotos = {{R.id.fl_inner_shop_image, 1}, {R.id.fl_collect_money_image, 13}, {R.id.fl_door_image, 10}};
+        for (int[] photo : shopPhotos) {
+            pickPicture(two, two.getWindow().getDecorView(), photo[0], picture("shop" + photo[1]));
+            await(() -> two.imageBeanMap.containsKey(photo[1]));
+        }
+        click(two, R.id.tv_select_mcc);
+        Intent mccRequest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActMcc mcc = Robolectric.buildActivity(ActMcc.class, mccRequest).setup().get();
+        RecyclerView mccList = mcc.findViewById(R.id.rv);
+        await(() -> mccList.getAdapter().getItemCount() > 0);
+        layout(mccList);
+        mccList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(two).receiveResult(mccRequest, shadowOf(mcc).getResultCode(), shadowOf(mcc).getResultIntent());
+        click(two, R.id.tv_select_address);
+        pickCity();
+        type(two, R.id.et_real_phone, PHONE);
+        click(two, R.id.btn_next_step);
+        started();
+        return open();
+    }
+
+    /** Step three: the bank card photo (read, then the bank looked up), the bank's region; the branch follows. */
+    static ActAuthFour stepThree(ActAuthThree three) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View account = fragment(three, FraPrivateAccount.class).getView();
+        pickPicture(three, account, R.id.fl_settle_image, picture("card", "bankCardNo", "6222020200001234567"));
+        confirm("是否识别银行卡信息");
+        await(() -> !text(account, R.id.tv_bank_name).isEmpty());
+        click(account, R.id.tv_select_address);
+        pickCity();
+        await(() -> !text(account, R.id.tv_sub_bank_name).isEmpty());
+        click(account, R.id.btn_next_step);
+        started();
+        return open();
+    }
+
+    /** Step four: the project's rates as offered, submitted right away with the project's virtual device. */
+    static void stepFour(ActAuthFour four) {
+        RecyclerView rates = four.findViewById(R.id.rcv_pay_rate);
+        await(() -> rates.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(four, R.id.btn_commit_net);
+        confirm("是否需要现在选择设备");
+        started();
+    }
+
+    /** Taps the photo frame, chooses the album and hands the picture back as the picker returns it. */
+    static void pickPicture(Activity screen, View root, int frameId, String path) {
+        click(root, frameId);
+        chooseMenuItem(1);
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        result(screen, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    /** Taps the ID card frame; the card camera shoots a card with these fields printed on it. */
+    static void shootCard(Activity screen, int frameId, String... fields) {
+        click(screen, frameId);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        picture(new File(camera.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH)), fields);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Waits for the region picker and confirms its first province, city and district. */
+    static void pickCity() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "城市选择") != null);
+        pick();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The rows of a list screen's RecyclerView. */
+    static List<?> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Taps the list's row (0 the first data row). */
+    static void clickRow(Activity screen, int listId, int index) {
+        layout(screen.getWindow().getDecorView());
+        RecyclerView list = screen.findViewById(listId);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        list.findViewHolderForAdapterPosition(index + adapter.getHeaderLayoutCount()).itemView.performClick();
     }
 
     /**

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
  * The URL-scheme entry: a local link opens the shell on the named tab (login without a session), a web link
  * opens WebAct; the link's page is told and the entry closes.
  */
-public class DeepLinkTest extends ShellTest {
+public class DeepLinkTest extends ShellScreens {
 
     @Test
     public void aLocalLinkOpensTheNamedTabOfTheShell() {

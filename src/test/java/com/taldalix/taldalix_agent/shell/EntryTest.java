@@ -29,7 +29,7 @@ import org.junit.Test;
 /**
  * Each home tile and mine row starts its screen.
  */
-public class EntryTest extends ShellTest {
+public class EntryTest extends ShellScreens {
 
     @Test
     public void homeTilesAndEntriesOpenTheirScreens() {

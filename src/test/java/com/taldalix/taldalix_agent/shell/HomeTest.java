@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -31,7 +31,7 @@ import java.util.Calendar;
 /**
  * The home tab's figures and the shell's start-up calls (push id, unread count, version, agreement).
  */
-public class HomeTest extends ShellTest {
+public class HomeTest extends ShellScreens {
 
     @Test
     public void homeShowsTheFiguresTheServerComputesForTheUser() {
@@ -44,32 +44,36 @@ public class HomeTest extends ShellTest {
         server.store().list("agents").removeIf(agent -> "1901".equals(Store.text(agent, "parentAgentId"))
                 && !"1902".equals(Store.text(agent, "agentId")));
         for (String collection : new String[]{"merchants", "orders", "devices"}) {
-            server.store().list(collection).removeIf(record -> String.valueOf(Store.text(record, "agentId")).startsWith("190"));
+            server.store().list(collection)
+                    .removeIf(record -> String.valueOf(Store.text(record, "agentId")).startsWith("190"));
         }
-        add("merchants", "{merchantId:'M0', agentId:'1901', merchantName:'老店', merchantStatus:'2', createTime:1700000000000}");
-        add("merchants", "{merchantId:'M1', agentId:'1901', merchantName:'新店甲', merchantStatus:'3', createTime:" + now + "}");
-        add("merchants", "{merchantId:'M2', agentId:'1903', merchantName:'新店乙', merchantStatus:'3', createTime:" + now + "}");
-        add("merchants", "{merchantId:'M3', agentId:'1902', merchantName:'老店乙', merchantStatus:'2', createTime:1700000000000}");
-        add("orders", "{orderId:'O1', agentId:'1901', merchantId:'M1', orderAmount:100, orderStatus:1, payTime:" + now + "}");
-        add("orders", "{orderId:'O2', agentId:'1901', merchantId:'M1', orderAmount:50, orderStatus:1, payTime:" + yesterday + "}");
-        add("orders", "{orderId:'O3', agentId:'1902', merchantId:'M3', orderAmount:30, orderStatus:1, payTime:" + now + "}");
-        add("orders", "{orderId:'O4', agentId:'1902', merchantId:'M3', orderAmount:20.5, orderStatus:1, payTime:" + yesterday + "}");
-        add("orders", "{orderId:'O5', agentId:'1901', merchantId:'M1', orderAmount:70, orderStatus:0, payTime:" + now + "}");
+        add("merchants", "{merchantId:'M0', agentId:'1901', merchantStatus:'2', createTime:1700000000000}");
+        add("merchants", "{merchantId:'M1', agentId:'1901', merchantStatus:'3', createTime:" + now + "}");
+        add("merchants", "{merchantId:'M2', agentId:'1903', merchantStatus:'3', createTime:" + now + "}");
+        add("merchants", "{merchantId:'M3', agentId:'1902', merchantStatus:'2', createTime:1700000000000}");
+        add("orders", "{agentId:'1901', orderAmount:100, orderStatus:1, payTime:" + now + "}");
+        add("orders", "{agentId:'1901', orderAmount:50, orderStatus:1, payTime:" + yesterday + "}");
+        add("orders", "{agentId:'1901', orderAmount:70, orderStatus:0, payTime:" + now + "}");
+        add("orders", "{agentId:'1902', orderAmount:30, orderStatus:1, payTime:" + now + "}");
+        add("orders", "{agentId:'1902', orderAmount:20.5, orderStatus:1, payTime:" + yesterday + "}");
         add("devices", "{deviceNo:'SN1', agentId:'1901', activateStatus:1}");
         add("devices", "{deviceNo:'SN2', agentId:'1901', activateStatus:1}");
         add("devices", "{deviceNo:'SN3', agentId:'1901', activateStatus:0}");
 
         ActMainOld shell = signIn(TEST_ACCOUNT, PASSWORD);
         View home = fragment(shell, FraHome.class).getView();
-        HomeBannerAdapter cards = (HomeBannerAdapter) ((RecyclerView) home.findViewById(R.id.rcv_home_banner)).getAdapter();
+        RecyclerView cardList = home.findViewById(R.id.rcv_home_banner);
+        HomeBannerAdapter cards = (HomeBannerAdapter) cardList.getAdapter();
         waitFor(() -> !text(home, R.id.tv_merchant_count).isEmpty() && !text(home, R.id.tv_replenish_count).isEmpty()
                 && !card(cards, "business").getSuccessCountNot().isEmpty()
-                && !card(cards, "money").getSuccessCountNot().isEmpty() && !"0".equals(card(cards, "device").getSuccessCount()));
+                && !card(cards, "money").getSuccessCountNot().isEmpty()
+                && !"0".equals(card(cards, "device").getSuccessCount()));
 
         assertEquals("共2户", text(home, R.id.tv_merchant_count));
         assertEquals("1户待处理", text(home, R.id.tv_replenish_count));
         assertFigures(card(cards, "business"), "2", "1", "2", "1");
-        assertFigures(card(cards, "money"), sameMonth ? "150.00" : "100.00", "50.00", sameMonth ? "50.50" : "30.00", "20.50");
+        assertFigures(card(cards, "money"), sameMonth ? "150.00" : "100.00", "50.00",
+                sameMonth ? "50.50" : "30.00", "20.50");
         assertEquals("2", card(cards, "device").getSuccessCount());
         assertEquals("1", card(cards, "device").getDefaultCount());
     }
@@ -86,7 +90,8 @@ public class HomeTest extends ShellTest {
         assertEquals("3", text(fragment(shell, FraHome.class).getView(), R.id.tv_unread_num));
         assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()),
                 Store.text(server.store().agent("1002"), "regId"));
-        assertEquals(SPUtils.getInstance().getString("SP_PUSH_ID"), Store.text(server.store().agent("1002"), "regId"));
+        assertEquals(SPUtils.getInstance().getString("SP_PUSH_ID"),
+                Store.text(server.store().agent("1002"), "regId"));
     }
 
     @Test
@@ -99,8 +104,7 @@ public class HomeTest extends ShellTest {
         signIn(DIRECT, PASSWORD);
         waitFor(() -> dialogWith("更新1.1.0") != null);
         assertNotNull(dialogWith("修复已知问题"));
-        Dialog update = dialogWith("更新1.1.0");
-        ((android.app.AlertDialog) update).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) dialogWith("更新1.1.0")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         waitFor(() -> dialogWith("我们更新了《隐私政策》") != null);
         dialogWith("我们更新了《隐私政策》").findViewById(R.id.tv_confirm).performClick();

@@ -26,11 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Messages: the three categories, the list, reading one, the list's menu, paging.
  */
-public class MessageTest extends ShellTest {
+public class MessageTest extends ShellScreens {
 
     @Test
     public void readingAMessageLowersTheUnreadCount() {
@@ -51,7 +52,7 @@ public class MessageTest extends ShellTest {
         msg.findViewById(R.id.rl_yw).performClick();
         ActMsgList list = next(msg);
         RecyclerView rows = list.contentList;
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> adapter(list).getData().size() == 2);
         row(rows, "商户资料待补充").performClick();
         Intent detail = started();
         waitFor(() -> ((MsgListEntity) adapter(list).getItem(0)).getReadStatus() == 1);
@@ -69,16 +70,30 @@ public class MessageTest extends ShellTest {
     }
 
     @Test
+    public void readingAMessageRemovedMeanwhileShowsTheRefusal() {
+        signIn(DIRECT, PASSWORD);
+        ActMsgList list = openList(2);
+        RecyclerView rows = list.contentList;
+        waitFor(() -> adapter(list).getData().size() == 1);
+        server.store().list("messages").remove(server.store().find("messages", "msgId", "S1"));
+
+        row(rows, "商户示例便利店今日交易1笔").performClick();
+        waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((MsgListEntity) adapter(list).getItem(0)).getReadStatus());
+    }
+
+    @Test
     public void theListMenuMarksAllReadAndClearsOnlyThatCategory() {
         signIn(DIRECT, PASSWORD);
         ActMsgList list = openList(3);
         RecyclerView rows = list.contentList;
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> adapter(list).getData().size() == 2);
 
         list.actionBar.getRightTextView().performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitFor(() -> "1".equals(Store.text(server.store().find("messages", "msgId", "S3"), "readStatus")));
-        waitFor(() -> rows.getAdapter().getItemCount() == 2 && ((MsgListEntity) adapter(list).getItem(0)).getReadStatus() == 1);
+        waitFor(() -> adapter(list).getData().size() == 2
+                && ((MsgListEntity) adapter(list).getItem(0)).getReadStatus() == 1);
 
         list.actionBar.getRightTextView().performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

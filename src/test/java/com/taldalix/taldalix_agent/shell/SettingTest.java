@@ -35,7 +35,7 @@ import java.time.Duration;
 /**
  * Settings: its rows, logout, the version check.
  */
-public class SettingTest extends ShellTest {
+public class SettingTest extends ShellScreens {
 
     @Test
     public void logoutReturnsToLoginAndForgetsTheSession() {
@@ -87,7 +87,8 @@ public class SettingTest extends ShellTest {
         Intent privacy = started();
         assertEquals(WebAct.class.getName(), privacy.getComponent().getClassName());
         WebAct page = Robolectric.buildActivity(WebAct.class, privacy).setup().get();
-        assertEquals("隐私政策", ((SimpleActionBar) page.findViewById(R.id.action_bar)).getTitleTextView().getText().toString());
+        SimpleActionBar title = page.findViewById(R.id.action_bar);
+        assertEquals("隐私政策", title.getTitleTextView().getText().toString());
         WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.web_layout)).getChildAt(0);
         assertEquals(privacy.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }

@@ -31,7 +31,7 @@ import java.util.Arrays;
 /**
  * Each role logs in and gets its shell and tabs.
  */
-public class ShellTabsTest extends ShellTest {
+public class ShellTabsTest extends ShellScreens {
 
     @Test
     public void directAgentGetsHomeDataAndMine() {

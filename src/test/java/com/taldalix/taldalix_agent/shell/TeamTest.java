@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The team tab (in-net role): the overview, the figures of the team and its branches, the agent filter.
  */
-public class TeamTest extends ShellTest {
+public class TeamTest extends ShellScreens {
 
     @Test
     public void theTeamTabShowsTheTeamAndFiltersByAgent() {

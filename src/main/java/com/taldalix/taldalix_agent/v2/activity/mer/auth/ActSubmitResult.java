@@ -11,6 +11,7 @@ import cn.taldalix.xdroidmvp.mvp.XActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.v2.activity.ActMain;
+import com.taldalix.taldalix_agent.v2.activity.ActMainOld;
 
 import event.IssueSuccessEvent;
 
@@ -75,8 +76,9 @@ public class ActSubmitResult extends XActivity {
 
     public void finishOrReturn() {
         if (status == 1) {
-            // false keeps ActMain itself and closes the pages above it.
-            ActivityUtils.finishToActivity(ActMain.class, false);
+            // false keeps the shell itself and closes the pages above it. Direct agents have the
+            // native shell ActMainOld instead of ActMain.
+            ActivityUtils.finishToActivity(ActivityUtils.isActivityExistsInStack(ActMain.class) ? ActMain.class : ActMainOld.class, false);
         } else {
             finish();
         }

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Helpers of the shell tests: the shell's fragments and tab titles, the screen a click started.
  */
-abstract class ShellTest extends AppTest {
+abstract class ShellScreens extends AppTest {
 
     static final String PASSWORD = "Abc12345";
     static final String DIRECT = "13800000020";
@@ -62,7 +62,8 @@ abstract class ShellTest extends AppTest {
 
     /** The shell's pages, in tab order. */
     static List<Class<?>> pageTypes(Activity shell) {
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) shell.findViewById(R.id.vp_content)).getAdapter();
+        ViewPager pager = shell.findViewById(R.id.vp_content);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         List<Class<?>> types = new ArrayList<>();
         for (int i = 0; i < pages.getCount(); i++) {
             types.add(pages.getItem(i).getClass());

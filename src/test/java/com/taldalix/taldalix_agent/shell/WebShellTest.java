@@ -1,0 +1,105 @@
+package com.taldalix.taldalix_agent.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.fragment.ManageChartWebFragment;
+import com.taldalix.taldalix_agent.modelv2.MerEntity;
+import com.taldalix.taldalix_agent.utils.H5Dirs;
+import com.taldalix.taldalix_agent.v2.activity.ActMain;
+import com.taldalix.taldalix_agent.v2.activity.ActMainOld;
+import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
+import com.taldalix.taldalix_agent.v2.activity.mer.ActMaintainLog;
+import com.taldalix.taldalix_agent.v2.fragment.FraIncomChartWeb;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The web pages: the web shell's start-up calls (push id, version, H5 offline zip) and its page's device check, the
+ * chart tabs on the h5 base, the H5 host.
+ */
+public class WebShellTest extends ShellScreens {
+
+    @Test
+    public void theWebShellRegistersThePushIdAndOffersANewerVersion() {
+        server.store().add("versions", JsonParser.parseString("{platform:'android', versionNumber:'1.1.0',"
+                + " url:'download/agent-1.1.0.apk', forcedUpdate:0, message:'修复已知问题'}").getAsJsonObject());
+
+        signIn("13800000010", PASSWORD);
+        waitFor(() -> dialogWith("更新1.1.0") != null && server.store().agent("1001").has("regId"));
+
+        assertEquals(SPUtils.getInstance().getString("SP_PUSH_ID"), Store.text(server.store().agent("1001"), "regId"));
+    }
+
+    @Test
+    public void theWebShellUnzipsTheServersH5ZipIntoTheH5Dir() throws IOException {
+        String serverVersion = Store.text(server.store().list("appZipConfs").get(0), "zipVersion");
+        File page = new File(H5Dirs.getH5ResDir(RuntimeEnvironment.getApplication()), "index.html");
+
+        signIn("13800000010", PASSWORD);
+        waitFor(() -> SPUtils.getInstance().getString("h5_zip_version").equals(serverVersion));
+
+        assertEquals("<html><body>H5 zipVersion " + serverVersion + "</body></html>",
+                new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void thePagesDeviceCheckOpensTheMerchantsMaintenanceLog() {
+        ActMain shell = signIn("13800000010", PASSWORD);
+        clearStarted();
+
+        shell.checkDeviceMaintain("SN00000000");
+        waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shell.checkDeviceMaintain("SN10010001");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent log = started();
+        assertEquals(ActMaintainLog.class.getName(), log.getComponent().getClassName());
+        assertEquals("M1001", ((MerEntity) log.getSerializableExtra("data")).getMerchantId());
+    }
+
+    @Test
+    public void theChartTabsLoadTheirPagesAndOpenTheH5Host() {
+        JsonArray defaultRole = new JsonArray();
+        defaultRole.add(0);
+        server.store().agentByAccount(TEST_ACCOUNT).add("agentBizTypeList", defaultRole);
+        ActMainOld shell = signIn(TEST_ACCOUNT, PASSWORD);
+        String h5 = server.url() + "product/h5";
+        String token = SPUtils.getInstance().getString("token_key");
+
+        View income = fragment(shell, FraIncomChartWeb.class).getView();
+        assertEquals(h5 + "/zsapp/earnings?token=" + token, loaded(income.findViewById(R.id.webView)));
+        View manage = fragment(shell, ManageChartWebFragment.class).getView();
+        assertEquals(h5 + "/zsapp/manage?token=" + token + "&type=0", loaded(manage.findViewById(R.id.webView)));
+
+        clearStarted();
+        income.findViewById(R.id.iv_order_list).performClick();
+        Intent host = started();
+        assertEquals(ActMerManageH5.class.getName(), host.getComponent().getClassName());
+        ActMerManageH5 page = Robolectric.buildActivity(ActMerManageH5.class, host).setup().get();
+        assertEquals(h5 + "/#/pages/order-data/order-data?token=" + token + "&projectNo=",
+                loaded(page.findViewById(R.id.webView)));
+    }
+
+    private static String loaded(View webView) {
+        return shadowOf((WebView) webView).getLastLoadedUrl();
+    }
+}
