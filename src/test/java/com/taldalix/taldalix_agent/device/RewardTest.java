@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.taldalix.taldalix_agent.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,12 +43,17 @@ public class RewardTest extends DeviceCase {
         // this month has no rewards; May 2024 has the test account's one (not agent 1002's two)
         Activity rewards = next(types);
         RecyclerView list = rewards.findViewById(R.id.rcv_content);
-        waitFor(() -> screen(rewards).contains("暂无数据"));
+        // the month picker's refresh starts only once this month's load has finished, as in the refresh library
+        Object refresh = ReflectionHelpers.getField(rewards, "refreshLayout");
+        waitFor(() -> screen(rewards).contains("暂无数据") && !(Boolean) ReflectionHelpers.getField(refresh, "refreshing"));
+        // and this month's count answer, which comes apart from the rows, is in too
+        long countAnswered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > countAnswered);
         ((SimpleActionBar) rewards.findViewById(R.id.action_bar)).getRightImageView().performClick();
         pickMonth(2024, 5);
         clickInDialog("确定");
-        waitForRow(list, "收银台POS");
-        assertTrue(screen(rewards).containsAll(Arrays.asList("5月", "共1个商户 1笔奖励 60元", "测试水果店")));
+        waitFor(() -> row(list, "收银台POS") != null && screen(rewards).contains("共1个商户 1笔奖励 60元"));
+        assertTrue(screen(rewards).containsAll(Arrays.asList("5月", "测试水果店")));
         assertEquals(null, row(list, "云音箱"));
 
         row(list, "收银台POS").performClick();
