@@ -171,16 +171,6 @@ public abstract class AgentScreens extends AppTest {
         }
     }
 
-    /** The text of the last toast (utilcode's ToastUtils shows its text in a view of its own). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Runs the main looper until the activity has started another one. */
     static void waitForStart(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -144,15 +144,6 @@ abstract class DeviceCase extends AppTest {
         }
     }
 
-    /** The text of the last toast (utilcode's ToastUtils shows its text in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The stand-in's record of the device. */
     JsonObject device(String deviceNo) {
         return server.store().find("devices", "deviceNo", deviceNo);

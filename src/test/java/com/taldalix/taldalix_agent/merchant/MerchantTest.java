@@ -113,15 +113,6 @@ abstract class MerchantTest extends AppTest {
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
-    /** The text of the last toast (utilcode's ToastUtils shows its text in a view of its own), null when none. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Waits for the dialog whose message starts with this text (a MessageDialog) and clicks its ok button. */
     static void confirm(String message) {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
@@ -132,23 +123,6 @@ abstract class MerchantTest extends AppTest {
     /** The content of the popup shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The first view below root showing the text, null when none. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts shown below root, in order. */

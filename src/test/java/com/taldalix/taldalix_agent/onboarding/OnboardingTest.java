@@ -182,18 +182,6 @@ abstract class OnboardingTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The toast shown last, null when none. */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        // utilcode's ToastUtils shows its text in a view of its own
-        TextView text = firstText(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
     private static TextView firstText(View root) {
         if (root instanceof TextView) {
             return (TextView) root;
@@ -221,23 +209,6 @@ abstract class OnboardingTest extends AppTest {
     static void pick() {
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    /** The first view below root showing the text, null when none. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether a view below root shows text containing part. */

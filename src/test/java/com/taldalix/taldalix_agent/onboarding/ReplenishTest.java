@@ -88,6 +88,9 @@ public class ReplenishTest extends OnboardingTest {
         assertEquals("原因：店内照片模糊", text(two, R.id.tv_reason_type1));
         pickPicture(two, two.getWindow().getDecorView(), R.id.fl_inner_shop_image, picture("inner"));
         await(() -> !"M2901-1".equals(two.imageBeanMap.get(1).getCrfCode()));
+        // the form is restored from the merchant's answers before it is sent on
+        await(() -> !text(two, R.id.et_business_name).isEmpty() && !text(two, R.id.et_real_phone).isEmpty()
+                && !text(two, R.id.et_idcard_no).isEmpty());
         click(two, R.id.btn_next_step);
         started();
         ActAuthThree three = open();
