@@ -22,11 +22,11 @@ public class InputWatcherUtils {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updateButton(button, inputs);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                updateButton(button, inputs);
             }
         };
         for (EditText input : inputs) {

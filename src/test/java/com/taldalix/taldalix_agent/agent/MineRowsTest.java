@@ -77,6 +77,17 @@ public class MineRowsTest extends AgentScreens {
     }
 
     @Test
+    public void theSmallMerchantPackageListsItsRowsWithTheUnionPaySmallRate() {
+        ActMyRate packages = open(shell, mine.findViewById(R.id.rl_my_rate));
+        waitFor(() -> !rows(packages.contentList).isEmpty());
+        ActMyRateList rates = open(packages, row(packages.contentList, R.id.tv_name, "小微优惠套餐"));
+        waitFor(() -> !rows(rates.contentList).isEmpty());
+        assertEquals(Arrays.asList("支付宝", "微信", "银联小额优惠(闪付、二维码)", "刷卡-借"),
+                column(rates.contentList, R.id.tv_pay_title));
+        assertEquals(Arrays.asList("0.3", "0.3", "0.3", "0.5"), column(rates.contentList, R.id.tv_show_rate_right));
+    }
+
+    @Test
     public void aRatePackageIsShownOnlyForTheUsersOwnAndACompleteRequest() {
         // as ActMyRate starts it, for a package of another agent (1901's 303)
         Robolectric.buildActivity(ActMyRateList.class, new Intent().putExtra("comboId", 303)

@@ -1,7 +1,9 @@
 package com.taldalix.taldalix_agent.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.taldalix.taldalix_agent.R;
@@ -30,6 +32,18 @@ public class OnboardingRulesTest extends OnboardingTest {
 
         await(() -> "短信验证码错误".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void nextStepWaitsForALoginNameOfSixToTwelve() {
+        clickTool(home(), 0);
+        ActNetInfoAuth auth = open();
+        type(auth, R.id.et_login_name, "hf88");
+        type(auth, R.id.et_input_phone, "13700000066");
+        assertFalse(auth.findViewById(R.id.btn_next_step).isEnabled());
+
+        type(auth, R.id.et_login_name, "hf8888");
+        assertTrue(auth.findViewById(R.id.btn_next_step).isEnabled());
     }
 
     @Test

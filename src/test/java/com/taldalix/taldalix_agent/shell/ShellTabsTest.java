@@ -64,6 +64,7 @@ public class ShellTabsTest extends ShellScreens {
 
     @Test
     public void otherRolesGetTheWebShellOnTheH5Base() {
+        server.store().list("appZipConfs").clear();
         for (String account : new String[]{"13800000010", "13800000030", "13800000040"}) {
             Activity shell = signIn(account, PASSWORD);
             assertEquals(account, ActMain.class, shell.getClass());

@@ -1,9 +1,12 @@
 package com.taldalix.taldalix_agent.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -11,11 +14,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.activity.SplashAct;
 import com.taldalix.taldalix_agent.fragment.ManageChartWebFragment;
 import com.taldalix.taldalix_agent.modelv2.MerEntity;
+import com.taldalix.taldalix_agent.net.UrlBean;
 import com.taldalix.taldalix_agent.utils.H5Dirs;
 import com.taldalix.taldalix_agent.v2.activity.ActMain;
 import com.taldalix.taldalix_agent.v2.activity.ActMainOld;
+import com.taldalix.taldalix_agent.v2.activity.agent.ActLogin;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMaintainLog;
 import com.taldalix.taldalix_agent.v2.fragment.FraIncomChartWeb;
@@ -25,12 +31,14 @@ import backend.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * The web pages: the web shell's start-up calls (push id, version, H5 offline zip) and its page's device check, the
@@ -50,15 +58,29 @@ public class WebShellTest extends ShellScreens {
     }
 
     @Test
-    public void theWebShellUnzipsTheServersH5ZipIntoTheH5Dir() throws IOException {
+    public void theWebShellUnzipsTheServersH5ZipAndLoadsItFromTheNextStart() throws IOException {
         String serverVersion = Store.text(server.store().list("appZipConfs").get(0), "zipVersion");
         File page = new File(H5Dirs.getH5ResDir(RuntimeEnvironment.getApplication()), "index.html");
 
-        signIn("13800000010", PASSWORD);
+        ActMain shell = signIn("13800000010", PASSWORD);
+        String query = "?token=" + SPUtils.getInstance().getString("token_key") + "&index=0";
+        assertEquals(server.url() + "product/h5" + query, loaded(shell.findViewById(R.id.webView)));
         waitFor(() -> SPUtils.getInstance().getString("h5_zip_version").equals(serverVersion));
-
         assertEquals("<html><body>H5 zipVersion " + serverVersion + "</body></html>",
                 new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+
+        clearStarted();
+        Robolectric.buildActivity(SplashAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ActMain next = Robolectric.buildActivity(ActMain.class, started()).setup().get();
+        assertEquals(Uri.fromFile(page) + query, loaded(next.findViewById(R.id.webView)));
+
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        login.findViewById(R.id.tv_ip_set).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(UrlBean.STAG3.ordinal());
+        assertFalse(page.exists());
+        signIn("13800000010", PASSWORD);
+        waitFor(page::exists);
     }
 
     @Test

@@ -80,6 +80,7 @@ public class ActMain extends XActivity<MainPresenter2> {
         s.setJavaScriptEnabled(true);
         s.setDomStorageEnabled(true);
         s.setDefaultTextEncodingName("utf-8");
+        s.setAllowFileAccess(true);
         mWebView.addJavascriptInterface(this, "webViewApp");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -92,7 +93,10 @@ public class ActMain extends XActivity<MainPresenter2> {
         // DeepLinkActivity 传入 index：0 首页，1 收益，2 我的
         int index = getIntent().getIntExtra("index", 0);
         String token = SPUtils.getInstance().getString("token_key");
-        String url = Api.getUrlBean().getH5BaseUrl() + "?token=" + token + "&index=" + index;
+        // 已解压的离线包页面在时加载它，否则加载远程 h5 地址
+        File page = new File(H5Dirs.getH5ResDir(context), "index.html");
+        String base = page.exists() ? Uri.fromFile(page).toString() : Api.getUrlBean().getH5BaseUrl();
+        String url = base + "?token=" + token + "&index=" + index;
         LogUtils.i("webview url: " + url);
         mWebView.loadUrl(url);
 
@@ -160,11 +164,12 @@ public class ActMain extends XActivity<MainPresenter2> {
     }
 
     /**
-     * 离线包版本有变化时下载
+     * 离线包版本有变化或已解压的页面不在时下载
      */
     public void onAppZipConfLoaded(AppZipConfEntity appZipConf) {
         if (TextUtils.isEmpty(appZipConf.getZipUrl())
-                || TextUtils.equals(appZipConf.getZipVersion(), SPUtils.getInstance().getString(SP_H5_ZIP_VERSION))) {
+                || TextUtils.equals(appZipConf.getZipVersion(), SPUtils.getInstance().getString(SP_H5_ZIP_VERSION))
+                && new File(H5Dirs.getH5ResDir(context), "index.html").exists()) {
             return;
         }
         zipVersion = appZipConf.getZipVersion();
