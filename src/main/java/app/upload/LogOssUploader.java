@@ -117,7 +117,7 @@ public class LogOssUploader {
 
                     // The endpoint here has no trailing slash, so url must start with "/" for the
                     // joined string to read as a path.
-                    String ossPath = "http://oss-cn-shanghai.aliyuncs.com" + url;
+                    String ossPath = "https://wpgjpaylog.oss-cn-shanghai.aliyuncs.com" + url;
 
                     System.out.println("url:" + ossPath);
 
