@@ -251,11 +251,18 @@ public class AgentRateSetAct extends XActivity<AgentRatePresenter> {
     }
 
     /**
-     * Freezes the ext1 switch and the six monthly rate inputs for "my" mode.
+     * Freezes the ext1 and D1 switches, the D0/D1 rates and the monthly and withdraw rate inputs
+     * for "my" mode.
      */
     private void lockRateInputs() {
         ext1Switch.setClickable(false);
         ext1Switch.setEnabled(false);
+        d1Switch.setClickable(false);
+        d1Switch.setEnabled(false);
+        d0RateView.setCanAdd(false);
+        d1RateView.setCanAdd(false);
+        gtMobileWithdrawRate.setCanAdd(false);
+        lessMobileWithdrawRate.setCanAdd(false);
         gtCardMonthRate.setCanAdd(false);
         betweenCardMonthRate.setCanAdd(false);
         lessCardMonthRate.setCanAdd(false);
