@@ -310,6 +310,7 @@ public class DirectAgentBaseInfoAct extends XActivity<AgentPresenter> implements
 
         etIdcardNo.setText(baseInfo.getIdCardNo());
         etContractPhone.setText(baseInfo.getPhone());
+        unEnableEtNotReal();
 
 
     }
