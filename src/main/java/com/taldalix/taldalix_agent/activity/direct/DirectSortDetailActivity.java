@@ -110,6 +110,7 @@ public class DirectSortDetailActivity extends BaseRefreshActivity<DirectSortPres
         if (agentInfo == null || TextUtils.isEmpty(agentType) || TextUtils.isEmpty(rankFlag)) {
             ToastUtils.showShort("异常操作流程#agentInfo|agentTyp|rankFlag为空");
             finish();
+            return;
         }
         super.initData(savedInstanceState);
         actionBar.getTitleTextView().setText(agentInfo.getAgentName());
