@@ -24,8 +24,8 @@ public class LostMerchantActivity_ViewBinding<T extends LostMerchantActivity> im
   public LostMerchantActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
   }
 
@@ -35,8 +35,8 @@ public class LostMerchantActivity_ViewBinding<T extends LostMerchantActivity> im
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.stlTab = null;
-    target.vp = null;
+    target.tabLayout = null;
+    target.viewPager = null;
     // These fields are null from here on, so late callbacks on the activity must not use them.
     target.actionBar = null;
 
