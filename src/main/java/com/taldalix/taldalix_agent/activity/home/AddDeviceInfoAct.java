@@ -315,17 +315,19 @@ public class AddDeviceInfoAct extends XActivity<AddDeviceInfoPresenter> {
                 String dtCode = district.getCode();
                 // Codes and names are joined in the same province, city, district order so submit
                 // can split both by index.
-                merAreaCode = (pvCode + "," + ctCode + "," + dtCode).trim();
+                String areaCode = (pvCode + "," + ctCode + "," + dtCode).trim();
                 String pvName = province.getPickerViewText();
                 String ctName = city.getPickerViewText();
                 String dtName = district.getPickerViewText();
-                addressNames = (pvName + "," + ctName + "," + dtName).trim();
+                String names = (pvName + "," + ctName + "," + dtName).trim();
                 switch (addressType) {
                     case 0:
-                        useAddressView.setText(addressNames);
+                        merAreaCode = areaCode;
+                        addressNames = names;
+                        useAddressView.setText(names);
                         break;
                     case 1:
-                        liveAddressView.setText(addressNames);
+                        liveAddressView.setText(names);
                         break;
                     default:
                         break;
