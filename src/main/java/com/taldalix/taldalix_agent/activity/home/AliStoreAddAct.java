@@ -54,7 +54,9 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
             case R.id.tv_address:
                 KeyboardUtils.hideSoftInput(this);
                 // cityPicker is assigned only after the city data has loaded in loadCityPicker.
-                cityPicker.show();
+                if (cityPicker != null) {
+                    cityPicker.show();
+                }
                 break;
             case R.id.btn_next_step:
                 String aliAccount = aliAccountEdit.getText().toString();
