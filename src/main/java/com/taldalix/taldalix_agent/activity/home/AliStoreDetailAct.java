@@ -136,7 +136,7 @@ public class AliStoreDetailAct extends XActivity<AliStoreDetailPresenter> {
                 showAuthStatus();
                 break;
             case 2:
-                auditStatusText.setText("已驳回");
+                auditStatusText.setText("已开通");
                 showAuthStatus();
                 break;
             case 0:
