@@ -158,6 +158,11 @@ public class LocationActivity extends XActivity {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+                        disDialog();
+                        AppLogger.error("搜索失败" + i);
+                        return;
+                    }
                     AppLogger.info("搜索结果：\n" + poiResult.getPois().toString());
 
                     // New results replace the list instead of adding to it.
