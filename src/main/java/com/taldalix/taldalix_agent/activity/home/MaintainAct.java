@@ -109,10 +109,10 @@ public class MaintainAct extends BaseRefreshActivity<MaintainPresenter> implemen
         for (SuperTextView item : new SuperTextView[]{comTab, waitTab, notTab}) {
             if (st.getId() == item.getId()) {
                 item.setTextColor(checked);
-                item.setSolid(R.color.mainColor);
+                item.setSolid(getResources().getColor(R.color.transparent));
             } else {
                 item.setTextColor(unchecked);
-                item.setSolid(R.color.transparent);
+                item.setSolid(getResources().getColor(R.color.transparent));
             }
         }
     }
