@@ -101,10 +101,10 @@ public class MaintainMapActivity extends XActivity {
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                    AppLogger.log(result.toString());
+                    AppLogger.log(String.valueOf(result));
                     // 1000 is the AMap search success code, and an empty result list also counts
                     // as failure. Only the first match is shown.
-                    if (rCode == 1000 && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
+                    if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                         LatLonPoint latLonPoint = result.getGeocodeAddressList().get(0).getLatLonPoint();
                         showLocation(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
                     } else {
@@ -259,7 +259,7 @@ public class MaintainMapActivity extends XActivity {
     public void openAmap() {
         try {
             // The address text is only the destination label. The coordinates decide the route.
-            Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + targetLatLng.latitude + "&dlon=" + targetLatLng.longitude + "&dname=" + addressText.getText().toString() + "&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + targetLatLng.latitude + "&dlon=" + targetLatLng.longitude + "&dname=" + Uri.encode(addressText.getText().toString()) + "&dev=0&t=0");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addCategory("android.intent.category.DEFAULT");
             startActivity(intent);
@@ -270,7 +270,7 @@ public class MaintainMapActivity extends XActivity {
 
     public void openTencentMap() {
         try {
-            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + addressText.getText().toString() + "&tocoord=" + targetLatLng.latitude + "," + targetLatLng.longitude + "&referer=YOUR_TENCENT_MAP_KEY");
+            Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(addressText.getText().toString()) + "&tocoord=" + targetLatLng.latitude + "," + targetLatLng.longitude + "&referer=YOUR_TENCENT_MAP_KEY");
             Intent intent = new Intent();
             intent.setData(uri);
             startActivity(intent);
