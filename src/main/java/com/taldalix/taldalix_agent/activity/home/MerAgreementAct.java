@@ -188,10 +188,10 @@ public class MerAgreementAct extends BaseRefreshActivity<MerAgreementPresenter> 
             SuperTextView t = tabs[i];
             if (tab.getId() == t.getId()) {
                 t.setTextColor(selectColor);
-                t.setSolid(R.color.mainColor);
+                t.setSolid(getResources().getColor(R.color.transparent));
             } else {
                 t.setTextColor(unselectColor);
-                t.setSolid(R.color.transparent);
+                t.setSolid(getResources().getColor(R.color.transparent));
             }
         }
     }
