@@ -188,7 +188,7 @@ public class MerchantApplyLimitActivity extends XActivity<MerchantApplyLimitPres
         // and the remark below it.
         if (type == 1 && applyRecord.getState() == 2) {
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText("未通过\n" + info.getApplyMap().getRemark());
+            hintView.setText("未通过\n" + (info.getApplyMap() == null ? "" : info.getApplyMap().getRemark()));
         }
     }
 
