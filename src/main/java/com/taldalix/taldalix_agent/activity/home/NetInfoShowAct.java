@@ -71,6 +71,9 @@ public class NetInfoShowAct extends XActivity<NetInfoShowPresenter> {
         });
 
         this.actionBar.getRightTextView().setOnClickListener(view -> {
+            if (netInfo == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putSerializable("info", netInfo.getDeviceNoList());
             bundle.putInt("type", 2);
