@@ -250,6 +250,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
                     // Select-all covers only rows loaded so far, not the full server count. It
                     // replaces the box contents.
                     localList = sectionAdapter.getData();
+                    selectedMap.clear();
                     for (SelDeviceBean item : localList) {
                         if (item != null) {
                             selectList.add(item);
@@ -658,11 +659,13 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
         super.onDestroy();
         if (this.actionType == 0) {
             List machines = this.machineAdapter.getData();
-            // Only a non-empty box is written. It is restored by loadSelectedDevices the next time
-            // with actionType 0.
+            // A non-empty box is written, and an empty box removes the saved one. It is restored by
+            // loadSelectedDevices the next time with actionType 0.
             if (machines.size() > 0) {
                 String selectedJson = JsonUtils2.toJson(machines);
                 SPUtils.getInstance().put("selectDevices", selectedJson);
+            } else {
+                SPUtils.getInstance().remove("selectDevices");
             }
         }
 
