@@ -66,9 +66,9 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
                         bena.setAdd(true);
                     }
                     adapter.notifyDataSetChanged();
-                    // While everything is selected, the selected count follows the adapter's item
-                    // count. showMerchants keeps it updated as further pages arrive.
-                    selectedCount = adapter.getItemCount();
+                    // While everything is selected, the selected count follows the adapter's data
+                    // size. showMerchants keeps it updated as further pages arrive.
+                    selectedCount = datas.size();
                 }else {
                     tvAllSel.setText("全选");
                     allSelected = true;
@@ -232,7 +232,7 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
         }
         // Paging stops once the loaded count reaches the server total, for example 20 loaded of
         // 20.
-        if (adapter.getItemCount() >= res.getTotalCount()) {
+        if (adapter.getData().size() >= res.getTotalCount()) {
             //没有下一页数据
             setRefreshAndLoadEnabled(true,false);
         }
@@ -246,7 +246,7 @@ public class PrepareMerchantActivity extends BaseRefreshActivity<GiveUpMerchantP
             for (int i = 0; i < size; i++) {
                 res.getTotalList().get(i).setAdd(true);
             }
-            selectedCount = adapter.getItemCount();
+            selectedCount = adapter.getData().size();
             updateSelectionUi();
             return;
         }
