@@ -233,6 +233,7 @@ public class SelDeviceAct extends XActivity<SelDevicePresenter> {
                 if (selectAllPending) {
                     selectAllText.setText("全删");
                     ArrayList<SelDeviceBean> nextmachineList = new ArrayList<>();
+                    selectedNoMap.clear();
                     List<SelDeviceBean> sdbList = deviceAdapter.getData();
                     for(SelDeviceBean bean: sdbList) {
                         nextmachineList.add(bean);
