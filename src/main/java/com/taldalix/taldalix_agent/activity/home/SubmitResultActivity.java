@@ -30,7 +30,7 @@ import org.greenrobot.greendao.AbstractDao;
 import per.goweii.actionbarex.SimpleActionBar;
 
 /**
- * Result screen for a submission. Opening it also deletes the cached step records for the current
+ * Result screen for a submission. Opening it without a failure status also deletes the cached step records for the current
  * agent and merchant login.
  */
 public class SubmitResultActivity extends XActivity {
@@ -78,8 +78,10 @@ public class SubmitResultActivity extends XActivity {
             }
         }
 
-        // Runs on both success and failure, so the cached drafts are dropped either way.
-        clearCachedSteps();
+        // Runs only when the submission did not fail, so failed drafts stay cached for resubmission.
+        if (status != 0) {
+            clearCachedSteps();
+        }
     }
 
     @Override
