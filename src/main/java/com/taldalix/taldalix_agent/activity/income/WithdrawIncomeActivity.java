@@ -104,11 +104,13 @@ public class WithdrawIncomeActivity extends BaseRefreshActivity<WithdrawIncomePr
     public void showIncome(WithdrawIncomeBean data) {
         adapter.addData(data.getTotalList());
         // The summary row is made visible only for a non-zero order count. With zero orders it
-        // keeps the visibility set in its layout.
+        // is hidden.
         if (data.getOrderCount() != 0) {
             contentLayout.setVisibility(View.VISIBLE);
             // The amount is turned into a String first because AmountFormatter is given text here.
             totalAmountView.setText(String.format("共%s笔 %s元", data.getOrderCount(), AmountFormatter.format("" + data.getAllAmount())));
+        } else {
+            contentLayout.setVisibility(View.GONE);
         }
         showNoMoreFooter(data.getTotalCount());
     }
