@@ -97,8 +97,7 @@ public class MyRateListActivity extends BaseRefreshActivity<MyRateListPresenter>
             adapter.getData().clear();
         }
         List<NetInfoShowBean.RateInofsBean.RateBean.RatesBean> rates = data.getRates();
-        // The extra entry gets paywayId size + 1. With four server rates it gets "5", which the
-        // sort places at index 2.
+        // The extra entry gets paywayId "5", which the sort places at index 2.
         NetInfoShowBean.RateInofsBean.RateBean.RatesBean union = createRateBean(rates.size(), data.getUnionpayOffersRate());
         // The entry is added to the list returned by getRates(), not to a copy.
         rates.add(union);
@@ -124,7 +123,7 @@ public class MyRateListActivity extends BaseRefreshActivity<MyRateListPresenter>
 
     private NetInfoShowBean.RateInofsBean.RateBean.RatesBean createRateBean(int size, String unionPay) {
         NetInfoShowBean.RateInofsBean.RateBean.RatesBean union = new NetInfoShowBean.RateInofsBean.RateBean.RatesBean();
-        union.setPaywayId(String.valueOf(size + 1));
+        union.setPaywayId("5");
         union.setMax("0");
         union.setRate(unionPay);
         return union;
@@ -132,19 +131,23 @@ public class MyRateListActivity extends BaseRefreshActivity<MyRateListPresenter>
 
     /**
      * Each rate goes to slot order[paywayId]: id 1→1, 2→0, 3→3, 4→4, 5→2. So ids 2,1,5,3,4 come
-     * out in that order. The array is data.size() long, so a slot with no rate stays null.
+     * out in that order. A slot with no rate is left out of the result.
      */
     public ArrayList sortRatesByPayway(List<NetInfoShowBean.RateInofsBean.RateBean.RatesBean> data) {
-        NetInfoShowBean.RateInofsBean.RateBean.RatesBean[] defaultArray = new NetInfoShowBean.RateInofsBean.RateBean.RatesBean[data.size()];
-
         int[] order = {-1, 1, 0, 3, 4, 2};
+        NetInfoShowBean.RateInofsBean.RateBean.RatesBean[] defaultArray = new NetInfoShowBean.RateInofsBean.RateBean.RatesBean[order.length];
         for (NetInfoShowBean.RateInofsBean.RateBean.RatesBean item : data) {
             // paywayId must parse as an integer from 0 to 5. Id 0 maps to -1, which is not a valid
-            // index. A slot index at or past the list size is out of range, and a repeated id
-            // overwrites the earlier entry.
+            // index, and a repeated id overwrites the earlier entry.
             int wayLocation = order[Integer.parseInt(item.getPaywayId())];
             defaultArray[wayLocation] = item;
         }
-        return new ArrayList<>(Arrays.asList(defaultArray));
+        ArrayList<NetInfoShowBean.RateInofsBean.RateBean.RatesBean> sorted = new ArrayList<>();
+        for (NetInfoShowBean.RateInofsBean.RateBean.RatesBean item : defaultArray) {
+            if (item != null) {
+                sorted.add(item);
+            }
+        }
+        return sorted;
     }
 }
