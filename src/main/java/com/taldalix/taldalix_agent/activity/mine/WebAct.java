@@ -211,7 +211,7 @@ public class WebAct extends XActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             //允许js获取地理信息
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, isOnStartHost(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };
