@@ -26,6 +26,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.IncomeItemBean, B
         String type = item.getType();
         // Only "all" and "zs" keep the table row as laid out; any other type, null included, gets
         // the non-direct heading and hides the row.
+        helper.getView(R.id.table_row).setVisibility(View.VISIBLE);
         if(TextUtils.equals(type, "all")){
             helper.setText(R.id.tv_middle_title, "总交易额(元）");
         }else if(TextUtils.equals(type, "zs")){
