@@ -1,5 +1,6 @@
 package com.taldalix.taldalix_agent.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,13 @@ public class MachineAdapter extends BaseQuickAdapter<SelDeviceBean, BaseViewHold
         Integer index = (Integer) indexByDeviceNo.get(deviceNo);
         if(index != null) {
             indexByDeviceNo.remove(deviceNo);
-            remove(index);
+            List<SelDeviceBean> items = getData();
+            for (int i = 0; i < items.size(); i++) {
+                if (TextUtils.equals(deviceNo, items.get(i).getDeviceNo())) {
+                    remove(i);
+                    break;
+                }
+            }
         }
     }
 }
