@@ -90,10 +90,12 @@ public class MerListStoreAdapter extends BaseQuickAdapter<MerchantBean, BaseView
             }
         });
 
-        // A report time of 0 counts as unset, and the date text is not written.
+        // A report time of 0 counts as unset, and the date text shows no date.
         if (merchantBean.getReportTime() != 0) {
             holder.setText(R.id.tv_merchant_date, "入网日期：" + DateUtils.format2(new Date(merchantBean.getReportTime()),
                     "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.tv_merchant_date, "入网日期：");
         }
 
         // Only direct-role users see the direct name and its hint. Every other role has both
@@ -112,6 +114,7 @@ public class MerListStoreAdapter extends BaseQuickAdapter<MerchantBean, BaseView
 
         Resources resources = mContext.getResources();
         SuperTextView superTextView = holder.getView(R.id.tv_business_status);
+        superTextView.setVisibility(View.VISIBLE);
 
         // Status codes are strings, and "99" means waiting to go live. Any unlisted code hides the
         // badge. A null status makes the switch throw NullPointerException.
