@@ -44,6 +44,8 @@ public class MerchantReplenishAdapter extends BaseQuickAdapter<MerchantBean, Bas
             helper.setText(R.id.tv_status, "修改");
             if (!TextUtils.isEmpty(item.getReportDesc())) {
                 helper.setText(R.id.tv_reason, item.getReportDesc());
+            } else {
+                helper.setText(R.id.tv_reason, "");
             }
         } else {
             helper.setText(R.id.tv_status, "补充");
