@@ -26,7 +26,7 @@ public class SelectMerLsdAdapter extends BaseQuickAdapter<MerchantBean, BaseView
     @Override
     protected void convert(BaseViewHolder holder, MerchantBean item) {
         holder.setText(R.id.tv_merchant_name,item.getMerchantName());
-        // Types 1 to 3 set both the type label and the icon; other types set neither.
+        // Types 1 to 3 set both the type label and the icon; other types clear both.
         switch (item.getMerchantType()) {
             case 1:
                 holder.setText(R.id.tv_merchant_type, "商户类型：个体工商户");
@@ -49,14 +49,20 @@ public class SelectMerLsdAdapter extends BaseQuickAdapter<MerchantBean, BaseView
                                 .setScaleType(ImageView.ScaleType.FIT_XY)
                 );
                 break;
+            default:
+                holder.setText(R.id.tv_merchant_type, "");
+                ((ImageView) holder.getView(R.id.iv_business_icon)).setImageDrawable(null);
+                break;
         }
         // An empty or null enterprise name shows as a blank after the label rather than "null".
         holder.setText(R.id.tv_licences,"营业执照名称："+ (TextUtils.isEmpty(item.getEnterpriseName())?"":item.getEnterpriseName()));
         holder.setText(R.id.tv_merchant_no,"商户编号："+item.getYinlianMerchantNo());
         holder.setText(R.id.tv_merchant_phone,"手机号："+item.getContactsTel());
-        // A reportTime of 0 is treated as unset, and the date line is then left as it was.
+        // A reportTime of 0 is treated as unset, and the date line then shows only the label.
         if (item.getReportTime()!=0) {
             holder.setText(R.id.tv_merchant_date, "入网日期：" + DateUtils.format2(new java.util.Date(item.getReportTime()), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.tv_merchant_date, "入网日期：");
         }
     }
 }
