@@ -70,7 +70,7 @@ public class V2NetSectionAdapter extends BaseQuickAdapter<SelDeviceBean, BaseVie
         }else {
             helper.setText(R.id.tv_merchant_name,"");
         }
-        if (showSelect) {
+        if (showSelect && mode != 2) {
             helper.setVisible(R.id.iv_machine_select, true);
         } else {
             helper.setVisible(R.id.iv_machine_select, false);
