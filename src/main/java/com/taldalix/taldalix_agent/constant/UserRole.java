@@ -142,9 +142,9 @@ public enum UserRole {
         return inNetType;
     }
 
-    // fixed for every role, regardless of the configured value
+    // the value configured for this role
     public int getJoinActive() {
-        return 0;
+        return joinActive;
     }
 
     // fixed for every role, regardless of the configured value
