@@ -65,14 +65,16 @@ public class BaseInfoFragment extends XFragment {
         storeTypeView = (TextView) rootView.findViewById(R.id.tvStoreType);
         storeTypeLayout = (LinearLayout) rootView.findViewById(R.id.llStoreType);
         storeTypeHintView = (TextView) rootView.findViewById(R.id.tvStoreTypeHint);
+        // Because the subscription is sticky, registering here also delivers the last bean posted
+        // before this fragment existed. It is unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Because the subscription is sticky, registering here also delivers the last bean posted
-        // before this fragment existed. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
     }
 
     @Override
