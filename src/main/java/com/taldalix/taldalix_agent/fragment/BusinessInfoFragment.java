@@ -175,6 +175,11 @@ public class BusinessInfoFragment extends XFragment<ElectronicProtocolPresenter>
         idCardTypeView = (TextView) rootView.findViewById(R.id.tv_idcard_type);
         copyView = rootView.findViewById(R.id.tv_copy);
         copyView.setOnClickListener(this::onClick);
+        // Sticky registration means the last bean posted is delivered right away, so it happens
+        // only once the views are bound. It is unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -193,9 +198,7 @@ public class BusinessInfoFragment extends XFragment<ElectronicProtocolPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Sticky registration means the last bean posted is delivered right away. It is
-        // unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registration for the sticky bean happens in bindUI, after the views are bound.
     }
 
     @Override
