@@ -377,7 +377,7 @@ public class HomeFragment extends XFragment<HomePresenter> {
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        String url = "http://h5.agent.example?token=" + token;
+                        String url = "https://h5.agent.example?token=" + token;
                         ActivityJumper.newIntent(context).putString("url", url).putString("name", "").to(WebAct.class).launch();
                     }
                 });
