@@ -208,14 +208,14 @@ public class ManageChartFragment extends XFragment<ManageChartPresenter> {
             // switches with opposite colors and reloads the overview with the new value.
             case R.id.stv_fzs:
                 showTotal = false;
-                totalSwitch.setSolid(R.color.transparent);
-                detailSwitch.setSolid(R.color.indicator_color2);
+                totalSwitch.setSolid(getColorValue(R.color.transparent));
+                detailSwitch.setSolid(getColorValue(R.color.indicator_color2));
                 getP().loadAgentOverview(showTotal);
                 break;
             case R.id.stv_zs:
                 showTotal = true;
-                totalSwitch.setSolid(R.color.indicator_color2);
-                detailSwitch.setSolid(R.color.transparent);
+                totalSwitch.setSolid(getColorValue(R.color.indicator_color2));
+                detailSwitch.setSolid(getColorValue(R.color.transparent));
                 getP().loadAgentOverview(showTotal);
                 break;
         }
