@@ -623,6 +623,7 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
             bankAreaCode = stepThreeBean.getBankAddrDistrictId();
             bankProvinceName = stepThreeBean.getBankProvince();
             bankCityName = stepThreeBean.getBankCity();
+            bankAreaName = stepThreeBean.getBankAddrDistrict();
 
             // Restored paths count as uploaded, so the licence check passes without a new upload.
             paths.put("settle",bankSettslePath);
