@@ -70,6 +70,10 @@ public class RateInfoFragment extends XFragment {
         tipIcon = rootView.findViewById(R.id.iv_tip);
         tipIcon.setOnClickListener(this::onClick);
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
     }
 
 
@@ -82,7 +86,6 @@ public class RateInfoFragment extends XFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
