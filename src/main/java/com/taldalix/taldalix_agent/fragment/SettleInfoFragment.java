@@ -157,6 +157,9 @@ public class SettleInfoFragment extends XFragment {
                 ActivityUtils.startActivity(bundle, PictureShowAct.class);
             }
         });
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -172,7 +175,6 @@ public class SettleInfoFragment extends XFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             netInfo = (NetInfoShowBean) bundle.getSerializable("info");
