@@ -7,7 +7,7 @@ import java.util.List;
  * One page of agreement rows: totalCount plus the rows in totalList. Both fields are public as
  * well as having accessors, so code can change them without going through the setters.
  */
-public class MerAgreementBean {
+public class MerAgreementBean implements Serializable {
 
     /**
      * totalCount is stored separately and is not derived from totalList.size(), so the two can
