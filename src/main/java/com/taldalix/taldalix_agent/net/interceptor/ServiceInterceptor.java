@@ -34,10 +34,11 @@ public class ServiceInterceptor implements Interceptor {
         Response response = doRequest(chain, mainRequest);
         //请求token接口
         if (mainRequest.url().toString().contains("http://api.service.example:10800/")) {
-            if (response != null && response.networkResponse().code() == 501
+            if (response != null && !TextUtils.isEmpty(tokenInterceptorUrl)
+                    && (response.networkResponse().code() == 501
                     || response.networkResponse().code() == 502
                     || response.networkResponse().code() == 504
-                    || (response.networkResponse().code() == 503 && !TextUtils.isEmpty(tokenInterceptorUrl))) {
+                    || response.networkResponse().code() == 503)) {
                 loginfo("====   post 501 post 504====");
 
                 //重新构建请求
@@ -49,11 +50,13 @@ public class ServiceInterceptor implements Interceptor {
                         .build();
 
                 Request tokenRequest = mainNewBuilder.url(newTokenHttpUrl).build();
+                response.close();
 
                 Response tokenResponse = doRequest(chain, tokenRequest);
                 loginfo("====   token request start  ====");
                 if (tokenResponse != null && tokenResponse.networkResponse().code() == 200) {
                     loginfo("====   token request succeess   ====");
+                    tokenResponse.close();
                     //http 连接成功
                     Request mainNewRequest = mainNewBuilder.url(oldHttpUrl).build();
                     return doRequest(chain, mainNewRequest);
