@@ -25,15 +25,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AgentPresenter extends XPresent<AgentView> {
+    private static String valueOrNull(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
     private HashMap toBaseInfoMap(AgentBaseBean.BaseInfoBean baseInfoBean) {
         HashMap map = new HashMap();
-        map.put("name", String.valueOf(baseInfoBean.getName()));
-        map.put("account", String.valueOf(baseInfoBean.getAccount()));
-        map.put("realName", String.valueOf(baseInfoBean.getRealName()));
+        map.put("name", valueOrNull(baseInfoBean.getName()));
+        map.put("account", valueOrNull(baseInfoBean.getAccount()));
+        map.put("realName", valueOrNull(baseInfoBean.getRealName()));
         if (baseInfoBean.isExt1()) {
             map.put("ext1", String.valueOf(baseInfoBean.isExt1()));
         }
-        map.put("password", String.valueOf(baseInfoBean.getPassword()));
+        map.put("password", valueOrNull(baseInfoBean.getPassword()));
         map.put("isExt1", baseInfoBean.isExt1());
         map.put("isD1", baseInfoBean.isD1());
         map.put("cashOutFixSettlePrice", baseInfoBean.getCashOutFixSettlePrice());
