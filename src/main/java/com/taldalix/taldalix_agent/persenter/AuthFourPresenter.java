@@ -564,7 +564,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         NetMerchantReq netMerchantReq = new NetMerchantReq();
         ArrayList<String> deviceIdList = new ArrayList<>();
         NetMerchantReq.ImagePath imagePathList = new NetMerchantReq.ImagePath();
-        for (SelDeviceBean deviceBean : deviceBeanList) {
+        for (SelDeviceBean deviceBean : deviceBeanList != null ? deviceBeanList : new ArrayList<SelDeviceBean>()) {
             deviceIdList.add(deviceBean.getDeviceNo());
         }
         netMerchantReq.setDeviceList(deviceIdList);
@@ -807,7 +807,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
             map.put("merId", merchantId);
             map.put("contactName", addDeviceBean.getContactName());
             map.put("contactTel", addDeviceBean.getContactTel());
-            map.put("contactAddr", addDeviceBean.getDetailAddr());
+            map.put("contactAddr", addDeviceBean.getContactAddr());
             map.put("deviceNo", addDeviceBean.getDeviceNo());
             map.put("deviceName", addDeviceBean.getDeviceName());
             map.put("provinceId", addDeviceBean.getProvinceId());
@@ -863,7 +863,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         ArrayList<NetMerchantReq.PayWayBean> rate = netMerchantReq.getPaywayList();
         Map rates = new HashMap();
         for (NetMerchantReq.PayWayBean payWayBean :
-                rate) {
+                rate != null ? rate : new ArrayList<NetMerchantReq.PayWayBean>()) {
             // The entry whose paywayId equals the list length is also sent as unionpayOffersRate;
             // with five entries that is id "5". A non-numeric id throws NumberFormatException.
             if (Integer.valueOf(payWayBean.getPaywayId()) == rate.size())
