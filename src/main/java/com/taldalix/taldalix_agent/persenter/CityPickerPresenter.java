@@ -73,6 +73,7 @@ public class CityPickerPresenter {
 
                         switch (type) {
                             case "country":
+                                countries.clear();
                                 if (presetCountries != null) {
                                     countries.addAll(presetCountries);
                                 } else {
@@ -90,6 +91,11 @@ public class CityPickerPresenter {
                                 }
                                 if (provinceIndex >= provinces.size()) {
                                     provinceIndex = 0;
+                                }
+                                if (provinces.isEmpty()) {
+                                    cities.clear();
+                                    pickerView.setNPicker(countries, provinces, cities);
+                                    break;
                                 }
                                 loadRegions(((CityBean) provinces.get(provinceIndex)).getPickerViewText(),
                                         "city");
@@ -150,10 +156,12 @@ public class CityPickerPresenter {
 
                     if(optCountry != countryIndex){
                         countryIndex = optCountry;
+                        provinceIndex = 0;
                         provinces.clear();
                         pickerView.setSelectOptions(optCountry, 0, 0);
                         loadRegions(((CityBean)countries.get(optCountry)).getPickerViewText(),
                                 "province");
+                        return;
                     }
 
                     if (optProvince != provinceIndex) {
