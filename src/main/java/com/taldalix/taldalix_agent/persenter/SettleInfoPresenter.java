@@ -309,7 +309,7 @@ public class SettleInfoPresenter extends XPresent {
         NetMerchantReq req = new NetMerchantReq();
         ArrayList<String> deviceList = new ArrayList<>();
         NetMerchantReq.ImagePath path = new NetMerchantReq.ImagePath();
-        for (SelDeviceBean bean : list) {
+        for (SelDeviceBean bean : list != null ? list : new ArrayList<SelDeviceBean>()) {
             deviceList.add(bean.getDeviceNo());
         }
 
@@ -577,9 +577,9 @@ public class SettleInfoPresenter extends XPresent {
     }
 
     /**
-     * Needs req.getPaywayList() to be set, and that only happens in buildMerchantRequest when a
-     * step-four row and a stored rate list exist. A null list throws here when the for-each loop
-     * starts.
+     * Reads req.getPaywayList(), which is set only in buildMerchantRequest when a
+     * step-four row and a stored rate list exist. A null list is skipped by the for-each loop and
+     * leaves the rates entry null.
      */
     private HashMap buildRateInfos(NetMerchantReq req) {
 
@@ -587,7 +587,7 @@ public class SettleInfoPresenter extends XPresent {
 
         List<NetMerchantReq.PayWayBean> payRateBeans = req.getPaywayList();
         HashMap mapT = new HashMap();
-        for (NetMerchantReq.PayWayBean bean : payRateBeans) {
+        for (NetMerchantReq.PayWayBean bean : payRateBeans != null ? payRateBeans : new ArrayList<NetMerchantReq.PayWayBean>()) {
             // 支付方式编号等于列表长度的那一项作为银联优惠费率
             if (Integer.valueOf(bean.getPaywayId()) == payRateBeans.size()) {
                 mapT.put("unionpayOffersRate", bean.getRate());
