@@ -47,7 +47,11 @@ public class ImageDownloader {
                     .map(new Function<ResponseBody, Boolean>() {
                         @Override
                         public Boolean  apply(ResponseBody responseBody) {
-                            saveImage(responseBody.byteStream());
+                            try {
+                                saveImage(responseBody.byteStream());
+                            } catch (RuntimeException e) {
+                                return false;
+                            }
                             return true;
                         }
                     });
@@ -115,6 +119,8 @@ public class ImageDownloader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            f.delete();
+            throw new RuntimeException(e);
         }finally {
             try {
                 if (is != null) {
