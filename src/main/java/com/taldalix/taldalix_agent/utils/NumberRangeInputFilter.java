@@ -28,11 +28,15 @@ public class NumberRangeInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // A deletion is accepted, so the field can be emptied (CalFloatNumView reads empty as 0).
+        if (start == end) {
+            return null;
+        }
         try {
-            // The candidate is the existing text followed by the typed text. Returning null
+            // The candidate is the existing text with the typed text put in place. Returning null
             // accepts the edit, and returning "" rejects it. Text that does not parse as a number,
             // such as a lone ".", is rejected.
-            float input = Float.valueOf(dest.toString() + source.toString());
+            float input = Float.valueOf(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(minValue, maxValue, input)) {
                 return null;
             }
