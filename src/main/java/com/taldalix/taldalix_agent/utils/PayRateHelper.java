@@ -47,16 +47,20 @@ public class PayRateHelper {
                 // DCC_D and EDC_D are built as code-0 rows and then relabelled as payWayId 6 and
                 // 7. sortPayRates then places them after the base types.
                 payRate = findPayRate(BusinessConstants.payTypeCodes[0], funcInfo, settleType, newCardRate);
-                payRate.setPayType("外卡-DCC");
-                payRate.setPayWayId(6);
-                hasForeign = true;
-                foreignFuncInfo = funcInfo;
+                if (payRate != null) {
+                    payRate.setPayType("外卡-DCC");
+                    payRate.setPayWayId(6);
+                    hasForeign = true;
+                    foreignFuncInfo = funcInfo;
+                }
             } else if (TextUtils.equals(funcInfo.getFuncId(), "EDC_D")) {
                 payRate = findPayRate(BusinessConstants.payTypeCodes[0], funcInfo, settleType, newCardRate);
-                payRate.setPayType("外卡-标准");
-                payRate.setPayWayId(7);
-                hasForeign = true;
-                foreignFuncInfo = funcInfo;
+                if (payRate != null) {
+                    payRate.setPayType("外卡-标准");
+                    payRate.setPayWayId(7);
+                    hasForeign = true;
+                    foreignFuncInfo = funcInfo;
+                }
             } else {
                 payRate = null;
             }
@@ -77,10 +81,13 @@ public class PayRateHelper {
             payRates.add(otherPayRate);
         }
 
-        // The payTypeCodes[4] row is always appended. findPayRate fills its rate from the debit
-        // entry's unionPaySmallRate instead of its rate.
-        payRates.add(findPayRate(BusinessConstants.payTypeCodes[4],
-                cardFuncInfo, settleType, newCardRate));
+        // The payTypeCodes[4] row is appended when the debit entry has a matching record.
+        // findPayRate fills its rate from the debit entry's unionPaySmallRate instead of its rate.
+        PayRateBean smallPayRate = cardFuncInfo == null ? null
+                : findPayRate(BusinessConstants.payTypeCodes[4], cardFuncInfo, settleType, newCardRate);
+        if (smallPayRate != null) {
+            payRates.add(smallPayRate);
+        }
         //排序
         return sortPayRates(payRates);
     }
@@ -238,10 +245,9 @@ public class PayRateHelper {
         {
             // 下标为 payWayId，值为排序后的位置
             int[] orders = new int[]{-1, 1, 0, 3, 4, 2, 5, 6, 7};
-            // The array has one slot per input row, so each mapped position must be below the list
-            // size. Two rows with the same payWayId end up in one slot, and the later row replaces
-            // the earlier one.
-            PayRateBean[] newArray = new PayRateBean[payRates.size()];
+            // The array has one slot per mapped position. Two rows with the same payWayId end up
+            // in one slot, and the later row replaces the earlier one.
+            PayRateBean[] newArray = new PayRateBean[orders.length];
             for (PayRateBean payRate : payRates) {
                 int index = orders[payRate.getPayWayId()];
                 // payWayId must be from 1 to 8. For example, payWayId 2 goes to position 0, 1 to
