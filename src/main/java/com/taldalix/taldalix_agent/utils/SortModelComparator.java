@@ -25,7 +25,9 @@ public class SortModelComparator implements Comparator {
      * @param c1
      */
     public int compareLetters(SortModel c1, SortModel c2) {
-        if (c1.getLetters().equals("@") || c2.getLetters().equals("#")) {
+        if (c1.getLetters().equals(c2.getLetters())) {
+            return 0;
+        } else if (c1.getLetters().equals("@") || c2.getLetters().equals("#")) {
             return -1;
         } else if (c1.getLetters().equals("#") || c2.getLetters().equals("@")) {
             return 1;
