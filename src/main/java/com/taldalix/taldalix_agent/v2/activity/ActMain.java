@@ -85,7 +85,23 @@ public class ActMain extends XActivity<MainPresenter2> {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String resDir = H5Dirs.getH5ResDir(context).getAbsolutePath() + "/";
+                Uri h5 = Uri.parse(Api.getUrlBean().getH5BaseUrl());
+                boolean local = "file".equals(uri.getScheme()) && uri.getPath() != null
+                        && uri.getPath().startsWith(resDir);
+                boolean remote = h5.getScheme() != null && h5.getScheme().equalsIgnoreCase(uri.getScheme())
+                        && h5.getHost() != null && h5.getHost().equalsIgnoreCase(uri.getHost())
+                        && h5.getPort() == uri.getPort();
+                if (local || remote) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (Exception e) {
+                        LogUtils.e(e);
+                    }
+                }
                 return true;
             }
         });
@@ -126,7 +142,11 @@ public class ActMain extends XActivity<MainPresenter2> {
      */
     @JavascriptInterface
     public void downloadCourse(final int courseId, final String fileName) {
-        runOnUiThread(() -> getP().downloadCourse(courseId, new File(FileCacheUtils.getCacheDir(context), fileName)));
+        final File file = cacheFile(fileName);
+        if (file == null) {
+            return;
+        }
+        runOnUiThread(() -> getP().downloadCourse(courseId, file));
     }
 
     /**
@@ -134,7 +154,22 @@ public class ActMain extends XActivity<MainPresenter2> {
      */
     @JavascriptInterface
     public void downloadFile(final String fileUrl, final String fileName) {
-        runOnUiThread(() -> getP().downloadFileToStorage(fileUrl, new File(FileCacheUtils.getCacheDir(context), fileName)));
+        final File file = cacheFile(fileName);
+        if (file == null) {
+            return;
+        }
+        runOnUiThread(() -> getP().downloadFileToStorage(fileUrl, file));
+    }
+
+    private File cacheFile(String fileName) {
+        File dir = FileCacheUtils.getCacheDir(context);
+        File file = new File(dir, new File(fileName).getName());
+        try {
+            File parent = file.getCanonicalFile().getParentFile();
+            return parent != null && parent.equals(dir.getCanonicalFile()) ? file : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @JavascriptInterface
