@@ -228,7 +228,7 @@ public class ActAgentBaseInfo extends XActivity<AgentInfoPresenter> implements A
                 ToastUtils.showShort("请输入正确手机号");
                 return;
             }
-            AgentBaseEntity agentBaseBean = new AgentBaseEntity();
+            agentBaseBean = new AgentBaseEntity();
             baseInfo = new AgentBaseEntity.BaseInfoBean();
             //代理商id
             String agentIdKey = SPUtils.getInstance().getString("agent_id_key");
