@@ -1,6 +1,7 @@
 package com.taldalix.taldalix_agent.v2.activity.agent;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,7 +67,15 @@ public class ActMerManageH5 extends XActivity<MerManageH5Presenter> {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isH5Url(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        LogUtils.e(e);
+                    }
+                }
                 return true;
             }
         });
@@ -87,6 +96,14 @@ public class ActMerManageH5 extends XActivity<MerManageH5Presenter> {
     @Override
     public MerManageH5Presenter newP() {
         return new MerManageH5Presenter();
+    }
+
+    private boolean isH5Url(String url) {
+        Uri base = Uri.parse(Api.getUrlBean().getH5BaseUrl());
+        Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getPort() == target.getPort();
     }
 
     /**
@@ -111,7 +128,11 @@ public class ActMerManageH5 extends XActivity<MerManageH5Presenter> {
      */
     @JavascriptInterface
     public void downloadCourse(final int courseId, final String fileName) {
-        runOnUiThread(() -> getP().downloadCourse(courseId, new File(FileCacheUtils.getCacheDir(context), fileName)));
+        final String name = new File(fileName).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+            return;
+        }
+        runOnUiThread(() -> getP().downloadCourse(courseId, new File(FileCacheUtils.getCacheDir(context), name)));
     }
 
     public void onCheckMaintainResult(String data) {
