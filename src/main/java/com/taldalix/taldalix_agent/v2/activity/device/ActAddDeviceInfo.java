@@ -149,7 +149,7 @@ public class ActAddDeviceInfo extends XActivity<AddDevicePresenter> {
                 String areaCode = area.getCode();
 
                 // 保存选择的商户地址
-                merAreaCode = (provinceCode + "," + cityCode + "," + areaCode).trim();
+                String selectedCode = (provinceCode + "," + cityCode + "," + areaCode).trim();
 
                 // 用户选择的地区名称
                 String provinceName = province.getPickerViewText();
@@ -157,14 +157,16 @@ public class ActAddDeviceInfo extends XActivity<AddDevicePresenter> {
                 String areaName = area.getPickerViewText();
                 // Names are joined the same way, so index i of the names lines up with index i of
                 // the codes.
-                addressNames = (provinceName + "," + cityName + "," + areaName).trim();
+                String selectedNames = (provinceName + "," + cityName + "," + areaName).trim();
 
                 switch (addressType) {
                     case 0:
+                        merAreaCode = selectedCode;
+                        addressNames = selectedNames;
                         useAddressView.setText(addressNames);
                         break;
                     case 1:
-                        liveAddressView.setText(addressNames);
+                        liveAddressView.setText(selectedNames);
                         break;
                 }
             }
