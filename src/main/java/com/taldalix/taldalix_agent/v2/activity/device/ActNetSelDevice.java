@@ -246,6 +246,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                     selectAllText.setText("全删");
                     List list = new ArrayList();
                     List nl = netAdapter.getData();
+                    selectedMap.clear();
                     for (SelDeviceBean selDeviceBean : netAdapter.getData()) {
                         if (selDeviceBean != null) {
                             list.add(selDeviceBean);
