@@ -166,6 +166,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                     // Only devices already loaded are selected. For example, with 40 rows loaded
                     // out of a total of 100, selectedCount becomes 40.
                     ArrayList addedList = new ArrayList();
+                    selectedMap.clear();
                     List<SelDeviceBean> data = deviceAdapter.getData();
                     for (SelDeviceBean item : data) {
                         addedList.add(item);
