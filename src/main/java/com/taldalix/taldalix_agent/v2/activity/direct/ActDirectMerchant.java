@@ -197,6 +197,7 @@ public class ActDirectMerchant extends XActivity<DirectMerchantPresenter> {
         // Page 1 replaces the list; later pages append to it.
         if (getP().pageNo == 1) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
 
         adapter.addData(result.getRows());
