@@ -42,6 +42,7 @@ public class ActDirectSortDetail extends BaseRefreshActivity<DirectSortDetailPre
         if (agentInfo == null || TextUtils.isEmpty(agentType) || TextUtils.isEmpty(rankFlag)) {
             ToastUtils.showShort("异常操作流程#agentInfo|agentTyp|rankFlag为空");
             finish();
+            return;
         }
         // The extras are read before super.initData, so they are already set for anything the base
         // setup runs.
