@@ -64,10 +64,13 @@ public class ActLimitChange extends XActivity<MerApplyLimitPresenter> {
         List<ApplyLimitBean> items = new ArrayList<>();
         ApplyLimitBean item;
 
-        // A missing current map is replaced by an empty bean so the getters below can still be
-        // read.
+        // A missing current or applied map is replaced by an empty bean so the getters below can
+        // still be read.
         if (currentMap == null) {
             currentMap = new MerApplyLimitInfo.ApplyMapBean();
+        }
+        if (applyMap == null) {
+            applyMap = new MerApplyLimitInfo.ApplyMapBean();
         }
         item = new ApplyLimitBean("借记卡单笔", currentMap.getDebitSingleLimit(), applyMap.getDebitSingleLimit(), 0.01f, 1000.0f, "debitSingleLimit");
         items.add(item);
@@ -187,7 +190,7 @@ public class ActLimitChange extends XActivity<MerApplyLimitPresenter> {
             adapter.setNewData(buildLimitItems(result.getCurrentMap(), result.getApplyMap()));
             if (entity.getState() == 2) {
                 hintText.setVisibility(View.VISIBLE);
-                hintText.setText("未通过\n" + result.getApplyMap().getRemark());
+                hintText.setText("未通过\n" + (result.getApplyMap() == null ? "" : result.getApplyMap().getRemark()));
             }
         } else {
             // The current map is passed twice, so the applied values start at today's limits for
