@@ -106,12 +106,12 @@ public class ActMaintain extends BaseRefreshActivity<MerchantMaintainPresenter> 
         Resources resources = getResources();
         int tabSelected = resources.getColor(R.color.mainColor);
         int tabUnselected = resources.getColor(R.color.tip_text_color);
-        int tabBgSelected = R.color.mainColor;
-        int tabBgUnselected = R.color.transparent;
+        int tabBgSelected = resources.getColor(R.color.transparent);
+        int tabBgUnselected = resources.getColor(R.color.transparent);
 
         // Tabs are matched by view id. The given tab gets the main color and the others are reset,
-        // so only one looks selected. Text colors are resolved through getColor, but the values
-        // passed to y are raw color resource ids.
+        // so only one looks selected. Text and background colors are both resolved through
+        // getColor.
         for(SuperTextView textView : new SuperTextView[] {comTab, waitTab, notTab}) {
             if (tab.getId() == textView.getId()) {
                 textView.setTextColor(tabSelected);
