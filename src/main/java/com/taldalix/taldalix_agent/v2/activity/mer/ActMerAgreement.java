@@ -140,10 +140,10 @@ public class ActMerAgreement extends BaseRefreshActivity<MerchantAgreementPresen
         for (SuperTextView tab : Arrays.asList(tabCompleted, tabInProgress, tabWaiting, tabNotStarted)) {
             if (v.getId() == tab.getId()) {
                 tab.setTextColor(selectColor);
-                tab.setSolid(R.color.mainColor);
+                tab.setSolid(getResources().getColor(R.color.transparent));
             } else {
                 tab.setTextColor(unselectColor);
-                tab.setSolid(R.color.transparent);
+                tab.setSolid(getResources().getColor(R.color.transparent));
             }
         }
     }
