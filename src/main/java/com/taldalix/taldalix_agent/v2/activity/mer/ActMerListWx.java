@@ -102,10 +102,10 @@ public class ActMerListWx extends BaseRefreshActivity<MerListAuthPresenter>
             // Matched by view id. An id that matches no tab leaves all three unselected.
             if (superTextView.getId() == tab.getId()) {
                 tab.setTextColor(selectedColor);
-                tab.setSolid(R.color.mainColor);
+                tab.setSolid(getResources().getColor(R.color.transparent));
             } else {
                 tab.setTextColor(unSelectedColor);
-                tab.setSolid(R.color.transparent);
+                tab.setSolid(getResources().getColor(R.color.transparent));
             }
         }
     }
