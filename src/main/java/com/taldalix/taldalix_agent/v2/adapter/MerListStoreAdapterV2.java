@@ -95,10 +95,12 @@ public class MerListStoreAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
             }
         });
 
-        // The date text is written only when report time is non-zero; otherwise the view keeps its
-        // current text.
+        // The date is written only when report time is non-zero; otherwise the view shows the
+        // label alone.
         if (item.getReportTime() != 0) {
             holder.setText(R.id.tv_merchant_date, "入网日期：" + DateUtils.format2(new Date(item.getReportTime()), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.tv_merchant_date, "入网日期：");
         }
 
         // 角色
