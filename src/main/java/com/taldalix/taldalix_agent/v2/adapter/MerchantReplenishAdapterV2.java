@@ -42,12 +42,13 @@ public class MerchantReplenishAdapterV2 extends BaseQuickAdapter<MerEntity, Base
         helper.setText(R.id.tv_apply_time, String.format("入网时间：%s", applyTime));
         helper.setText(R.id.tv_audit_time, String.format("审核时间：%s", auditTime));
 
-        // With no merchant number, reportDesc is the reason. An empty reportDesc leaves tv_reason
-        // as it was.
+        // With no merchant number, reportDesc is the reason. An empty reportDesc clears tv_reason.
         if (TextUtils.isEmpty(item.getYinlianMerchantNo())) {
             helper.setText(R.id.tv_status, "修改");
             if (!TextUtils.isEmpty(item.getReportDesc())) {
                 helper.setText(R.id.tv_reason, item.getReportDesc());
+            } else {
+                helper.setText(R.id.tv_reason, "");
             }
         } else {
             helper.setText(R.id.tv_status, "补充");
