@@ -170,8 +170,8 @@ public class FraSettleInfo extends XFragment {
     }
 
     /**
-     * Reads the merchantDetail field, not the entity passed to showMerchantDetail. That field and
-     * its pay channel list must therefore be non-null.
+     * Reads the merchantDetail field, which showMerchantDetail sets to the entity passed to it.
+     * That field and its pay channel list must therefore be non-null.
      */
     private void showPublicLegalLayout() {
         authorizeLayout.setVisibility(View.GONE);
@@ -281,6 +281,7 @@ public class FraSettleInfo extends XFragment {
      * NullPointerException.
      */
     public void showMerchantDetail(MerDetailEntity entity) {
+        merchantDetail = entity;
         if (entity.isXiaoWei()) {
             hideRadioButtons();
         }
