@@ -12,6 +12,8 @@ import com.taldalix.taldalix_agent.net.Api;
 import com.taldalix.taldalix_agent.net.HttpNetParams;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import com.taldalix.taldalix_agent.utils.UserSession;
+import com.taldalix.taldalix_agent.v2.activity.agent.ActAgentBaseInfo;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 
@@ -85,9 +87,12 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
     params.put("agentId", agentId);
 
     getView().showDialog();
+    // Bound until destroy: saveAgentSuccess calls this while resumed, right before the project
+    // page pauses this screen, and the reload must still arrive.
     Api.getApiServiceV2().postV2("agent/findAgentAndRate", HttpNetParams.commonAndTokenParamsV2(params))
         .compose(XApi.getApiTransformer())
         .compose(XApi.getScheduler())
+        .compose(((ActAgentBaseInfo) getView()).bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
           @Override
           public void onNext(ResponseDatagramV2 responseDatagramV2) {
