@@ -363,11 +363,11 @@ public class AgentRateSetPresenter2 extends XPresent<ActAgentRateSet> {
 
             for (ValueRateBean bean : valueRate) {
                 if (TextUtils.equals(bean.getSettleType(), "D0")) {
-                    getV().cfnRateD0View.setDefaultValue(bean.getCalcVal());
+                    getV().cfnRateD0View.setDefaultValue(ImageUtils.divide(bean.getCalcVal(), 100));
                     getV().cfnRateD0View.setMinValue(Float.parseFloat(lowestD0Rate));
                 }
                 if (TextUtils.equals(bean.getSettleType(), "D1")) {
-                    getV().cfnRateD1View.setDefaultValue(bean.getCalcVal());
+                    getV().cfnRateD1View.setDefaultValue(ImageUtils.divide(bean.getCalcVal(), 100));
                     getV().cfnRateD1View.setMinValue(Float.parseFloat(lowestD1Rate));
                 }
             }
