@@ -257,12 +257,18 @@ public class MainPresenter2 extends XPresent {
                         ((ActMain) MainPresenter2.this.getV()).disDialog();
                         // The whole datagram is converted, not just getData(), because
                         // MatchPicBean carries its own data field with the score.
-                        String json = JsonUtils2.datagramToJson(responseDatagram);
-                        MatchPicBean matchPicBean = JsonUtils2.fromJson(json, MatchPicBean.class);
+                        float resultScore;
+                        try {
+                            String json = JsonUtils2.datagramToJson(responseDatagram);
+                            MatchPicBean matchPicBean = JsonUtils2.fromJson(json, MatchPicBean.class);
 
-                        // The score arrives as a string. A null or non-numeric score throws here,
-                        // and nothing in this method catches it.
-                        float resultScore = Float.valueOf(matchPicBean.getData().getScore());
+                            // The score arrives as a string. A null or non-numeric score throws
+                            // here and is reported through showError.
+                            resultScore = Float.valueOf(matchPicBean.getData().getScore());
+                        } catch (Exception e) {
+                            ((ActMain) MainPresenter2.this.getV()).showError(new NetError("人脸识别不通过，请重试", -1));
+                            return;
+                        }
                         // 60 is the pass mark. For example, "60" passes and "59.9" fails.
                         if (resultScore >= 60) {
                             ((ActMain) MainPresenter2.this.getV()).showAuthSuccess();
