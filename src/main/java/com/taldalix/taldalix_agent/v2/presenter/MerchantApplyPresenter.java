@@ -163,11 +163,13 @@ public class MerchantApplyPresenter extends XPresent {
                         ((MerInfoView) getV()).disDialog();
                         BankQueryBean bankQueryBean = JsonUtils2.convertObject(datagram, BankQueryBean.class);
                         // Without a bank name none of the checks below can run, so the data goes
-                        // straight to bankQuerySuccess.
+                        // straight to bankQuerySuccess; without data the view is not called.
                         if (bankQueryBean == null ||
                                 bankQueryBean.getData() == null ||
                                 TextUtils.isEmpty(bankQueryBean.getData().getBankName())) {
-                            ((MerInfoView) getV()).bankQuerySuccess(bankQueryBean.getData());
+                            if (bankQueryBean != null && bankQueryBean.getData() != null) {
+                                ((MerInfoView) getV()).bankQuerySuccess(bankQueryBean.getData());
+                            }
                             return;
                         }
                         String bankName = bankQueryBean.getData().getBankName();
