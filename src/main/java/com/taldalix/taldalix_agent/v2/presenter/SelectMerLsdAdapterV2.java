@@ -24,7 +24,7 @@ public class SelectMerLsdAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MerEntity item) {
         helper.setText(R.id.tv_merchant_name, item.getMerchantName());
-        // Only types 1 to 3 are handled. Any other value sets neither the type label nor the icon.
+        // Only types 1 to 3 are handled. Any other value clears the type label and the icon.
         switch (item.getMerchantType()) {
             case 1:
                 helper.setText(R.id.tv_merchant_type, "商户类型：个体工商户");
@@ -38,16 +38,22 @@ public class SelectMerLsdAdapterV2 extends BaseQuickAdapter<MerEntity, BaseViewH
                 helper.setText(R.id.tv_merchant_type, "商户类型：小微商户");
                 ImageLoader2.getInstance().loadResource((ImageView) helper.getView(R.id.iv_business_icon), R.mipmap.icon_xiaowei, new ImageOptions.ImageOptionsBuilder(R.mipmap.icon_xiaowei, R.mipmap.icon_xiaowei).scaleType(ImageView.ScaleType.FIT_XY));
                 break;
+            default:
+                helper.setText(R.id.tv_merchant_type, "");
+                ((ImageView) helper.getView(R.id.iv_business_icon)).setImageDrawable(null);
+                break;
         }
         // A null or empty enterprise name shows the label with nothing after it rather than the
         // text "null".
         helper.setText(R.id.tv_licences, "营业执照名称：" + (TextUtils.isEmpty(item.getEnterPriseName()) ? "" : item.getEnterPriseName()));
         helper.setText(R.id.tv_merchant_no, "商户编号：" + item.getYinlianMerchantNo());
         helper.setText(R.id.tv_merchant_phone, "手机号：" + item.getContactsTel());
-        // A report time of 0 counts as unset, and the date line is not written. The value is taken
-        // as epoch milliseconds.
+        // A report time of 0 counts as unset, and the date line then shows only the label. The
+        // value is taken as epoch milliseconds.
         if (item.getReportTime() != 0) {
             helper.setText(R.id.tv_merchant_date, "入网日期：" + DateUtils.format2(new Date(item.getReportTime()), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            helper.setText(R.id.tv_merchant_date, "入网日期：");
         }
     }
 
