@@ -57,6 +57,10 @@ public class AliMerStatusPop extends BasePopupWindow {
         dismiss();
     }
 
+    public void setOnStatusSelectedListener(AliMerStatusPop.OnStatusSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnStatusSelectedListener {
         void onStatusSelected(String statusName, int statusValue);
     }
