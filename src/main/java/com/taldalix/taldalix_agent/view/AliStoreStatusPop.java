@@ -55,6 +55,10 @@ public class AliStoreStatusPop extends BasePopupWindow {
         dismiss();
     }
 
+    public void setOnStatusSelectedListener(AliStoreStatusPop.OnStatusSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnStatusSelectedListener {
         void onStatusSelected(String statusName, int statusValue);
     }
