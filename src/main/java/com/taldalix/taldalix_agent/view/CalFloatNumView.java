@@ -29,7 +29,7 @@ public class CalFloatNumView extends LinearLayout {
     private EditText inputEdit;
     /**
      * This runs during field initialization, before the constructor reads attributes, so num
-     * starts at 0f whatever the XML default is.
+     * starts at 0f until the constructor sets it from the XML default.
      */
     private float num = getValueNum();
     private float stepValue;
@@ -66,6 +66,7 @@ public class CalFloatNumView extends LinearLayout {
         // 2 min, 3 step (default 0.1), 4 default value.
         stepValue = ta.getFloat(3, 0.1f);
         defaultValue = ta.getFloat(4, 0);
+        num = defaultValue;
         maxValue = ta.getFloat(1, 0);
         minValue = ta.getFloat(2, 0);
         digitCount = ta.getInt(0, 2);
@@ -250,7 +251,7 @@ public class CalFloatNumView extends LinearLayout {
      */
     private void applyDigitCount() {
         if (digitCount > 0) {
-            inputEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             textWatcher.setMaxDecimal(digitCount);
         } else {
             inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
