@@ -78,6 +78,7 @@ public class ClearEditText extends AppCompatEditText {
         // from iconSize + iconPadding to 0.
         hideAnimator = ValueAnimator.ofFloat(1f, 0f).setDuration(animDuration);
         showAnimator = ValueAnimator.ofInt(iconSize + iconPadding, 0).setDuration(animDuration);
+        iconVisible = getText() != null && getText().length() > 0;
     }
 
     private String removeWhitespace(String value) {
@@ -137,7 +138,7 @@ public class ClearEditText extends AppCompatEditText {
     protected void drawIcon(int offset, Canvas canvas) {
         // Here l is the right edge and r the left. Adding scrollX keeps the icon fixed while text
         // scrolls, and offset pushes it right during the show animation.
-        int l = getWidth() + getScrollX() - iconPadding - rightMargin + offset - getPaddingRight();
+        int l = getWidth() + getScrollX() - iconPadding - rightMargin + offset;
         int t = (getHeight() - iconSize) / 2;
         int r = l - iconSize;
         int b = t + iconSize;
@@ -202,7 +203,9 @@ public class ClearEditText extends AppCompatEditText {
 
         // Visibility is toggled only on empty/non-empty transitions, so animations do not restart
         // on every keystroke.
-        if (text.length() > 0) {
+        if (showAnimator == null) {
+            // Called from the superclass constructor; init sets the initial icon state.
+        } else if (text.length() > 0) {
             if (!iconVisible) {
                 iconVisible = true;
                 showIcon();
@@ -247,8 +250,8 @@ public class ClearEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Only X is tested, against the icon's span; any Y within the view counts.
-            if (getWidth() - iconPadding - rightMargin - iconSize - getPaddingRight() < event.getX()
-                    && event.getX() < getWidth() - iconPadding - rightMargin - getPaddingRight()) {
+            if (getWidth() - iconPadding - rightMargin - iconSize < event.getX()
+                    && event.getX() < getWidth() - iconPadding - rightMargin) {
                 this.setError(null);
 
                 if (null != clearListener) {
