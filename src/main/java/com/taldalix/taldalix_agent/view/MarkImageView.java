@@ -69,10 +69,10 @@ public class MarkImageView extends AppCompatImageView {
 
         // Calculate the displayed area
         Rect displayedRect = new Rect();
-        // Centered on the intrinsic size. A 200-wide drawable at scale 0.5 gives width 100, left
-        // 50, right 150.
-        displayedRect.left = (int) ((originalWidth - scaledWidth) / 2);
-        displayedRect.top = (int) ((originalHeight - scaledHeight) / 2);
+        // Positioned by the matrix translation. A 200-wide drawable at scale 0.5 translated by 30
+        // gives width 100, left 30, right 130.
+        displayedRect.left = (int) matrixValues[Matrix.MTRANS_X];
+        displayedRect.top = (int) matrixValues[Matrix.MTRANS_Y];
         displayedRect.right = displayedRect.left + scaledWidth;
         displayedRect.bottom = displayedRect.top + scaledHeight;
 
