@@ -1,6 +1,7 @@
 package com.taldalix.taldalix_agent.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,11 +262,11 @@ public class SelectInfoPopup extends BasePopupWindow {
     private void highlightDateFields(SuperTextView activeField, SuperTextView passiveField) {
         activeField.setTextColor(resolveColor(R.color.mainColor));
         activeField.setStrokeColor(resolveColor(R.color.mainColor));
-        activeField.setSolid(resolveColor(R.color.mainColor));
+        activeField.setSolid(Color.TRANSPARENT);
 
         passiveField.setTextColor(resolveColor(R.color.light_gray_color));
         passiveField.setStrokeColor(resolveColor(R.color.light_gray_color));
-        passiveField.setSolid(resolveColor(R.color.light_gray_color));
+        passiveField.setSolid(Color.TRANSPARENT);
     }
 
     private void setCalendarFromText(TextView textView, Calendar calendar) {
@@ -362,6 +363,15 @@ public class SelectInfoPopup extends BasePopupWindow {
         tradeTypeLayout.onChanged();
         if (leftAdapter != null) {
             leftAdapter.setSelectedPosition(0);
+            for (AllDeviceBean group : leftAdapter.getData()) {
+                rightAdapter.setNewData(group.getDeviceList());
+                for (int i = 0; i < rightAdapter.getData().size(); i++) {
+                    if (rightAdapter.getData().get(i).isSelect()) {
+                        rightAdapter.toggleSelect(i);
+                    }
+                }
+            }
+            rightAdapter.setNewData(leftAdapter.getData().get(0).getDeviceList());
         }
     }
 
