@@ -53,6 +53,7 @@ public class TeamSelectPopup extends BasePopupWindow {
     private TeamNetAdapter netAdapter;
     private TeamManageAdapter manageAdapter;
     private TextView titleView;
+    private CharSequence areaTabText, netTabText, manageTabText;
 
     LifecycleTransformer lifecycleProvider;
 
@@ -100,6 +101,11 @@ public class TeamSelectPopup extends BasePopupWindow {
                 if (cityAdapter.getSelectedPosition() != position) {
                     cityAdapter.setSelectedPosition(position);
                     cityTab.setText(cityAdapter.getSelectedItem().getAgentName());
+                    // The lower tabs show their layout labels again until their level is refilled
+                    // with rows below.
+                    areaTab.setText(areaTabText);
+                    netTab.setText(netTabText);
+                    manageTab.setText(manageTabText);
                     if (position == 0) {
                         //全部
                         areaAdapter.setNewData(new ArrayList<>());
@@ -107,16 +113,26 @@ public class TeamSelectPopup extends BasePopupWindow {
                         manageAdapter.setNewData(new ArrayList<>());
                     } else {
                         if (cityAdapter.getSelectedItem() != null) {
-                            // Each lower adapter keeps its own selected position across
-                            // setNewData. The deeper levels are refilled from whatever that
-                            // position now points at in the new list.
+                            // Each lower adapter is reset to its first row before it is refilled,
+                            // and its tab text follows the new selection. Net and manage are
+                            // emptied first, so a level whose parent has no row keeps no old rows.
+                            netAdapter.setNewData(new ArrayList<>());
+                            manageAdapter.setNewData(new ArrayList<>());
+                            areaAdapter.setSelectedPosition(0);
                             areaAdapter.setNewData(cityAdapter.getSelectedItem().getCityData());
                         }
                         if (areaAdapter.getSelectedItem() != null) {
+                            areaTab.setText(areaAdapter.getSelectedItem().getAgentName());
+                            netAdapter.setSelectedPosition(0);
                             netAdapter.setNewData(areaAdapter.getSelectedItem().getAreaData());
                         }
                         if (netAdapter.getSelectedItem() != null) {
+                            netTab.setText(netAdapter.getSelectedItem().getAgentName());
+                            manageAdapter.setSelectedPosition(0);
                             manageAdapter.setNewData(netAdapter.getSelectedItem().getNetData());
+                            if (manageAdapter.getSelectedItem() != null) {
+                                manageTab.setText(manageAdapter.getSelectedItem().getAgentName());
+                            }
                         }
 
                     }
@@ -287,6 +303,9 @@ public class TeamSelectPopup extends BasePopupWindow {
         areaTab = view.findViewById(R.id.stv_area);
         netTab = view.findViewById(R.id.stv_net);
         manageTab = view.findViewById(R.id.stv_manage);
+        areaTabText = areaTab.getText();
+        netTabText = netTab.getText();
+        manageTabText = manageTab.getText();
         tabLayout = view.findViewById(R.id.ll_tab);
         recyclerView = view.findViewById(R.id.rv);
         confirmText = view.findViewById(R.id.tv_confirm);
@@ -357,14 +376,14 @@ public class TeamSelectPopup extends BasePopupWindow {
         int unSelectTabColor = getContext().getResources().getColor(R.color.black);
         SuperTextView[] tabs = new SuperTextView[]{cityTab, areaTab, netTab, manageTab};
         // Exactly one tab, the target, gets the main color. Every other tab gets black text and
-        // the transparent resource.
+        // a transparent fill.
         for (SuperTextView tab : tabs) {
             if (targetTab.getId() == tab.getId()) {
                 tab.setTextColor(selectTabColor);
-                tab.setSolid(R.color.mainColor);
+                tab.setSolid(getContext().getResources().getColor(R.color.transparent));
             } else {
                 tab.setTextColor(unSelectTabColor);
-                tab.setSolid(R.color.transparent);
+                tab.setSolid(getContext().getResources().getColor(R.color.transparent));
             }
         }
     }
