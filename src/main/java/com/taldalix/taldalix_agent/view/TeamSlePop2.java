@@ -79,6 +79,7 @@ public class TeamSlePop2 extends BasePopupWindow {
     private TeamAreaAdapter areaAdapter;
     private TeamNetAdapter netAdapter;
     private TeamManageAdapter manageAdapter;
+    private CharSequence areaTabText, netTabText, manageTabText;
     int selectedViewId;
     com.trello.rxlifecycle2.LifecycleTransformer lifecycleProvider;
     LoginBean loginUser;
@@ -103,6 +104,9 @@ public class TeamSlePop2 extends BasePopupWindow {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) actionBar.getLayoutParams();
         layoutParams.topMargin = statusBarHeight;
         actionBar.setLayoutParams(layoutParams);
+        areaTabText = stvArea.getText();
+        netTabText = stvNet.getText();
+        manageTabText = stvManage.getText();
 
         // All four lists start empty, and loadAgentTree fills them the first time showPopupWindow() is called.
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -117,6 +121,11 @@ public class TeamSlePop2 extends BasePopupWindow {
                 if (cityAdapter.getSelectedPosition() != position) {
                     cityAdapter.setSelectedPosition(position);
                     stvCity.setText(cityAdapter.getSelectedItem().getAgentName());
+                    // The lower tabs show their layout labels again until their tier is refilled
+                    // with rows below.
+                    stvArea.setText(areaTabText);
+                    stvNet.setText(netTabText);
+                    stvManage.setText(manageTabText);
                     // Position 0 is the "全部" entry added in loadAgentTree. Choosing it empties all
                     // deeper lists, because a subtree-wide choice has no single child to drill
                     // into.
@@ -130,11 +139,17 @@ public class TeamSlePop2 extends BasePopupWindow {
                         if (cityAdapter.getSelectedItem() != null)
                             areaAdapter.setNewData(cityAdapter.getSelectedItem().getCityData());
                         // 刷新下级网点列表
-                        if (areaAdapter.getSelectedItem() != null)
+                        if (areaAdapter.getSelectedItem() != null) {
+                            stvArea.setText(areaAdapter.getSelectedItem().getAgentName());
                             netAdapter.setNewData(areaAdapter.getSelectedItem().getAreaData());
+                        }
                         // 刷新下级门店列表
-                        if (netAdapter.getSelectedItem() != null)
+                        if (netAdapter.getSelectedItem() != null) {
+                            stvNet.setText(netAdapter.getSelectedItem().getAgentName());
                             manageAdapter.setNewData(netAdapter.getSelectedItem().getNetData());
+                        }
+                        if (manageAdapter.getSelectedItem() != null)
+                            stvManage.setText(manageAdapter.getSelectedItem().getAgentName());
                     }
                 }
                 // This runs even when the tapped row was already selected, so tapping it again
@@ -351,10 +366,10 @@ public class TeamSlePop2 extends BasePopupWindow {
         for (SuperTextView v : new SuperTextView[]{stvCity, stvArea, stvNet, stvManage}) {
             if (view.getId() == v.getId()) {
                 v.setTextColor(mainColor);
-                v.setSolid(R.color.mainColor);
+                v.setSolid(getContext().getResources().getColor(R.color.transparent));
             } else {
                 v.setTextColor(black);
-                v.setSolid(R.color.transparent);
+                v.setSolid(getContext().getResources().getColor(R.color.transparent));
             }
         }
     }
@@ -393,7 +408,7 @@ public class TeamSlePop2 extends BasePopupWindow {
                 .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        ToastUtils.showShort(error.getMessage());
                     }
 
                     @Override
