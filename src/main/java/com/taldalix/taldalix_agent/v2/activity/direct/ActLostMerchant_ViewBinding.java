@@ -24,8 +24,8 @@ public class ActLostMerchant_ViewBinding<T extends ActLostMerchant> implements U
     public ActLostMerchant_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -36,8 +36,8 @@ public class ActLostMerchant_ViewBinding<T extends ActLostMerchant> implements U
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         // Nulling these stops the activity from pointing at views after unbind().
-        target.stlTab = null;
-        target.vp = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
 
         this.target = null;
