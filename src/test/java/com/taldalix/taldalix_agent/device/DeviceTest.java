@@ -2,6 +2,7 @@ package com.taldalix.taldalix_agent.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +38,11 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,6 +98,63 @@ public class DeviceTest extends DeviceCase {
         List<String> detail = screen(detail("SN10020004"));
         assertTrue(detail.contains("李记早餐店"));
         assertTrue(detail.contains(device.get("provinceName").getAsString() + "," + device.get("cityName").getAsString()));
+    }
+
+    @Test
+    public void aLivePickAfterTheUsePickLeavesTheUseRegionOnTheDevice() {
+        ActAddDeviceInfo form = installForm("李记早餐店");
+        form.findViewById(R.id.ll_use_address).performClick();
+        clickInDialog("确定");
+        String region = ((TextView) form.findViewById(R.id.tv_use_address)).getText().toString();
+
+        // another district as the live address
+        form.findViewById(R.id.ll_live_address).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        ReflectionHelpers.callInstanceMethod(wheels.get(2), "setValueInternal",
+                ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
+        clickInDialog("确定");
+        assertNotEquals(region, ((TextView) form.findViewById(R.id.tv_live_address)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("桃园路8号李记早餐店收银台");
+        form.findViewById(R.id.btn_next_step).performClick();
+        ActNetSelDevice picker = next(form);
+        waitForRow(picker.findViewById(R.id.rcv_content), "0004").findViewById(R.id.iv_machine_select).performClick();
+        picker.findViewById(R.id.tv_next_step).performClick();
+        clickOk();
+        waitFor(() -> "增机成功!".equals(alertMessage()));
+        JsonObject device = device("SN10020004");
+        assertEquals(region, device.get("provinceName").getAsString() + "," + device.get("cityName").getAsString()
+                + "," + device.get("districtName").getAsString());
+    }
+
+    @Test
+    public void selectAllOnASearchedListDropsTheEarlierPickFromTheSelection() {
+        device("SN10020006").addProperty("merchantId", "M2002");
+        Activity shell = signIn(DIRECT_AGENT, PASSWORD);
+        shell.findViewById(R.id.ll_merchants).performClick();
+        Activity merchants = next(shell);
+        waitForRow(merchants.findViewById(R.id.rcv_content), "海湾便利店").performClick();
+        Activity merchant = next(merchants);
+        ((SimpleActionBar) merchant.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        Activity types = next(merchant);
+        waitForRow(types.findViewById(R.id.rv_content), "扫码盒").performClick();
+        ActNetSelDevice bound = next(types);
+        RecyclerView devices = bound.findViewById(R.id.rcv_content);
+
+        // 0006 picked, then select-all on the list searched down to 0002
+        waitForRow(devices, "0006").findViewById(R.id.iv_machine_select).performClick();
+        EditText search = bound.findViewById(R.id.et_search_device_no);
+        search.setText("0002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> row(devices, "0006") == null);
+        bound.findViewById(R.id.tv_sel_all_device).performClick();
+        assertEquals("1", ((TextView) bound.findViewById(R.id.tv_sel_count)).getText().toString());
+
+        // back on the whole list, 0006 is not selected: picking it adds it
+        search.setText("");
+        waitForRow(devices, "0006").findViewById(R.id.iv_machine_select).performClick();
+        assertEquals("2", ((TextView) bound.findViewById(R.id.tv_sel_count)).getText().toString());
     }
 
     @Test
@@ -176,6 +241,17 @@ public class DeviceTest extends DeviceCase {
         clickOk();
         waitFor(() -> "增机成功!".equals(alertMessage()));
         assertEquals("M2001", device("SN10020005").get("merchantId").getAsString());
+    }
+
+    /** The number wheels below the view. */
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** Clicks the screen's scan icon and shows the scanner a barcode of the number; the scanner's result goes back. */
