@@ -1116,8 +1116,6 @@ public class SettleInfoPresenter extends XPresent {
                     } else {
                         ((MerchantCertifyView) getV()).bankQuerySuccess(bankQueryBean.getData());
                     }
-                } else {
-                    ((MerchantCertifyView) getV()).bankQuerySuccess(bankQueryBean.getData());
                 }
             }
         });
