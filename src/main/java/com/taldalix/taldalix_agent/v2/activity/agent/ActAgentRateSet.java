@@ -291,11 +291,18 @@ public class ActAgentRateSet extends XActivity<AgentRateSetPresenter2> {
     }
 
     /**
-     * Covers the 笔笔到 switch (both click and enabled state) and the six month-rate inputs.
+     * Covers the 笔笔到 and D1 switches (both click and enabled state), the D0/D1 rates, the two
+     * withdraw rates and the six month-rate inputs.
      */
     private void lockRateInputs() {
         switchButton.setClickable(false);
         switchButton.setEnabled(false);
+        switchD1Button.setClickable(false);
+        switchD1Button.setEnabled(false);
+        cfnRateD0View.setCanAdd(false);
+        cfnRateD1View.setCanAdd(false);
+        gtMobileWithdrawRateView.setCanAdd(false);
+        lessMobileWithdrawRateView.setCanAdd(false);
         gtCardMonthRateView.setCanAdd(false);
         betweenCardMonthRateView.setCanAdd(false);
         lessCardMonthRateView.setCanAdd(false);
