@@ -35,13 +35,13 @@ public class AgentRatePresenter extends XPresent {
 
     private HashMap baseInfoToMap(AgentBaseBean.BaseInfoBean bean) {
         HashMap map = new HashMap();
-        map.put("name", String.valueOf(bean.getName()));
-        map.put("account", String.valueOf(bean.getAccount()));
-        map.put("realName", String.valueOf(bean.getRealName()));
+        map.put("name", bean.getName());
+        map.put("account", bean.getAccount());
+        map.put("realName", bean.getRealName());
         if(bean.isExt1()){
             map.put("ext1", String.valueOf(bean.isExt1()));
         }
-        map.put("password", String.valueOf(bean.getPassword()));
+        map.put("password", bean.getPassword());
         map.put("isExt1", bean.isExt1());
         map.put("isD1", bean.isD1());
         map.put("cashOutFixSettlePrice", bean.getCashOutFixSettlePrice());

@@ -48,13 +48,13 @@ public class DirectAgentRatePresenter extends XPresent {
 
     private HashMap baseInfoToMap(AgentBaseBean.BaseInfoBean baseInfo) {
         HashMap ret = new HashMap();
-        ret.put("name", String.valueOf(baseInfo.getName()));
-        ret.put("account", String.valueOf(baseInfo.getAccount()));
-        ret.put("realName", String.valueOf(baseInfo.getRealName()));
+        ret.put("name", baseInfo.getName());
+        ret.put("account", baseInfo.getAccount());
+        ret.put("realName", baseInfo.getRealName());
         if (baseInfo.isExt1()) {
             ret.put("ext1", String.valueOf(baseInfo.isExt1()));
         }
-        ret.put("password", String.valueOf(baseInfo.getPassword()));
+        ret.put("password", baseInfo.getPassword());
         ret.put("isExt1", baseInfo.isExt1());
         ret.put("idCardNo", baseInfo.getIdCardNo());
         ret.put("phone", baseInfo.getPhone());
