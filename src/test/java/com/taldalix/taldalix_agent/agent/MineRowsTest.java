@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActAgentProjectRateSet;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActMyProjec;
@@ -85,6 +86,24 @@ public class MineRowsTest extends AgentScreens {
         assertEquals(Arrays.asList("支付宝", "微信", "银联小额优惠(闪付、二维码)", "刷卡-借"),
                 column(rates.contentList, R.id.tv_pay_title));
         assertEquals(Arrays.asList("0.3", "0.3", "0.3", "0.5"), column(rates.contentList, R.id.tv_show_rate_right));
+    }
+
+    @Test
+    public void aCardOnlyPackageListsItsCardRows() {
+        server.store().add("rateCombos", JsonParser.parseString("{\"comboId\": 309, \"agentId\": \"1002\","
+                + " \"rateComboName\": \"刷卡套餐\", \"rateComboInfo\": \"刷卡0.60%\", \"agentPaywayRates\": ["
+                + "{\"funcId\": \"23_D\", \"rates\": [{\"settleType\": \"T1\", \"cardType\": \"000D\","
+                + " \"payName\": \"刷卡-借\", \"rate\": \"0.55\", \"max\": \"20\", \"unionPaySmallRate\": \"0.38\"}]},"
+                + "{\"funcId\": \"23_C\", \"rates\": [{\"settleType\": \"T1\", \"cardType\": \"000C\","
+                + " \"payName\": \"刷卡-贷\", \"rate\": \"0.60\", \"max\": \"10000\", \"unionPaySmallRate\": \"0.38\"}]}]}")
+                .getAsJsonObject());
+        ActMyRate packages = open(shell, mine.findViewById(R.id.rl_my_rate));
+        waitFor(() -> !rows(packages.contentList).isEmpty());
+        ActMyRateList rates = open(packages, row(packages.contentList, R.id.tv_name, "刷卡套餐"));
+        waitFor(() -> !rows(rates.contentList).isEmpty());
+        assertEquals(Arrays.asList("银联小额优惠(闪付、二维码)", "刷卡-借", "刷卡-贷"),
+                column(rates.contentList, R.id.tv_pay_title));
+        assertEquals(Arrays.asList("0.38", "0.55", "0.6"), column(rates.contentList, R.id.tv_show_rate_right));
     }
 
     @Test
