@@ -128,8 +128,8 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
         selectAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first press marks every loaded row and sets the count to the adapter's item
-                // count. The next press clears every row and zeroes the count, and either way the
+                // The first press marks every loaded row and sets the count to the adapter's data
+                // size. The next press clears every row and zeroes the count, and either way the
                 // footer is redrawn.
                 if (allSelected) {
                     selectAllButton.setText("全删");
@@ -139,7 +139,7 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
                         entity.setAdd(true);
                     }
                     adapter.notifyDataSetChanged();
-                    selectedCount = adapter.getItemCount();
+                    selectedCount = entities.size();
                 } else {
                     selectAllButton.setText("全选");
                     allSelected = true;
@@ -287,7 +287,7 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
             for (MerEntity entity : data) {
                 entity.setAdd(true);
             }
-            selectedCount = adapter.getItemCount();
+            selectedCount = adapter.getData().size();
             updateSelectionView();
         }else{
             if(!isLoadingMore) {
