@@ -193,6 +193,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
         // refresh would add duplicates.
         if (getP().pageIndex == 1){
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(model.getTotalList());
         // Shows the end-of-list footer once every row the server reports has been loaded.
