@@ -67,4 +67,16 @@ public class DraftTest extends OnboardingTest {
         await(() -> !text(two, R.id.tv_select_mcc).isEmpty());
         assertEquals(6, two.imageBeanMap.size());
     }
+
+    @Test
+    public void selectAllOnAnEmptyDraftListSelectsNone() {
+        clickTool(home(), 0);
+        ActNetInfoAuth auth = open();
+        ((SimpleActionBar) auth.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        ActPrepareMerchant drafts = open();
+        await(() -> "当前数量:0".equals(text(drafts, R.id.currentNum)));
+        ((SimpleActionBar) drafts.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        click(drafts, R.id.tv_sel_all_device);
+        assertEquals("0", text(drafts, R.id.tv_sel_count));
+    }
 }
