@@ -119,6 +119,27 @@ public class OrdersTest extends AgentScreens {
     }
 
     @Test
+    public void resetDropsTheDevicesPickedInTheFilter() {
+        ActTranDetail transactions = open(income, income.findViewById(R.id.iv_order_list));
+        waitFor(() -> rows(transactions.contentList).size() == 2);
+        ActMerOrderList orders = open(transactions, row(transactions.contentList, R.id.tv_shop_name, "鲜果时光"));
+        waitFor(() -> column(orders.contentList, R.id.tv_collect_money).size() == 3);
+        waitFor(() -> ReflectionHelpers.getField(orders, "selectPopup") != null);
+        orders.actionBar.getRightTextView().performClick();
+        View filter = popup().getContentView();
+        row(filter.findViewById(R.id.rcv_left), R.id.tv_left_title, "扫码设备").performClick();
+        row(filter.findViewById(R.id.rcv_right), R.id.tv_right_title, "扫码盒子").performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        waitFor(() -> column(orders.contentList, R.id.tv_collect_money).size() == 2);
+
+        // reset clears the days too: all four of its orders, yesterday's 300.00 among them
+        orders.actionBar.getRightTextView().performClick();
+        filter.findViewById(R.id.tv_filter_reset).performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        waitFor(() -> column(orders.contentList, R.id.tv_collect_money).size() == 4);
+    }
+
+    @Test
     public void aTradeOutsideTheTeamIsRefused() {
         // the trade detail screen as ActMerOrderList starts it, for another agent's order
         ActTradeContent trade = Robolectric.buildActivity(ActTradeContent.class,

@@ -56,4 +56,24 @@ public class TeamTest extends ShellScreens {
         assertEquals("1", text(team, R.id.tv_team_mer_count));
         assertEquals(0, branches.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anotherCityClearsTheAreaChosenUnderTheFirst() {
+        // the test account's cities: 武昌测试网点 with its area 周磊, and 光明通讯 with none
+        ActMainOld shell = signIn(TEST_ACCOUNT, PASSWORD);
+        openTab(shell, "团队");
+        View team = fragment(shell, FraTeam.class).getView();
+        team.findViewById(R.id.ll_all).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = filter.findViewById(R.id.rv);
+        row(list, "武昌测试网点").performClick();
+        filter.findViewById(R.id.stv_area).performClick();
+        row(list, "周磊").performClick();
+        assertEquals("周磊", text(filter, R.id.stv_area));
+
+        filter.findViewById(R.id.stv_city).performClick();
+        row(list, "光明通讯").performClick();
+        assertEquals("区域", text(filter, R.id.stv_area));
+    }
 }
