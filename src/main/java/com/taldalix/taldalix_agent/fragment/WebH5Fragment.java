@@ -1,6 +1,8 @@
 package com.taldalix.taldalix_agent.fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.activity.user.LoginAct;
+import com.taldalix.taldalix_agent.net.Api;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
 public abstract class WebH5Fragment extends XFragment {
@@ -39,7 +42,15 @@ public abstract class WebH5Fragment extends XFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //自己处理整个url的加载过程
-            view.loadUrl(url);
+            if (isH5Url(url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    LogUtils.e(e);
+                }
+            }
             return true;
         }
 
@@ -64,8 +75,8 @@ public abstract class WebH5Fragment extends XFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            //设置定位的权限为true
-            callback.invoke(origin, true, false);
+            //h5 地址的页面可获取定位
+            callback.invoke(origin, isH5Url(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -87,6 +98,14 @@ public abstract class WebH5Fragment extends XFragment {
             return true;
         }
     };
+
+    private boolean isH5Url(String url) {
+        Uri base = Uri.parse(Api.getUrlBean().getH5BaseUrl());
+        Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getPort() == target.getPort();
+    }
 
     @Override
     public Object newP() {
