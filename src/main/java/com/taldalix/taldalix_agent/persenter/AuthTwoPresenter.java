@@ -909,7 +909,13 @@ public class AuthTwoPresenter extends BasePresenter<AuthTwoActivity> {
                                      MatchPicBean matchPicBean = JsonUtils2.fromJson2(JsonUtils2.toJson(response), MatchPicBean.class);
                                      // The score must be at least 60 to pass. For example, "60"
                                      // passes and "59.9" fails.
-                                     float score = Float.valueOf(matchPicBean.getData().getScore());
+                                     float score;
+                                     try {
+                                         score = Float.valueOf(matchPicBean.getData().getScore());
+                                     } catch (Exception e) {
+                                         getView().showError(new NetError("人脸识别不通过，请重试", -1));
+                                         return;
+                                     }
                                      if (score >= 60.0f) {
                                          getView().showAuthSuccess();
                                      } else {
