@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.activity.home.MaintainMapActivity;
 import com.taldalix.taldalix_agent.model.MaintainBean;
 import com.taldalix.taldalix_agent.utils.LocationHelper;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActMerManageH5;
@@ -85,6 +89,25 @@ public class MaintainTest extends MerchantTest {
         add.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "请至少上传一张维护图片".equals(toast()));
         assertTrue(server.store().findAll("maintains", "merchantId", "M2001").isEmpty());
+    }
+
+    @Test
+    public void theLogsMapRoutesToTheCurrentLocationWhenTheAddressIsNotFound() {
+        ActMaintainLog log = maintainLogOfScannedDevice();
+        layoutScreen(log);
+        log.findViewById(R.id.iv_map).performClick();
+        MaintainMapActivity map = open();
+
+        // the address lookup cannot reach AMap here: the map falls back to the stored location
+        View navigation = map.findViewById(R.id.ll_navigation);
+        waitFor(() -> {
+            navigation.performClick();
+            AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+            return menu != null && menu.getListView() != null;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Uri route = shadowOf(map).getNextStartedActivity().getData();
+        assertEquals("22.54,113.93", route.getQueryParameter("tocoord"));
     }
 
     /**
