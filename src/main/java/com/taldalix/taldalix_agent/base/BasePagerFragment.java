@@ -115,7 +115,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
                 // load and goes back to page 1.
                 BasePagerFragment.this.refreshLayout.setEnableLoadMore(true);
                 adapter.removeAllFooterView();
-                ((AgentListPresenter) getP()).pageNo = 1;
+                getP().pageNo = 1;
                 loadData();
             }
         });
@@ -135,7 +135,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
      * The keyword is "" when no search is active.
      */
     protected void loadData() {
-        ((AgentListPresenter) getP()).selectTagWithKeyword(getSearchParam(), keyword);
+        getP().selectTagWithKeyword(getSearchParam(), keyword);
     }
 
     public abstract String getSearchParam();
@@ -214,7 +214,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
             return;
         }
 
-        if (((AgentListPresenter) getP()).pageNo == 1) {
+        if (getP().pageNo == 1) {
             adapter.setNewData(totalList);
         } else {
             adapter.addData(totalList);
@@ -245,7 +245,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
 
         // On the first page it scrolls back to the top, so new results don't open partway down the
         // list.
-        if (((AgentListPresenter) getP()).pageNo == 1) {
+        if (getP().pageNo == 1) {
             adapter.setNewData(totalList);
             recyclerView.scrollToPosition(0);
         } else {
@@ -263,7 +263,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
             return;
         }
 
-        if (((AgentListPresenter) getP()).pageNo == 1) {
+        if (getP().pageNo == 1) {
             adapter.setNewData(totalList);
         } else {
             adapter.addData(totalList);
@@ -329,7 +329,7 @@ public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter
     @Override
     protected void onStartLazy() {
         super.onStartLazy();
-        ((AgentListPresenter) getP()).pageNo = 1;
+        getP().pageNo = 1;
         loadData();
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.taldalix.taldalix_agent.persenter.SettleInfoPresenter;
 
 /**
  * Confirm handler for the card-recognition prompt: sends the uploaded settlement-card image to the
@@ -22,7 +21,7 @@ class BankCardRecognizeListener implements OnDialogButtonClickListener {
 
     @Override
     public boolean onClick(BaseDialog baseDialog, View v) {
-         ((SettleInfoPresenter) publicAccountFragment.getP()).identifyBank(path);
+         publicAccountFragment.getP().identifyBank(path);
         return false;
     }
 }

@@ -57,7 +57,7 @@ public class PageDeviceTypeFragment extends BasePagerFragment {
     public void issuedEvent(
         IssuedEvent issuedEvent
     ) {
-        ((AgentListPresenter) getP()).selectTag(getSearchParam());
+        getP().selectTag(getSearchParam());
     }
 
 

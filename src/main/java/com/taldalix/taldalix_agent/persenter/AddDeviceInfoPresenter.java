@@ -47,7 +47,7 @@ public class AddDeviceInfoPresenter extends XPresent {
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
                             LogUtils.json(json);
-                            AddDeviceBean bean = (AddDeviceBean) JsonUtils2.fromJson2(json, AddDeviceBean.class);
+                            AddDeviceBean bean = JsonUtils2.fromJson2(json, AddDeviceBean.class);
                             ((AddDeviceInfoAct) getV()).fillFromBean(bean);
                         }catch (Exception ex){
                             ToastUtils.showShort(ex.getMessage());

@@ -298,7 +298,7 @@ public class AgentListPresenter extends XPresent {
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
                             LogUtils.json(data);
-                            MerchantFatherBean mSearchBean = (MerchantFatherBean) JsonUtils2.parseObject(data, MerchantFatherBean.class);
+                            MerchantFatherBean mSearchBean = JsonUtils2.parseObject(data, MerchantFatherBean.class);
                             ((BasePagerFragment) AgentListPresenter.this.getV()).onMerchantLoaded(mSearchBean);
                             pageNo += 1;
                         } catch (Exception e) {
@@ -336,7 +336,7 @@ public class AgentListPresenter extends XPresent {
                         ((BasePagerFragment) AgentListPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
-                            CoureseBean cData = (CoureseBean) JsonUtils2.parseObject(data, CoureseBean.class);
+                            CoureseBean cData = JsonUtils2.parseObject(data, CoureseBean.class);
                             if (cData != null && cData.getList() != null) {
                                 ((BasePagerFragment) AgentListPresenter.this.getV()).onListLoaded(cData.getList(), cData.getTotalNo());
                                 pageNo += 1;

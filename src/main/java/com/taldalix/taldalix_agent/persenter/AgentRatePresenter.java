@@ -94,7 +94,7 @@ public class AgentRatePresenter extends XPresent {
     private HashMap t1BeanToMap(AgentBaseBean.RateInfosBean.T1Bean bean) {
         HashMap map = new HashMap();
         map.put("unionpayOffersRate", bean.getUnionpayOffersRate());
-        map.put("rates", (ArrayList) ratesToList(bean.getRates()));
+        map.put("rates", ratesToList(bean.getRates()));
         return map;
     }
 

@@ -47,7 +47,7 @@ public class AliStoreDetailPresenter extends XPresent<AliStoreDetailAct> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            AliStoreBean bean = (AliStoreBean) JsonUtils2.fromJson2(json, AliStoreBean.class);
+                            AliStoreBean bean = JsonUtils2.fromJson2(json, AliStoreBean.class);
                             getV().showStoreInfo(bean);
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());
@@ -82,7 +82,7 @@ public class AliStoreDetailPresenter extends XPresent<AliStoreDetailAct> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            SuccessBean bean = (SuccessBean) JsonUtils2.fromJson2(json,SuccessBean.class);
+                            SuccessBean bean = JsonUtils2.fromJson2(json,SuccessBean.class);
                             if(bean.isSuccess()){
                                 String url = JsonUtils2.getJsonField(json,"url");
                                 if(!TextUtils.isEmpty(url))

@@ -185,7 +185,7 @@ public class AuthOnePresenter extends XPresent<AuthOneActivity> {
         String string = SPUtils.getInstance().getString("user_info_key");
 
         if (!TextUtils.isEmpty(string)) {
-            LoginBean aBean = (LoginBean) JsonUtils2.fromJson2(string, LoginBean.class);
+            LoginBean aBean = JsonUtils2.fromJson2(string, LoginBean.class);
             LoginBean.RateInfosBean.T1Bean t1Bean = aBean.getRateInfos().getT1();
 
             rateValues.add(parseRate(t1Bean.getWechat()));
@@ -376,7 +376,7 @@ public class AuthOnePresenter extends XPresent<AuthOneActivity> {
                 try {
                     ResponseDatagram data = responseDatagram.decryptHexDes(HttpNetParams.commonKey());
                     String s = JsonUtils2.toJsonNonNull(data.getData());
-                    NetInfoShowBean netInfoShowBean = (NetInfoShowBean) JsonUtils2.fromJson2(s, NetInfoShowBean.class);
+                    NetInfoShowBean netInfoShowBean = JsonUtils2.fromJson2(s, NetInfoShowBean.class);
 
                     SPUtils.getInstance().put("mobile", netInfoShowBean.getContactsTel());
                     SPUtils.getInstance().put("mer_login_name", netInfoShowBean.getMerLoginName());

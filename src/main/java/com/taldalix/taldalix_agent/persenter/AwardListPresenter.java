@@ -50,7 +50,7 @@ public class AwardListPresenter extends XPresent {
                 ((AwardListActivity) AwardListPresenter.this.getV()).disDialog();
                 try {
                   AwardListBean awards =
-                      (AwardListBean) JsonUtils2.fromJson2(  JsonUtils2.toJsonNonNull( res.decryptHexDes(HttpNetParams.commonKey()).getData()),AwardListBean.class);
+                      JsonUtils2.fromJson2(  JsonUtils2.toJsonNonNull( res.decryptHexDes(HttpNetParams.commonKey()).getData()),AwardListBean.class);
                   ((AwardListActivity) AwardListPresenter.this.getV()).showSummary(awards);
                   ((AwardListActivity) AwardListPresenter.this.getV()).nextPage();
                 } catch (Exception e) {

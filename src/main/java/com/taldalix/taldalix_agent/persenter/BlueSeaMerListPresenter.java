@@ -51,7 +51,7 @@ public class BlueSeaMerListPresenter extends XPresent<BlueSeaMerListAct> {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String merchantBeanListStr = JsonUtils2.toJsonNonNull(data);
 
-                            MerchantFatherBean merchantListBean = (MerchantFatherBean) JsonUtils2.fromJson2(merchantBeanListStr, MerchantFatherBean.class);
+                            MerchantFatherBean merchantListBean = JsonUtils2.fromJson2(merchantBeanListStr, MerchantFatherBean.class);
 
                             getV().showMerchantList(merchantListBean);
                             getV().nextPage();

@@ -151,7 +151,7 @@ public class BusinessListPresenter extends BasePresenter<BusinessListAct> {
                             Map<String, Object> data = JsonUtils2.parseMap(json);
                             boolean success = (boolean) data.get("success");
                             if (success) {
-                                MerchantBean bean = (MerchantBean) JsonUtils2.convertObject(data.get("merchant"), MerchantBean.class);
+                                MerchantBean bean = JsonUtils2.convertObject(data.get("merchant"), MerchantBean.class);
                                 getView().openMaintainLog(bean);
                             }else {
                                 String message = (String) data.get("message");

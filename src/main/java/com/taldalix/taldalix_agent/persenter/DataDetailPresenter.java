@@ -44,7 +44,7 @@ public class DataDetailPresenter extends XPresent {
                         try{
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
-                            DataDetailBean bean = (DataDetailBean) com.taldalix.taldalix_agent.utils.JsonUtils2.fromJson2(json, DataDetailBean.class);
+                            DataDetailBean bean = com.taldalix.taldalix_agent.utils.JsonUtils2.fromJson2(json, DataDetailBean.class);
                             ((DataDetailFragment) getV()).showData(bean);
                             ((DataDetailFragment) getV()).nextPage();
                         }catch (Exception ex){

@@ -52,7 +52,7 @@ public class DirectSortPresenter extends XPresent<DirectSortDetailActivity> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            DirectSortDetailBean bean = (DirectSortDetailBean) JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
+                            DirectSortDetailBean bean = JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
                             getV().showDetail(bean);
                             getV().nextPage();
                         } catch (Exception ex) {
@@ -93,7 +93,7 @@ public class DirectSortPresenter extends XPresent<DirectSortDetailActivity> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            DirectSortDetailBean bean = (DirectSortDetailBean) JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
+                            DirectSortDetailBean bean = JsonUtils2.fromJson2(json, DirectSortDetailBean.class);
                             getV().showDetail(bean);
                             getV().nextPage();
                         } catch (Exception ex) {

@@ -42,7 +42,7 @@ public class IncomeChartPresenter extends XPresent<IncomeChatFragment> {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String chartDataStr = JsonUtils2.toJsonNonNull(data);
 
-                            final IncomeChartBean incomeChartBean = (IncomeChartBean) JsonUtils2.fromJson2(chartDataStr, IncomeChartBean.class);
+                            final IncomeChartBean incomeChartBean = JsonUtils2.fromJson2(chartDataStr, IncomeChartBean.class);
                             String jsonData = JsonUtils2.toJsonNonNull(incomeChartBean.getData());
                             Gson gson = new Gson();
                             Map<String, IncomeChartBean.IncomeChartItemBean> map = null;

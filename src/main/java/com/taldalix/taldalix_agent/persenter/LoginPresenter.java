@@ -37,13 +37,13 @@ public class LoginPresenter extends XPresent<LoginAct> {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String loginDataStr = JsonUtils2.toJsonNonNull(data);
 
-                            LoginBean loginBean= (LoginBean) JsonUtils2.fromJson2(loginDataStr, LoginBean.class);
+                            LoginBean loginBean= JsonUtils2.fromJson2(loginDataStr, LoginBean.class);
 
                             SPUtils.getInstance().put("agent_id_key", loginBean.getAgentId());
                             SPUtils.getInstance().put("token_key", loginBean.getToken());
                             SPUtils.getInstance().put("phone_key", loginBean.getAccount());
 
-                            UserSession.setUser((LoginBean) JsonUtils2.fromJson2(loginDataStr, LoginBean.class));
+                            UserSession.setUser(JsonUtils2.fromJson2(loginDataStr, LoginBean.class));
 
                             getV().navigateToMain();
 

@@ -52,7 +52,7 @@ public class MaintainPresenter extends XPresent {
                             Map map = JsonUtils2.parseMap(json);
                             boolean success = (boolean) map.get("success");
                             if(success){
-                                MerchantBean bean = (MerchantBean) JsonUtils2.convertObject(map.get("merchant"),MerchantBean.class);
+                                MerchantBean bean = JsonUtils2.convertObject(map.get("merchant"),MerchantBean.class);
                                 ((MaintainAct) getV()).openLog(bean);
                             }else{
                                 String message = (String) map.get("message");
@@ -98,7 +98,7 @@ public class MaintainPresenter extends XPresent {
                         try{
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
-                            MerchantFatherBean bean = (MerchantFatherBean) JsonUtils2.fromJson2(json, MerchantFatherBean.class);
+                            MerchantFatherBean bean = JsonUtils2.fromJson2(json, MerchantFatherBean.class);
                             ((MaintainAct) getV()).showData(bean);
                             ((MaintainAct) getV()).nextPage();
                         }catch (Exception ex){

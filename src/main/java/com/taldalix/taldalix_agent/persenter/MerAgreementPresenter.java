@@ -56,7 +56,7 @@ public class MerAgreementPresenter extends XPresent<MerAgreementAct> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            MerAgreementBean bean = (MerAgreementBean) JsonUtils2.fromJson2(json,MerAgreementBean.class);
+                            MerAgreementBean bean = JsonUtils2.fromJson2(json,MerAgreementBean.class);
                             getV().showPage(bean);
                             getV().nextPage();
                         } catch (Exception ex) {

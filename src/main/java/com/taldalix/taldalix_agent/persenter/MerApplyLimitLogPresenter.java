@@ -45,7 +45,7 @@ public class MerApplyLimitLogPresenter extends XPresent {
                         ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(response.decryptHexDes(HttpNetParams.commonKey()).getData());
-                            final MerLimitRecord merLimitRecord = (MerLimitRecord) JsonUtils2.fromJson2( json, MerLimitRecord.class);
+                            final MerLimitRecord merLimitRecord = JsonUtils2.fromJson2( json, MerLimitRecord.class);
                             ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).onRecordLoaded(merLimitRecord);
                             ((MerApplyLimitLogAct)MerApplyLimitLogPresenter.this.getV()).nextPage();
                         }catch (Exception e){

@@ -52,7 +52,7 @@ public class MerRecordPresenter extends XPresent {
                 ((MerRecordAct) MerRecordPresenter.this.getV()).disDialog();
                 try {
                   MerRecord record =
-                      (MerRecord) JsonUtils2.fromJson2(
+                      JsonUtils2.fromJson2(
                           JsonUtils2.toJsonNonNull(
                               datagram
                                   .decryptHexDes(HttpNetParams.commonKey())

@@ -51,7 +51,7 @@ public class MerchantApplyLimitPresenter extends XPresent<MerchantApplyLimitActi
                     public void handleResponse(ResponseDatagram response) {
                         getV().disDialog();
                         Object data = response.decryptHexDes(HttpNetParams.commonKey()).getData();
-                        CommonDataBean commonDataBean = (CommonDataBean) JsonUtils2.convertObject(data, CommonDataBean.class);
+                        CommonDataBean commonDataBean = JsonUtils2.convertObject(data, CommonDataBean.class);
 
                         if (commonDataBean.isSuccess()){
                             getV().onApplySuccess();
@@ -100,7 +100,7 @@ public class MerchantApplyLimitPresenter extends XPresent<MerchantApplyLimitActi
                             String dataStr = JsonUtils2.toJsonNonNull(data);
 
                             String dataEntity = JsonUtils2.getJsonField(dataStr, "data");
-                            MerApplyLimitInfo applyLimitInfo = (MerApplyLimitInfo) JsonUtils2.fromJson2(dataEntity, MerApplyLimitInfo.class);
+                            MerApplyLimitInfo applyLimitInfo = JsonUtils2.fromJson2(dataEntity, MerApplyLimitInfo.class);
 
                             getV().showLimitInfo(applyLimitInfo);
 

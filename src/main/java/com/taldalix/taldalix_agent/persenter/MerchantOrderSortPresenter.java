@@ -37,7 +37,7 @@ public class MerchantOrderSortPresenter extends XPresent<MerchantOrderSortFragme
                         try {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String dataAddSortStr = JsonUtils2.toJsonNonNull(data);
-                            MerchantAddSortBean dataAddSortBean = (MerchantAddSortBean) JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
+                            MerchantAddSortBean dataAddSortBean = JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
 
                             getV().onSortDataLoaded(dataAddSortBean);
                             getV().nextPage();
@@ -81,7 +81,7 @@ public class MerchantOrderSortPresenter extends XPresent<MerchantOrderSortFragme
                         try {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String dataAddSortStr = JsonUtils2.toJsonNonNull(data);
-                            MerchantAddSortBean dataAddSortBean = (MerchantAddSortBean) JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
+                            MerchantAddSortBean dataAddSortBean = JsonUtils2.fromJson2(dataAddSortStr, MerchantAddSortBean.class);
 
                             getV().onSortDataLoaded(dataAddSortBean);
                             getV().nextPage();

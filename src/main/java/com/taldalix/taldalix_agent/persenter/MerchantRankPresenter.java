@@ -47,7 +47,7 @@ public class MerchantRankPresenter extends XPresent {
                         ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
-                            MerchantAddSortBean mSearchBeanList = (MerchantAddSortBean) JsonUtils2.parseObject(data,MerchantAddSortBean.class);
+                            MerchantAddSortBean mSearchBeanList = JsonUtils2.parseObject(data,MerchantAddSortBean.class);
                             ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).onSortDataLoaded(mSearchBeanList);
                             ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).nextPage();
                         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class MerchantRankPresenter extends XPresent {
                         ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).disDialog();
                         try {
                             String data = JsonUtils2.toJsonString(datagram.decryptHexDes(HttpNetParams.commonKey()).getData());
-                            MerchantAddSortBean mSearchBeanList = (MerchantAddSortBean) JsonUtils2.parseObject(data,MerchantAddSortBean.class);
+                            MerchantAddSortBean mSearchBeanList = JsonUtils2.parseObject(data,MerchantAddSortBean.class);
                             ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).onSortDataLoaded(mSearchBeanList);
                             ((MerchantAddSortFragment) MerchantRankPresenter.this.getV()).nextPage();
                         } catch (Exception e) {

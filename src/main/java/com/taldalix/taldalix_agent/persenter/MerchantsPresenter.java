@@ -51,7 +51,7 @@ public class MerchantsPresenter extends XPresent {
                         try{
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
-                            MerchantFatherBean bean = (MerchantFatherBean) JsonUtils2.fromJson2(json, MerchantFatherBean.class);
+                            MerchantFatherBean bean = JsonUtils2.fromJson2(json, MerchantFatherBean.class);
                             ((MerchantsAct) getV()).onMerchantsLoaded(bean);
                             ((MerchantsAct) getV()).nextPage();
                         }catch (Exception ex){

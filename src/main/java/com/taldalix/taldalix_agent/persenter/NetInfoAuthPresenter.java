@@ -147,7 +147,7 @@ public class NetInfoAuthPresenter extends XPresent<NetInfoAuthActivity> {
                         try {
                             Object decData = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            CodeBean bean = (CodeBean) JsonUtils2.fromJson2(json,CodeBean.class);
+                            CodeBean bean = JsonUtils2.fromJson2(json,CodeBean.class);
                             getV().showPictureCode(bean.getPictureCode());
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());

@@ -46,7 +46,7 @@ public class NetInfoShowPresenter extends XPresent<NetInfoShowAct> {
                         try {
                             Object decData = responseData.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String json = JsonUtils2.toJsonNonNull(decData);
-                            NetInfoShowBean bean = (NetInfoShowBean) JsonUtils2.fromJson2(json,NetInfoShowBean.class);
+                            NetInfoShowBean bean = JsonUtils2.fromJson2(json,NetInfoShowBean.class);
                             getV().showNetInfoShow(bean);
                         } catch (Exception ex) {
                             ToastUtils.showShort(ex.getMessage());

@@ -90,7 +90,7 @@ public class TeamPresenter extends XPresent<TeamFragment> {
                             Object data = responseDatagram.decryptHexDes(HttpNetParams.commonKey()).getData();
                             String userListStr = JsonUtils2.toJsonNonNull(data);
 
-                            TeamOverviewBean teamOverviewBean = (TeamOverviewBean) JsonUtils2.fromJson2(userListStr, TeamOverviewBean.class);
+                            TeamOverviewBean teamOverviewBean = JsonUtils2.fromJson2(userListStr, TeamOverviewBean.class);
 
                             getV().showOverview(teamOverviewBean);
 

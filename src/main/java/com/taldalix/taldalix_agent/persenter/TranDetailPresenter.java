@@ -46,7 +46,7 @@ public class TranDetailPresenter extends XPresent {
                         try{
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
-                            MerInvokeBean bean = (MerInvokeBean) com.taldalix.taldalix_agent.utils.JsonUtils2.fromJson2(json, MerInvokeBean.class);
+                            MerInvokeBean bean = com.taldalix.taldalix_agent.utils.JsonUtils2.fromJson2(json, MerInvokeBean.class);
                             ((TranDetailAct) getV()).showSummary(bean);
                             ((TranDetailAct) getV()).nextPage();
                         }catch (Exception ex){

@@ -51,7 +51,7 @@ public class VersionPresenter extends XPresent {
                             if (data != null) {
                                 String json = JsonUtils2.toJsonNonNull(data);
                                 LogUtils.e("update:", json);
-                                VersionBean bean = (VersionBean) JsonUtils2.fromJson2(json, VersionBean.class);
+                                VersionBean bean = JsonUtils2.fromJson2(json, VersionBean.class);
                                 ((VersionInfoAct) getV()).showUpdateDialog(bean);
                             } else {
                                 MessageDialog.show((AppCompatActivity) getV(), "提示", "当前版本是最新版本\n不需要更新");

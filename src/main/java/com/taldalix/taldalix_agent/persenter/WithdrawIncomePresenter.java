@@ -46,7 +46,7 @@ public class WithdrawIncomePresenter extends XPresent {
                         try{
                             ResponseDatagram dg = o.decryptHexDes(HttpNetParams.commonKey());
                             String json = JsonUtils2.toJsonNonNull(dg.getData());
-                            WithdrawIncomeBean bean = (WithdrawIncomeBean) JsonUtils2.fromJson2(json, WithdrawIncomeBean.class);
+                            WithdrawIncomeBean bean = JsonUtils2.fromJson2(json, WithdrawIncomeBean.class);
                             ((WithdrawIncomeActivity) getV()).showIncome(bean);
                             ((WithdrawIncomeActivity) getV()).nextPage();
                         }catch (Exception ex){

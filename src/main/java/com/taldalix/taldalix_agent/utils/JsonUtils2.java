@@ -167,7 +167,7 @@ public class JsonUtils2 {
         // Throws if totalList is null. Its elements are re-encoded and decoded one by one as
         // tClass.
         ListPageBean beanList =
-                (ListPageBean) JsonUtils2.fromJson2(json, ListPageBean.class);
+                JsonUtils2.fromJson2(json, ListPageBean.class);
 
         // List elements are decoded with a plain Gson, not the shared instance and its number
         // strategy.
@@ -190,7 +190,7 @@ public class JsonUtils2 {
      * @param tClass rows元素对象的类字节码
      */
     public static ListPageBeanV2 parseListPageV2(String json, Class tClass) {
-        ListPageBeanV2 beanList = (ListPageBeanV2)
+        ListPageBeanV2 beanList =
                 JsonUtils2.fromJson2(json, ListPageBeanV2.class);
         Gson gson = new Gson();
         // Throws if rows is null.

@@ -116,7 +116,7 @@ public class DevicesTypeActivity extends XActivity<DeviceTypePresenter> {
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_norecord);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            IssueBean issueBean = (IssueBean) this.adapter.getData().get(position);
+            IssueBean issueBean = this.adapter.getData().get(position);
             // The incoming extras, such as type and merchantId, go on to the next page together
             // with the chosen type and count.
             Bundle bundle = getIntent().getExtras();

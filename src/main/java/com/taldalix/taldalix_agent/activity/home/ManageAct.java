@@ -63,15 +63,15 @@ public class ManageAct extends XActivity{
         merLayout = (LinearLayout) rootView.findViewById(R.id.linear_mer);
         rateChangeLayout = (LinearLayout) rootView.findViewById(R.id.linear_rate_change);
         merAgreementLayout = (LinearLayout) rootView.findViewById(R.id.linear_mer_agreement);
-        d0Item = (View) rootView.findViewById(R.id.linear_D0);
-        wxItem = (View) rootView.findViewById(R.id.linear_wx);
-        applyItem = (View) rootView.findViewById(R.id.linear_apply);
-        aliStoreItem = (View) rootView.findViewById(R.id.linear_ali_store);
-        merItem = (View) rootView.findViewById(R.id.linear_mer);
-        maintainItem = (View) rootView.findViewById(R.id.linear_maintain);
-        rateChangeItem = (View) rootView.findViewById(R.id.linear_rate_change);
-        accChangeItem = (View) rootView.findViewById(R.id.linear_acc_change);
-        merAgreementItem = (View) rootView.findViewById(R.id.linear_mer_agreement);
+        d0Item = rootView.findViewById(R.id.linear_D0);
+        wxItem = rootView.findViewById(R.id.linear_wx);
+        applyItem = rootView.findViewById(R.id.linear_apply);
+        aliStoreItem = rootView.findViewById(R.id.linear_ali_store);
+        merItem = rootView.findViewById(R.id.linear_mer);
+        maintainItem = rootView.findViewById(R.id.linear_maintain);
+        rateChangeItem = rootView.findViewById(R.id.linear_rate_change);
+        accChangeItem = rootView.findViewById(R.id.linear_acc_change);
+        merAgreementItem = rootView.findViewById(R.id.linear_mer_agreement);
         d0Item.setOnClickListener((view) -> {
             onItemClick(view);
         });

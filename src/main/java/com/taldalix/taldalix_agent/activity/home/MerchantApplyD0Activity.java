@@ -70,7 +70,7 @@ public class MerchantApplyD0Activity extends XActivity<MerchantApplyD0Presenter>
         payRateRecycler = (RecyclerView) rootView.findViewById(R.id.rcv_pay_rate_t1);
         d1RateInput = (CalFloatNumView) rootView.findViewById(R.id.cfn_rate_d1);
         d1RateLayout = (LinearLayout) rootView.findViewById(R.id.ll_rate_d1);
-        confirmView = (View) rootView.findViewById(R.id.btn_confirm);
+        confirmView = rootView.findViewById(R.id.btn_confirm);
         confirmView.setOnClickListener(v -> MerchantApplyD0Activity.this.onClick(v));
     }
 

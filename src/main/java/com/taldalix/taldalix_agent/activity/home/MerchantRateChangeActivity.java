@@ -102,7 +102,7 @@ public class MerchantRateChangeActivity extends XActivity<RateChangePresenter> {
         settleTitle = (TextView) rootView.findViewById(R.id.tv_settle_title);
         settleSubTitle = (TextView) rootView.findViewById(R.id.tv_settle_sub_title);
         settleSubTitle2 = (TextView) rootView.findViewById(R.id.tv_settle_sub_title2);
-        confirmView = (View) rootView.findViewById(R.id.btn_confirm);
+        confirmView = rootView.findViewById(R.id.btn_confirm);
         confirmView.setOnClickListener(v -> MerchantRateChangeActivity.this.onClick(v));
     }
 

@@ -21,7 +21,7 @@ class QrScanClickListener implements OnRightImageClickListener {
     @Override
     public void onClick() {
         PermissionRequester.requestCameraPermission(activity.context).subscribe((code) -> {
-            if ((Boolean) code) {
+            if (code) {
                 activity.startActivityForResult((new Intent(activity.context, QrScanActivity.class)).putExtra("title", "扫一扫").putExtra("bottomTip", "请扫描机具sn条码"), 0);
             } else {
                 ToastUtils.showShort("您没有授权相机权限，请在设置中打开授权");

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.kongzue.dialog.v3.CustomDialog;
 import com.taldalix.taldalix_agent.R;
-import com.taldalix.taldalix_agent.persenter.SelDevicePresenter;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ class SelDeviceConfirmBinder implements CustomDialog.OnBindView {
             // devices is the live selection list, so the reject covers whatever is selected at the
             // moment of the tap.
             customDialog.doDismiss();
-            ((SelDevicePresenter)activity.getP()).rejectDevices(devices);
+            activity.getP().rejectDevices(devices);
         });
     }
 }

@@ -49,9 +49,9 @@ public class MsgActivity extends XActivity<MessagePresenter> {
         ggUnreadView = (TextView) rootView.findViewById(R.id.tv_gg_unread_num);//公告未读数
         payUnreadView = (TextView) rootView.findViewById(R.id.tv_pay_unread_num);//收款未读数
         ywUnreadView = (TextView) rootView.findViewById(R.id.tv_yw_unread_num);//业务未读数
-        ggLayout = (View) rootView.findViewById(R.id.rl_gg);
-        payLayout = (View) rootView.findViewById(R.id.rl_pay);
-        ywLayout = (View) rootView.findViewById(R.id.rl_yw);
+        ggLayout = rootView.findViewById(R.id.rl_gg);
+        payLayout = rootView.findViewById(R.id.rl_pay);
+        ywLayout = rootView.findViewById(R.id.rl_yw);
         ggLayout.setOnClickListener(view -> onMsgItemClick(view));
         payLayout.setOnClickListener(view -> onMsgItemClick(view));
         ywLayout.setOnClickListener(view -> onMsgItemClick(view));

@@ -55,7 +55,7 @@ public class AgentHomePresenter extends XPresent {
                             // The generic response data is turned back into JSON, without null
                             // fields, and then parsed into the typed entity.
                             str = JsonUtils2.toJsonNonNull(response.getData());
-                            CountEntity merbean = (CountEntity) JsonUtils2.fromJson2(str, CountEntity.class);
+                            CountEntity merbean = JsonUtils2.fromJson2(str, CountEntity.class);
                             ((FraHome) AgentHomePresenter.this.getV()).showMerchantCount(merbean);
                         } catch (Exception e) {
                             // A decoding failure is only printed. showMerchantCount is not called,
@@ -103,7 +103,7 @@ public class AgentHomePresenter extends XPresent {
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
-                            CountEntity merbean = (CountEntity) JsonUtils2.fromJson2(str, CountEntity.class);
+                            CountEntity merbean = JsonUtils2.fromJson2(str, CountEntity.class);
                             ((FraHome) AgentHomePresenter.this.getV()).showReplenishCount(merbean);
                         } catch (Exception e) {
                             // On a decoding failure showReplenishCount is skipped and the
@@ -150,7 +150,7 @@ public class AgentHomePresenter extends XPresent {
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
-                            BusinessEntity infobean = (BusinessEntity) JsonUtils2.fromJson2(str, BusinessEntity.class);
+                            BusinessEntity infobean = JsonUtils2.fromJson2(str, BusinessEntity.class);
                             ((FraHome) AgentHomePresenter.this.getV()).onBusinessInfo(infobean);
                         } catch (Exception e) {
                             // On a decoding failure onBusinessInfo is skipped and the exception is
@@ -192,7 +192,7 @@ public class AgentHomePresenter extends XPresent {
                             str = JsonUtils2.toJsonNonNull(response.getData());
                             // The response data is parsed into AgentTranEntity before being handed
                             // to updateTransactionInfo. A parse failure skips the update.
-                            AgentTranEntity agentTranTranEntity = (AgentTranEntity) JsonUtils2.fromJson2(str, AgentTranEntity.class);
+                            AgentTranEntity agentTranTranEntity = JsonUtils2.fromJson2(str, AgentTranEntity.class);
                             ((FraHome) AgentHomePresenter.this.getV()).updateTransactionInfo(agentTranTranEntity);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -232,7 +232,7 @@ public class AgentHomePresenter extends XPresent {
                             // The response data is parsed into DeviceCountEntity for
                             // updateDeviceCount. A parse failure skips the update and only prints
                             // the exception.
-                            DeviceCountEntity deviceCountBean = (DeviceCountEntity) JsonUtils2.fromJson2(str, DeviceCountEntity.class);
+                            DeviceCountEntity deviceCountBean = JsonUtils2.fromJson2(str, DeviceCountEntity.class);
                             ((FraHome) AgentHomePresenter.this.getV()).updateDeviceCount(deviceCountBean);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -270,7 +270,7 @@ public class AgentHomePresenter extends XPresent {
                         String str;
                         try {
                             str = JsonUtils2.toJsonNonNull(response.getData());
-                            BMEntity bmResultBean = (BMEntity) JsonUtils2.fromJson2(str, BMEntity.class);
+                            BMEntity bmResultBean = JsonUtils2.fromJson2(str, BMEntity.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class AgentProjectListPresenter extends XPresent<ActAgentProjectList> {
     public void loadAgentProjects(int pageIndex, String key) {
-        ((ActAgentProjectList)getV()).showDialog();
+        getV().showDialog();
 
         Map<String,Object> params=new HashMap<String,Object>();
         // The key argument is sent as the agent id.
@@ -32,17 +32,17 @@ public class AgentProjectListPresenter extends XPresent<ActAgentProjectList> {
         Api.getApiServiceV2().postV2("agent/getAllProjectListByAgentId",HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((ActAgentProjectList)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed before parsing, so it also closes when parsing throws.
                     public void onResult(ResponseDatagramV2 result) {
-                        ((ActAgentProjectList)getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // nextPage runs only after setPageData succeeds. On a parse
                             // error, the exception message is shown as a toast instead.
                             ListPageBeanV2<AgentProjectDetailEntity> data=JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(result.getData()),AgentProjectDetailEntity.class);
-                            ((ActAgentProjectList)getV()).setPageData(data);
-                            ((ActAgentProjectList) getV()).nextPage();
+                            getV().setPageData(data);
+                            getV().nextPage();
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -50,8 +50,8 @@ public class AgentProjectListPresenter extends XPresent<ActAgentProjectList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActAgentProjectList)getV()).disDialog();
-                        ((ActAgentProjectList)getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -22,7 +22,7 @@ public class AgentRateSetPresenter extends XPresent<ActAgentProjectRateSet> {
      * request.
      */
     public void loadRateInfo(String projectNo,String agentId) {
-        ((ActAgentProjectRateSet)getV()).showDialog();
+        getV().showDialog();
 
         Map<String,Object> params=new HashMap<String,Object>();
         params.put("agentId",agentId);
@@ -31,16 +31,16 @@ public class AgentRateSetPresenter extends XPresent<ActAgentProjectRateSet> {
         Api.getApiServiceV2().postV2("agent/getProjectAgentRateInfo",HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((ActAgentProjectRateSet)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed first, so it also clears when parsing fails.
                     public void onResult(ResponseDatagramV2 result) {
-                        ((ActAgentProjectRateSet)getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // On a parse failure or a failed cast, showProjectDetail is not called
                             // and the exception message is shown as a toast.
-                            AgentProjectDetailEntity data=(AgentProjectDetailEntity) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()),AgentProjectDetailEntity.class);
-                            ((ActAgentProjectRateSet)getV()).showProjectDetail(data);
+                            AgentProjectDetailEntity data=JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()),AgentProjectDetailEntity.class);
+                            getV().showProjectDetail(data);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -48,8 +48,8 @@ public class AgentRateSetPresenter extends XPresent<ActAgentProjectRateSet> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActAgentProjectRateSet)getV()).disDialog();
-                        ((ActAgentProjectRateSet)getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

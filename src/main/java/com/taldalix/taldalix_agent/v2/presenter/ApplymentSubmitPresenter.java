@@ -86,30 +86,30 @@ public class ApplymentSubmitPresenter extends XPresent<ActServicePro> {
         if (UserSession.getInstance().getAuthCode() != null) {
             params.put("authCode", UserSession.getInstance().getAuthCode());
         }
-        ((ActServicePro) getV()).showWaitDialog("入网中请稍等");
+        getV().showWaitDialog("入网中请稍等");
 
         Api.getApiServiceV2().postV2("merchant/applyments",
                 HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagram>getApiTransformer())
                 .compose(XApi.<ResponseDatagram>getScheduler())
-                .compose(((ActServicePro) getV()).<ResponseDatagram>bindToLifecycle())
+                .compose(getV().<ResponseDatagram>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void handleResponse(ResponseDatagram responseDatagram) {
-                        ((ActServicePro) getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // With no data, the submit result opens directly. Otherwise the data
                             // is converted, and a true validateResult shows the device tip
                             // instead.
                             if (responseDatagram.getData() == null) {
-                                ((ActServicePro) getV()).openSubmitResult();
+                                getV().openSubmitResult();
                             } else {
                                 ValidateMerchantBean validateMerchantBean = JsonUtils2
                                         .convertObject(responseDatagram.getData(),
                                                 ValidateMerchantBean.class);
                                 if (validateMerchantBean.isValidateResult()) {
-                                    ((ActServicePro) getV()).showDeviceTip();
+                                    getV().showDeviceTip();
                                 } else {
-                                    ((ActServicePro) getV()).openSubmitResult();
+                                    getV().openSubmitResult();
                                 }
 
                             }
@@ -122,8 +122,8 @@ public class ApplymentSubmitPresenter extends XPresent<ActServicePro> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActServicePro) getV()).disDialog();
-                        ((ActServicePro) getV()).showResult(error.getMessage());
+                        getV().disDialog();
+                        getV().showResult(error.getMessage());
                     }
 
                     @Override

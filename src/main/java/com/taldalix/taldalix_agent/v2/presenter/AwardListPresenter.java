@@ -92,7 +92,7 @@ public class AwardListPresenter extends XPresent<ActAwardList> {
                     public void handleRewardCount(ResponseDatagramV2 datagram) {
                         AwardListPresenter.this.getV().disDialog();
                         try {
-                            AwardListBean.CountBean countBean = (AwardListBean.CountBean) JsonUtils2.fromJson2(
+                            AwardListBean.CountBean countBean = JsonUtils2.fromJson2(
                                     JsonUtils2.toJsonNonNull(datagram.getData()),
                                     AwardListBean.CountBean.class);
                             // Only the list response moves to the next page; the count only

@@ -28,20 +28,20 @@ public class ComboRecordPresenter extends XPresent<ActMyRateList> {
         Map<String,Object> params=new HashMap<String,Object>();
         params.put("agentId",agentId);
         params.put("comboId", comboId);
-        ((ActMyRateList)getV()).showDialog();
+        getV().showDialog();
         // The dialog opens only after the parameters are built.
         Api.getApiServiceV2().postV2("combo/queryComboRecord", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((ActMyRateList)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
-                        ((ActMyRateList)getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // The fromJson2 result is cast. A parse failure or a failed cast lands
                             // in the catch and is shown as a toast.
-                            MyRateListNewBean data= (MyRateListNewBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), MyRateListNewBean.class);
-                            ((ActMyRateList)getV()).showRates(data);
+                            MyRateListNewBean data= JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), MyRateListNewBean.class);
+                            getV().showRates(data);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -49,8 +49,8 @@ public class ComboRecordPresenter extends XPresent<ActMyRateList> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMyRateList)getV()).disDialog();
-                        ((ActMyRateList)getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -205,7 +205,7 @@ public class DevicesTypePresenter extends XPresent {
 
     private void handleScanBind(ResponseDatagramV2 response) {
         try {
-            ProjectAgentFlagEntity entity = (ProjectAgentFlagEntity) JsonUtils2.fromJson(
+            ProjectAgentFlagEntity entity = JsonUtils2.fromJson(
                     JsonUtils2.toJson(response.getData()), ProjectAgentFlagEntity.class);
             // The add button is set only when the flag is on. With the flag off, or on a parse
             // error, the view is left untouched.

@@ -45,14 +45,14 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
         if (!TextUtils.isEmpty(endTime)) {
             params.put("endTime", endTime);
         }
-        ((FraDirectData) getV()).showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/getNewMerchantTotal", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
-                        ((FraDirectData) getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // The data is turned back into text and parsed as a number.
                             String data = JsonUtils2.toJsonNonNull(result.getData());
@@ -64,7 +64,7 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
                                 // is shown.
                                 BigDecimal bg = new BigDecimal(data);
                                 bg = bg.stripTrailingZeros();
-                                ((FraDirectData)getV()).showNewMerchantCount(bg.intValue());
+                                getV().showNewMerchantCount(bg.intValue());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -73,8 +73,8 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraDirectData) getV()).disDialog();
-                        ((FraDirectData) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -92,17 +92,17 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
         Map<String, Object> params = new HashMap<>();
         // The rank flag is sent as a string, for example 2 becomes "2".
         params.put("rankFlag", orderBy + "");
-        ((FraDirectData) getV()).showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
-                        ((FraDirectData) getV()).disDialog();
+                        getV().disDialog();
                         try {
-                            DirectOrderInfoBean data = (DirectOrderInfoBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), DirectOrderInfoBean.class);
-                            ((FraDirectData) getV()).showSecondOrderInfo(data);
+                            DirectOrderInfoBean data = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), DirectOrderInfoBean.class);
+                            getV().showSecondOrderInfo(data);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -110,8 +110,8 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraDirectData) getV()).disDialog();
-                        ((FraDirectData) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -128,19 +128,19 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
     public void loadRankedOrderAlt(int orderBy) {
         Map<String, Object> params = new HashMap<>();
         params.put("rankFlag", orderBy + "");
-        ((FraDirectData) getV()).showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("order/getOrderInfoAndActivelyMer", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((FraDirectData) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
-                        ((FraDirectData) getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // On a parse failure showOrderInfo is not called, and the exception
                             // message is shown as a toast.
-                            DirectOrderInfoBean data = (DirectOrderInfoBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), DirectOrderInfoBean.class);
-                            ((FraDirectData) getV()).showOrderInfo(data);
+                            DirectOrderInfoBean data = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.getData()), DirectOrderInfoBean.class);
+                            getV().showOrderInfo(data);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -148,8 +148,8 @@ public class DirectDataPresenter extends XPresent<FraDirectData> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraDirectData) getV()).disDialog();
-                        ((FraDirectData) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -62,7 +62,7 @@ public class DirectIncomePresenter extends XPresent {
 
                 try {
                     String json = JsonUtils2.toJsonNonNull(datagram.getData());
-                    DirectIncomeBean bean = (DirectIncomeBean) JsonUtils2.fromJson2(json, DirectIncomeBean.class);
+                    DirectIncomeBean bean = JsonUtils2.fromJson2(json, DirectIncomeBean.class);
                     ((ActDirectOrder)DirectIncomePresenter.this.getV()).showIncome(bean);
                 } catch (Exception ex) {
                     // A parse failure shows the exception message as a toast; showIncome is then

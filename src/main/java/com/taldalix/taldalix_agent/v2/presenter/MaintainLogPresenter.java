@@ -21,7 +21,7 @@ public class MaintainLogPresenter extends XPresent<ActMaintainLog> {
      * Loads one page of 10 records for a merchant. pageNo is sent unchanged as pageIndex.
      */
     public void loadMaintainLog(int pageNo, String merId) {
-        ((ActMaintainLog)getV()).showDialog();
+        getV().showDialog();
 
         Map<String,Object>params=new HashMap<String, Object>();
         params.put("merchantId",merId);
@@ -33,17 +33,17 @@ public class MaintainLogPresenter extends XPresent<ActMaintainLog> {
         Api.getApiServiceV2().postV2("merchant/getMerchantAppleRecordList", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((ActMaintainLog)getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The dialog is closed before parsing, so it also closes when parsing throws.
                     public void onResult(ResponseDatagramV2 result) {
-                        ((ActMaintainLog)getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // If parsing throws, onListLoaded and nextPage are both skipped
                             // and the error is only printed.
                             ListPageBeanV2<MaintainBean> data= JsonUtils2.parseListPageV2(JsonUtils2.toJsonNonNull(result.getData()),MaintainBean.class);
-                            ((ActMaintainLog)getV()).onListLoaded(data);
-                            ((ActMaintainLog) getV()).nextPage();
+                            getV().onListLoaded(data);
+                            getV().nextPage();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -51,8 +51,8 @@ public class MaintainLogPresenter extends XPresent<ActMaintainLog> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActMaintainLog)getV()).disDialog();
-                        ((ActMaintainLog)getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

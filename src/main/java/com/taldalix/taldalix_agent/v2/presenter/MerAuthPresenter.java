@@ -156,7 +156,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                             // The untyped data is written back to JSON and read again so it binds
                             // to RateDemo.
                             String s = JsonUtils2.toJson(responseDatagram.getData());
-                            RateDemo rateDemo = (RateDemo) JsonUtils2.fromJson(s, RateDemo.class);
+                            RateDemo rateDemo = JsonUtils2.fromJson(s, RateDemo.class);
                             getV().onRateDemoLoaded(rateDemo);
                         } catch (Exception e){
                             e.printStackTrace();
@@ -255,7 +255,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                         getV().disDialog();
                         try {
                             String json = JsonUtils2.toJson(responseDatagram.getData());
-                            MerDetailEntity detail = (MerDetailEntity) JsonUtils2.fromJson(json, MerDetailEntity.class);
+                            MerDetailEntity detail = JsonUtils2.fromJson(json, MerDetailEntity.class);
                             // A parse failure is only logged. The view gets no devices and no
                             // error message.
                             getV().onDevicesReady(detail.getDeviceList());
@@ -333,7 +333,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                            // This handler has no try/catch around parsing, unlike the other
                            // handlers here.
                            String json = JsonUtils2.toJson(responseDatagram.getData());
-                           MyRateListNewBean order = (MyRateListNewBean) JsonUtils2.fromJson(json,MyRateListNewBean.class);
+                           MyRateListNewBean order = JsonUtils2.fromJson(json,MyRateListNewBean.class);
                            getV().onComboRecordLoaded(order);
                        }
                    });
@@ -518,7 +518,7 @@ public class MerAuthPresenter extends XPresent<ActAuthFour> {
                                 // 提交成功
                                 getV().openSubmitResult();
                             }else{
-                                ValidateMerchantBean bean = (ValidateMerchantBean) JsonUtils2.fromObject(responseDatagram.getData(), ValidateMerchantBean.class);
+                                ValidateMerchantBean bean = JsonUtils2.fromObject(responseDatagram.getData(), ValidateMerchantBean.class);
                                 if(bean.isValidateResult()){
                                     getV().showDeviceTip();
                                 }else{

@@ -58,7 +58,7 @@ public class MerOrderListPresenter extends XPresent<ActMerOrderList> {
         for (MerOrderListEntity merOrderListEntity : (List<MerOrderListEntity>) listPageBeanV2.getRows()) {
             if (map.containsKey(merOrderListEntity.getDate())) {
                 Integer index = map.get(merOrderListEntity.getDate());
-                ((MerOrderListEntity) orderList.get(index)).getDataList().addAll(merOrderListEntity.getDataList());
+                orderList.get(index).getDataList().addAll(merOrderListEntity.getDataList());
             } else {
                 orderList.add(merOrderListEntity);
             }

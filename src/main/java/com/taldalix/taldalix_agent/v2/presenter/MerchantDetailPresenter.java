@@ -50,7 +50,7 @@ public class MerchantDetailPresenter extends BasePresenter {
                         try {
                             // If parsing fails, the error is only printed. The dialog is already
                             // closed and showNetInfoShow is not called.
-                            MerDetailEntity result = (MerDetailEntity) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerDetailEntity.class);
+                            MerDetailEntity result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerDetailEntity.class);
                             ((ActMerDetail) getView()).showNetInfoShow(result);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -53,7 +53,7 @@ public class MerchantInfoPresenter extends BasePresenter {
                     public void handleResponse(ResponseDatagram response) {
                         ((ActAuthThree) getView()).disDialog();
                         try {
-                            MerDetailEntity result = (MerDetailEntity) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()),MerDetailEntity.class);
+                            MerDetailEntity result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()),MerDetailEntity.class);
                             ((ActAuthThree) getView()).applyAccInfo(result);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -90,7 +90,7 @@ public class MerchantInfoPresenter extends BasePresenter {
                     public void handleResponse(ResponseDatagram response) {
                         ((ActAuthThree) getView()).disDialog();
                         try {
-                            MerDetailEntity result = (MerDetailEntity) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerDetailEntity.class);
+                            MerDetailEntity result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerDetailEntity.class);
                             // basic and merinfo must be present. If either is missing, this throws
                             // and the catch below swallows it, so nothing is cached and
                             // loadApplymentRule never runs.
@@ -143,7 +143,7 @@ public class MerchantInfoPresenter extends BasePresenter {
                     public void handleResponse(ResponseDatagramV2 response) {
                         ((ActAuthThree) getView()).disDialog();
                         try {
-                            AllowdBean allowdBean = (AllowdBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), AllowdBean.class);
+                            AllowdBean allowdBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), AllowdBean.class);
                             // The rule is set on the same merInfo object passed in, which then
                             // goes to showAccData. getProjectInfo() must not be null here.
                             merInfo.getProjectInfo().setAllowdBean(allowdBean);

@@ -56,7 +56,7 @@ public class MerchantListPresenter extends XPresent<ActMerList> {
                             Boolean success = (Boolean) map.get("success");
 
                             if (success) {
-                                MerchantBean merchantBean = (MerchantBean) JsonUtils2.convertObject(map.get("merchant"), MerchantBean.class);
+                                MerchantBean merchantBean = JsonUtils2.convertObject(map.get("merchant"), MerchantBean.class);
                                 MerchantListPresenter.this.getV().openMaintainLog(merchantBean);
                             } else {
                                 // When success is false, the server message is shown in a tip

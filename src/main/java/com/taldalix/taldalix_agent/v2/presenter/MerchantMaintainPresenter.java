@@ -43,7 +43,7 @@ public class MerchantMaintainPresenter extends BasePresenter<ActMaintain> {
             try {
               // On a conversion failure the stack trace is only printed. The dialog is already
               // closed and openLog is not called.
-              MerEntity me = (MerEntity) JsonUtils2.convertObject(responseDatagramV2.getData(), MerEntity.class);
+              MerEntity me = JsonUtils2.convertObject(responseDatagramV2.getData(), MerEntity.class);
               getView().openLog(me);
             } catch (Exception e) {
               e.printStackTrace();

@@ -59,7 +59,7 @@ public class MerchantRankPresenter extends BasePresenter {
                             // The data is turned back into JSON and parsed into
                             // MerchantAddSortBean, so the bean's fields must match the server's
                             // keys.
-                            MerchantAddSortBean result = (MerchantAddSortBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
+                            MerchantAddSortBean result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
                             ((FraMerchantOrderSort) getView()).showList(result);
                             ((FraMerchantOrderSort) getView()).nextPage();
                         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class MerchantRankPresenter extends BasePresenter {
                     public void handleResponse(ResponseDatagramV2 response) {
                         ((FraMerchantOrderSort) getView()).disDialog();
                         try {
-                            MerchantAddSortBean result = (MerchantAddSortBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
+                            MerchantAddSortBean result = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), MerchantAddSortBean.class);
                             ((FraMerchantOrderSort) getView()).showList(result);
                             ((FraMerchantOrderSort) getView()).nextPage();
                         } catch (Exception e) {

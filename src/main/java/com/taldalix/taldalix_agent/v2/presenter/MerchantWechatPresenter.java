@@ -44,7 +44,7 @@ public class MerchantWechatPresenter extends XPresent {
                             // fillDetail runs only when the serialized data is over 5 chars. "{}"
                             // (2) or "null" (4) leave the view untouched and show no error.
                             if (!TextUtils.isEmpty(json) && json.length() > 5) {
-                                MerWxDetailBeanOld bean = (MerWxDetailBeanOld) JsonUtils2.fromJson2(json, MerWxDetailBeanOld.class);
+                                MerWxDetailBeanOld bean = JsonUtils2.fromJson2(json, MerWxDetailBeanOld.class);
                                 ((ActMerWxDetailOld) MerchantWechatPresenter.this.getV()).fillDetail(bean);
                             }
                         } catch (Exception e) {

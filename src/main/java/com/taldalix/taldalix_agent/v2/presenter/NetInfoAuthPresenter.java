@@ -45,23 +45,23 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
         params.put("merLoginName", acctName);
         params.put("agentId", agentId);
 
-        ((ActNetInfoAuth) getV()).showDialog();
+        getV().showDialog();
         Api.getApiServiceV2().postV2("merchant/checkSmsCode", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((ActNetInfoAuth) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     // The response body is not inspected. Any result delivered here triggers
                     // saveAndOpenAuth.
                     public void onResult(ResponseDatagramV2 result) {
-                        ((ActNetInfoAuth) getV()).disDialog();
-                        ((ActNetInfoAuth) getV()).saveAndOpenAuth(merchantTel,acctName);
+                        getV().disDialog();
+                        getV().saveAndOpenAuth(merchantTel,acctName);
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetInfoAuth) getV()).disDialog();
-                        ((ActNetInfoAuth) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -84,20 +84,20 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
         params.put("operate", "1");
         params.put("type", "1");
 
-        ((ActNetInfoAuth) getV()).showDialog();
+        getV().showDialog();
         // Goes through getApiService with commonParams, unlike the V2 calls in this class.
         Api.getApiService().post("send/sendMessage", HttpNetParams.commonParams(params))
                 .compose(XApi.<ResponseDatagram>getApiTransformer())
                 .compose(XApi.<ResponseDatagram>getScheduler())
-                .compose(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
+                .compose(getV().<ResponseDatagram>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void onResult(ResponseDatagram result) {
-                        ((ActNetInfoAuth) getV()).disDialog();
+                        getV().disDialog();
                         try {
                             // Null data throws here. The catch then shows a toast and showMsgCode
                             // is skipped.
                             LogUtils.json(result.getData().toString());
-                            ((ActNetInfoAuth) getV()).showMsgCode();
+                            getV().showMsgCode();
 
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -106,8 +106,8 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetInfoAuth) getV()).disDialog();
-                        ((ActNetInfoAuth) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override
@@ -129,15 +129,15 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
         Api.getApiService().post("send/sendPictureCode", HttpNetParams.commonParams(params))
                 .compose(XApi.<ResponseDatagram>getApiTransformer())
                 .compose(XApi.<ResponseDatagram>getScheduler())
-                .compose(((ActNetInfoAuth) getV()).<ResponseDatagram>bindToLifecycle())
+                .compose(getV().<ResponseDatagram>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagram>() {
                     public void onResult(ResponseDatagram result) {
                         try {
                             // The response is decrypted with commonKey before parsing. On failure,
                             // refreshPictureCode is not called and the message is shown as a
                             // toast.
-                            CodeBean data = (CodeBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.decryptHexDes(HttpNetParams.commonKey()).getData()), CodeBean.class);
-                            ((ActNetInfoAuth) getV()).refreshPictureCode(data.getPictureCode());
+                            CodeBean data = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(result.decryptHexDes(HttpNetParams.commonKey()).getData()), CodeBean.class);
+                            getV().refreshPictureCode(data.getPictureCode());
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -145,7 +145,7 @@ public class NetInfoAuthPresenter extends XPresent<ActNetInfoAuth> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((ActNetInfoAuth) getV()).showError(error);
+                        getV().showError(error);
                     }
 
                     @Override

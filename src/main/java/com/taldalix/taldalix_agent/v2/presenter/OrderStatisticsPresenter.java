@@ -63,7 +63,7 @@ public class OrderStatisticsPresenter extends XPresent {
         ((AgentOrderView) getV()).disDialog();
         try {
             AgentTodayOrderEntity entity;
-            entity = (AgentTodayOrderEntity) JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
+            entity = JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
                     AgentTodayOrderEntity.class);
 
             ((AgentOrderView) getV()).showTodayOrder(entity);
@@ -124,7 +124,7 @@ public class OrderStatisticsPresenter extends XPresent {
     private void handleMerOrderStatistics(ResponseDatagramV2 response) {
         ((AgentOrderView) getV()).disDialog();
         try {
-            MerInvokeEntity entity = (MerInvokeEntity) JsonUtils2.fromJson(
+            MerInvokeEntity entity = JsonUtils2.fromJson(
                     JsonUtils2.toJson(response.getData()), MerInvokeEntity.class);
             //分页判空
             if (entity.getPageData() == null) {

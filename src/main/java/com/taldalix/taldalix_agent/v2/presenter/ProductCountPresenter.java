@@ -33,20 +33,20 @@ public class ProductCountPresenter extends XPresent<FraDeviceType> {
         Api.getApiServiceV2().postV2("device/getProductCount", HttpNetParams.commonAndTokenParamsV2(params))
                 .compose(XApi.<ResponseDatagramV2>getApiTransformer())
                 .compose(XApi.<ResponseDatagramV2>getScheduler())
-                .compose(((FraDeviceType) getV()).<ResponseDatagramV2>bindToLifecycle())
+                .compose(getV().<ResponseDatagramV2>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ResponseDatagramV2>() {
                     public void onResult(ResponseDatagramV2 result) {
                         try {
-                            ((FraDeviceType) getV()).disDialog();
+                            getV().disDialog();
                             // Null data still produces an empty list, so the view is always handed
                             // a list to filter.
                             if (result.getData() == null) {
-                                ((FraDeviceType) getV()).filterAndShow(new ArrayList<IssueEntity>());
+                                getV().filterAndShow(new ArrayList<IssueEntity>());
                                 return;
                             }
 
                             List<IssueEntity> data = JsonUtils2.parseJsonArrayStrict(result.getData().toString(), IssueEntity.class);
-                            ((FraDeviceType) getV()).filterAndShow(data);
+                            getV().filterAndShow(data);
                         } catch (Exception e) {
                             // If parsing fails, the error is only printed and filterAndShow is not
                             // called.
@@ -56,8 +56,8 @@ public class ProductCountPresenter extends XPresent<FraDeviceType> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ((FraDeviceType) getV()).disDialog();
-                        ((FraDeviceType) getV()).showError(error);
+                        getV().disDialog();
+                        getV().showError(error);
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class TeamOrderDetailPresenter extends XPresent {
     private void handleTeamOrderDetail(ResponseDatagramV2 response) {
         ((ActTeamOrderDetail) getV()).disDialog();
         try {
-            TeamOrderBean.DataBean bean = (TeamOrderBean.DataBean) JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
+            TeamOrderBean.DataBean bean = JsonUtils2.fromJson(JsonUtils2.toJson(response.getData()),
                     TeamOrderBean.DataBean.class);
             ((ActTeamOrderDetail) getV()).bindOrderData(bean);
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class TeamPresenter extends BasePresenter {
                         ((FraTeam) getView()).disDialog();
 
                         try {
-                            TeamOverviewBean teamOverviewBean = (TeamOverviewBean) JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), TeamOverviewBean.class);
+                            TeamOverviewBean teamOverviewBean = JsonUtils2.fromJson2(JsonUtils2.toJsonNonNull(response.getData()), TeamOverviewBean.class);
                             ((FraTeam) getView()).showTeamOverview(teamOverviewBean);
                         } catch (Exception e) {
                             // On a parse failure the message is toasted and the overview is not

@@ -51,7 +51,7 @@ public class WithdrawIncomePresenter extends XPresent {
                         ((ActWithdrawIncome) WithdrawIncomePresenter.this.getV()).disDialog();
                         try {
                             String json = JsonUtils2.toJsonNonNull(datagram.getData());
-                            WithdrawIncomeEntity entity = (WithdrawIncomeEntity) JsonUtils2.fromJson2(json, WithdrawIncomeEntity.class);
+                            WithdrawIncomeEntity entity = JsonUtils2.fromJson2(json, WithdrawIncomeEntity.class);
                             ((ActWithdrawIncome) WithdrawIncomePresenter.this.getV()).showIncome(entity);
                             ((ActWithdrawIncome) WithdrawIncomePresenter.this.getV()).nextPage();
                         } catch (Exception e) {

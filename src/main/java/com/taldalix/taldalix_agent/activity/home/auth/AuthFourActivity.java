@@ -184,7 +184,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
             AuthFourPresenter presenter = getP();
             payRates = presenter.buildPayRates(presenter.getDefaultRates(), rateDemo.getPosConsumeDMax());
         } else {
-            LoginBean loginBean = (LoginBean)JsonUtils2.fromJson(SPUtils.getInstance().getString("user_info_key"), LoginBean.class);
+            LoginBean loginBean = JsonUtils2.fromJson(SPUtils.getInstance().getString("user_info_key"), LoginBean.class);
             rateJson = SPUtils.getInstance().getString(mobile + agentId + loginName);
             // A stored string shorter than 5 characters counts as no saved configuration.
             boolean hasRateConfig = !TextUtils.isEmpty(rateJson) && rateJson.length() >= 5;
@@ -208,7 +208,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
                 Iterator<ValueRateBean> iterator = loginBean.getValueRate().iterator();
 
                 while(iterator.hasNext()) {
-                    ValueRateBean valueRateBean = (ValueRateBean)iterator.next();
+                    ValueRateBean valueRateBean = iterator.next();
                     if (TextUtils.equals(valueRateBean.getSettleType(), "D1")) {
                         d1RateView.setDefaultValue(valueRateBean.getCalcVal());
                     }
@@ -231,7 +231,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
             rateJson = SPUtils.getInstance().getString(mobile + agentId + loginName + "D1");
             if (!TextUtils.isEmpty(rateJson) && rateJson.length() >= 5) {
                 try {
-                    valueRate = (ValueRateBean)JsonUtils2.fromJson(rateJson, ValueRateBean.class);
+                    valueRate = JsonUtils2.fromJson(rateJson, ValueRateBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -256,7 +256,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
         // Restores the switches from the saved step-four row. Only the first matching row is used.
         List<StepFourBean> list = daoSession.queryRaw(StepFourBean.class, "where mobile=? and agentId=? and login_name=?", new String[]{mobile, agentId, loginName});
         if (list != null && list.size() > 0) {
-            StepFourBean stepFourBean = (StepFourBean)list.get(0);
+            StepFourBean stepFourBean = list.get(0);
             settleType = stepFourBean.getSettleType();
             if (TextUtils.equals("D0", stepFourBean.getSettleType())) {
                 if (valueRate != null) {
@@ -401,7 +401,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
             Iterator<ValueRateBean> iterator = UserSession.getUser().getRateDemo().getValueRate().iterator();
 
             while(iterator.hasNext()) {
-                ValueRateBean valueRateBean = (ValueRateBean)iterator.next();
+                ValueRateBean valueRateBean = iterator.next();
                 if (TextUtils.equals("D0", valueRateBean.getSettleType())) {
                     valueRate = valueRateBean;
                     d0RateView.setDefaultValue(valueRateBean.getCalcVal());
@@ -600,14 +600,14 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
             Iterator<MyRateBean.RowsBean> rowIterator = rows.iterator();
 
             while(rowIterator.hasNext()) {
-                MyRateBean.RowsBean rowsBean = (MyRateBean.RowsBean)rowIterator.next();
+                MyRateBean.RowsBean rowsBean = rowIterator.next();
                 list.add(rowsBean.getRateComboName());
             }
 
             OptionsPickerView build = (new OptionsPickerBuilder(this.context, (options1, option2, options3, v) -> {
                 // options1 is the picked index into rows, so it also gives the combo name shown.
-                getP().queryComboRecord(((MyRateBean.RowsBean)rows.get((int)options1)).getComboId());
-                selectRateText.setText(((MyRateBean.RowsBean)rows.get((int)options1)).getRateComboName());
+                getP().queryComboRecord(rows.get(options1).getComboId());
+                selectRateText.setText(rows.get(options1).getRateComboName());
             })).setTitleText("请选择费率套餐").setSubmitColor(this.getResources().getColor(R.color.mainColor)).setCancelColor(this.getResources().getColor(R.color.mainColor)).build();
             build.setPicker(rows);
             build.show();
@@ -618,7 +618,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
         ArrayList rates = getP().extractRates(myRateListBean);
         // The cap comes from the max of the third rate entry. The list must have at least 3
         // entries, and that max must be an integer string, or Integer.valueOf throws.
-        ArrayList newRates = getP().buildPayRates(rates, Integer.valueOf(((NetInfoShowBean.RateInofsBean.RateBean.RatesBean) myRateListBean.getRates().get(2)).getMax()));
+        ArrayList newRates = getP().buildPayRates(rates, Integer.valueOf(myRateListBean.getRates().get(2).getMax()));
         payRateAdapter.setNewData(newRates);
         if (myRateListBean.getValueRate() != null) {
             boolean hasD1 = false;

@@ -893,28 +893,28 @@ public class AuthTwoActivity extends BaseUploadActivity<AuthTwoPresenter> implem
         tv_reason_type2 = (TextView) inflate.findViewById(R.id.tv_reason_type2);
         tv_reason_type3 = (TextView) inflate.findViewById(R.id.tv_reason_type3);
 
-        mFlUploadBusiness = (View) inflate.findViewById(R.id.fl_upload_business);//上传营业执照
-        mFlIdcardFrontImage = (View) inflate.findViewById(R.id.fl_idcard_front_image);//身份证正面
-        mFlIdcardHandImage = (View) inflate.findViewById(R.id.fl_idcard_hand_image);//手持身份证照片
-        mFlImgIdcardVerso = (View) inflate.findViewById(R.id.fl_img_idcard_verso);//身份证反面
-        mFlInnerShopImage = (View) inflate.findViewById(R.id.fl_inner_shop_image);//店内正面相片
-        mFlMerAgree = (View) inflate.findViewById(R.id.fl_mer_agree);//承诺书
-        mFlCollectMoneyImage = (View) inflate.findViewById(R.id.fl_collect_money_image);//收银台照片
-        mFlDoorImage = (View) inflate.findViewById(R.id.fl_door_image);//门头照片
-        mFlDoorInhandImage = (View) inflate.findViewById(R.id.fl_door_inhand_image);//手持营业执照照片
-        mFlAgreement1 = (View) inflate.findViewById(R.id.fl_agreement1);//拍照上传合作协议
-        mFlAgreement2 = (View) inflate.findViewById(R.id.fl_agreement2);//拍照上传合作协议
-        mTvSelectMccBig = (View) inflate.findViewById(R.id.tv_select_mcc_big);//行业或某分类
-        mTvSelectMcc = (View) inflate.findViewById(R.id.tv_select_mcc);//行业或某分类
-        mTvSelectValidTimeStart = (View) inflate.findViewById(R.id.tv_select_valid_time_start);//营业执照有效期
-        mTvSelectValidTime = (View) inflate.findViewById(R.id.tv_select_valid_time);//营业执照有效期
-        mTvIdCardTime = (View) inflate.findViewById(R.id.tv_id_card_time);//身份证有效期
-        mTvIdCardTimeStart = (View) inflate.findViewById(R.id.tv_id_card_time_start);//身份证有效期
-        mTvSelectAddress = (View) inflate.findViewById(R.id.tv_select_address);//省市区
-        mIvAddress = (View) inflate.findViewById(R.id.iv_address);//选择详细地址
-        mLlCardType = (View) inflate.findViewById(R.id.ll_card_type);//证件类型
-        mTvSendCode = (View) inflate.findViewById(R.id.tv_send_code);//发送验证码
-        mBtnNextStep = (View) inflate.findViewById(R.id.btn_next_step);//下一步
+        mFlUploadBusiness = inflate.findViewById(R.id.fl_upload_business);//上传营业执照
+        mFlIdcardFrontImage = inflate.findViewById(R.id.fl_idcard_front_image);//身份证正面
+        mFlIdcardHandImage = inflate.findViewById(R.id.fl_idcard_hand_image);//手持身份证照片
+        mFlImgIdcardVerso = inflate.findViewById(R.id.fl_img_idcard_verso);//身份证反面
+        mFlInnerShopImage = inflate.findViewById(R.id.fl_inner_shop_image);//店内正面相片
+        mFlMerAgree = inflate.findViewById(R.id.fl_mer_agree);//承诺书
+        mFlCollectMoneyImage = inflate.findViewById(R.id.fl_collect_money_image);//收银台照片
+        mFlDoorImage = inflate.findViewById(R.id.fl_door_image);//门头照片
+        mFlDoorInhandImage = inflate.findViewById(R.id.fl_door_inhand_image);//手持营业执照照片
+        mFlAgreement1 = inflate.findViewById(R.id.fl_agreement1);//拍照上传合作协议
+        mFlAgreement2 = inflate.findViewById(R.id.fl_agreement2);//拍照上传合作协议
+        mTvSelectMccBig = inflate.findViewById(R.id.tv_select_mcc_big);//行业或某分类
+        mTvSelectMcc = inflate.findViewById(R.id.tv_select_mcc);//行业或某分类
+        mTvSelectValidTimeStart = inflate.findViewById(R.id.tv_select_valid_time_start);//营业执照有效期
+        mTvSelectValidTime = inflate.findViewById(R.id.tv_select_valid_time);//营业执照有效期
+        mTvIdCardTime = inflate.findViewById(R.id.tv_id_card_time);//身份证有效期
+        mTvIdCardTimeStart = inflate.findViewById(R.id.tv_id_card_time_start);//身份证有效期
+        mTvSelectAddress = inflate.findViewById(R.id.tv_select_address);//省市区
+        mIvAddress = inflate.findViewById(R.id.iv_address);//选择详细地址
+        mLlCardType = inflate.findViewById(R.id.ll_card_type);//证件类型
+        mTvSendCode = inflate.findViewById(R.id.tv_send_code);//发送验证码
+        mBtnNextStep = inflate.findViewById(R.id.btn_next_step);//下一步
 
         mFlUploadBusiness.setOnClickListener(v -> onClick(v));
         mFlIdcardFrontImage.setOnClickListener(v -> onClick(v));

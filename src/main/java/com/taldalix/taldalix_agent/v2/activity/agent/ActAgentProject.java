@@ -124,7 +124,7 @@ public class ActAgentProject extends BaseRefreshActivity<AgentProjectPresenter> 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AgentProjectDetailEntity item = (AgentProjectDetailEntity) ((AgentProjectAdapter) ActAgentProject.this.adapter).getData().get(position);
+                AgentProjectDetailEntity item = ((AgentProjectAdapter) ActAgentProject.this.adapter).getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_delete://删除项目
                         MessageDialog.show(context, "提示", "是否删除本项目?", "确定", "取消")

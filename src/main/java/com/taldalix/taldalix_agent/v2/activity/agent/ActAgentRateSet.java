@@ -268,7 +268,7 @@ public class ActAgentRateSet extends XActivity<AgentRateSetPresenter2> {
                     // If no user info is stored, nothing is written and only the navigation runs.
                     String str = SPUtils.getInstance().getString("user_info_key");
                     if (!TextUtils.isEmpty(str)) {
-                        LoginBean current = (LoginBean) JsonUtils2.fromJson2(str, LoginBean.class);
+                        LoginBean current = JsonUtils2.fromJson2(str, LoginBean.class);
                         // The stored login JSON is rewritten with isRealName set to 1.
                         current.setIsRealName(1);
                         str = JsonUtils2.toJsonNonNull(current);

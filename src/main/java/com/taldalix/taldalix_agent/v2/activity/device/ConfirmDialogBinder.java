@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.kongzue.dialog.v3.CustomDialog;
 import com.taldalix.taldalix_agent.R;
-import com.taldalix.taldalix_agent.v2.presenter.SelectDevicePresenter;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ class ConfirmDialogBinder implements CustomDialog.OnBindView {
         rootView.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             // Dismisses before rejecting; cancel only dismisses.
             dialog.doDismiss();
-            ((SelectDevicePresenter) device.getP()).rejectDevices(selected);
+            device.getP().rejectDevices(selected);
         });
     }
 }

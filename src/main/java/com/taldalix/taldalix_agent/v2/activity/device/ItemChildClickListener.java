@@ -27,7 +27,7 @@ final class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickL
       switch (v.getId()) {
           case R.id.stv_open_active:
               // The row's device is captured now, so confirming activates this exact device.
-              SelDeviceBean selDeviceBean = (SelDeviceBean) activity.netAdapter.getData().get(i);
+              SelDeviceBean selDeviceBean = activity.netAdapter.getData().get(i);
               MessageDialog.show(
                       activity.context,
                       "提示",
@@ -47,13 +47,13 @@ final class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickL
           case R.id.iv_machine_select:
               // selectedDevice is set before toggling so that a later scan result refers to this
               // row.
-              activity.selectedDevice = (SelDeviceBean) activity.netAdapter.getData().get(i);
+              activity.selectedDevice = activity.netAdapter.getData().get(i);
               activity.toggleDevice(activity.selectedDevice, i);
               break;
           case R.id.iv_scan:
               // Set before the permission request, because onActivityResult for request 1002 reads
               // it after the scanner returns.
-              activity.selectedDevice = (SelDeviceBean) activity.netAdapter.getData().get(i);
+              activity.selectedDevice = activity.netAdapter.getData().get(i);
               PermissionRequester.requestCamera(activity.context).compose(activity.bindToLifecycle())
                       .subscribe(isAllow -> {
                           if (isAllow) {

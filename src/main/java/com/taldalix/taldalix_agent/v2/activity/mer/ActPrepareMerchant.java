@@ -98,7 +98,7 @@ public class ActPrepareMerchant extends BaseRefreshActivity<PrepareMerchantPrese
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PrePareMerAdapterV2 mer =  (PrePareMerAdapterV2) ActPrepareMerchant.this.adapter;
-                MerEntity entity = (MerEntity) mer.getItem(position);
+                MerEntity entity = mer.getItem(position);
                 // isAdd is read before toggleItemCheck. Checking an unchecked row adds one and
                 // unchecking a checked row removes one, so swapping the order would move the count
                 // the wrong way.

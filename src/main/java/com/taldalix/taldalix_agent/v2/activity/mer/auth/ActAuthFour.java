@@ -525,7 +525,7 @@ public class ActAuthFour extends XActivity<MerAuthPresenter> {
      */
     public void saveMerchantInfo(List devices) {
 
-        List<PayRateBean> saveRates = (List<PayRateBean>) payRateAdapter.getData();
+        List<PayRateBean> saveRates = payRateAdapter.getData();
         String rateData = JsonUtils2.toJsonNonNull(saveRates);
         log.AppLogger.e(rateData);
         SPUtils.getInstance().put(linkPhone + agentId + loginName, rateData);

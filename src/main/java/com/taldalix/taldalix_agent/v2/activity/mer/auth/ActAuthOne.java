@@ -477,14 +477,14 @@ public class ActAuthOne extends XActivity<MerchantAuthPresenter> implements Vali
         actionBar.getTitleTextView().setText("商户资料补充");
 
         tvBaseInfo.setTextColor(getResources().getColor(R.color.black));
-        if (isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("1"))
-                || isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("2"))
-                || isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("3"))) {
+        if (isErrow(auditDescMap.getAuditDesc().get("1"))
+                || isErrow(auditDescMap.getAuditDesc().get("2"))
+                || isErrow(auditDescMap.getAuditDesc().get("3"))) {
             ivBusinessInfo.setImageResource(R.mipmap.icon_wrong);
         }
-        if (isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("4"))
-                || isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("5"))
-                || isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("6"))) {
+        if (isErrow(auditDescMap.getAuditDesc().get("4"))
+                || isErrow(auditDescMap.getAuditDesc().get("5"))
+                || isErrow(auditDescMap.getAuditDesc().get("6"))) {
             ivAccInfo.setImageResource(R.mipmap.icon_wrong);
         }
 

@@ -802,14 +802,14 @@ public class FraPrivateAccount extends BaseUploadFragment<MerchantApplyPresenter
         ViewUtils.setViewsEnabled(getView(), false);
         btnNextStep.setEnabled(true);
         btn_commit_net.setEnabled(true);
-        if (isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("5"))) {
+        if (isErrow(auditDescMap.getAuditDesc().get("5"))) {
             flSettleImage.setEnabled(true);
-            tv_reason_type5.setText("原因：" + ((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("5")).getAudit_fail_desc());
+            tv_reason_type5.setText("原因：" + auditDescMap.getAuditDesc().get("5").getAudit_fail_desc());
             tv_reason_type5.setVisibility(View.VISIBLE);
         }
-        if (isErrow((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("4"))) {
+        if (isErrow(auditDescMap.getAuditDesc().get("4"))) {
             fl_licence_image.setEnabled(true);
-            tv_reason_type4.setText("原因：" + ((MerchantBean.AuditDescBean) auditDescMap.getAuditDesc().get("4")).getAudit_fail_desc());
+            tv_reason_type4.setText("原因：" + auditDescMap.getAuditDesc().get("4").getAudit_fail_desc());
             tv_reason_type4.setVisibility(View.VISIBLE);
         }
     }
