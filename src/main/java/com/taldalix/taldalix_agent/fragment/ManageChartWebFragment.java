@@ -94,8 +94,7 @@ public class ManageChartWebFragment extends WebH5Fragment {
     String token = SPUtils.getInstance().getString("token_key");
     String base_h5ur = Api.getUrlBean().getH5BaseUrl();
     // For example, token abc with in-net type 1 gives <h5 base>/zsapp/manage?token=abc&type=1.
-    String url = base_h5ur + "/zsapp/manage?token=" + token + "&type=" + inNet;
-    return url;
+    return base_h5ur + "/zsapp/manage?token=" + token + "&type=" + inNet;
   }
 
   @Override

@@ -50,8 +50,7 @@ public class StatusListPopup extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View popView = createPopupById(R.layout.layout_status);
-        return popView;
+        return createPopupById(R.layout.layout_status);
     }
 
     public void setListener(ItemSelectListener listener) {

@@ -114,8 +114,7 @@ public class FraManageChartWeb extends WebH5Fragment {
     public String getProjectNo(String str) {
         Map<String, Object> map = JsonUtils2.parseMap(str);
         // Null when the parsed map has no "projectNo" key.
-        String projectNo = (String) map.get("projectNo");
-        return projectNo;
+        return (String) map.get("projectNo");
     }
 
 

@@ -388,8 +388,7 @@ public class ActAgentProjectRateSet extends XActivity<AgentRateSetPresenter> {
         String s = gtMobileWithdrawRate.getStringValue();
         String s1 = lessMobileWithdrawRate.getStringValue();
         // Argument order is fixed amount first, then the rate * 100.
-        AgentWithdrawProfitRateEntity agentWithdrawProfitRateEntity = new AgentWithdrawProfitRateEntity(s1, ImageUtils.multiply(s,100));
-        return agentWithdrawProfitRateEntity;
+        return new AgentWithdrawProfitRateEntity(s1, ImageUtils.multiply(s,100));
     }
 
     private AgentProfitRatesEntity buildAgentProfitRate(String payforId) {
@@ -426,8 +425,7 @@ public class ActAgentProjectRateSet extends XActivity<AgentRateSetPresenter> {
         }
         // The constructor takes rangeMax before rangeMin; the rates go back as entered * 100, e.g.
         // 0.38 becomes "38".
-        AgentProfitRatesEntity agentProfitRatesEntity = new AgentProfitRatesEntity(payforId, max, rangeMax, rangeMin, min, ImageUtils.multiply(maxRate,100), ImageUtils.multiply(rangeRate,100), ImageUtils.multiply(minRate,100));
-        return agentProfitRatesEntity;
+        return new AgentProfitRatesEntity(payforId, max, rangeMax, rangeMin, min, ImageUtils.multiply(maxRate,100), ImageUtils.multiply(rangeRate,100), ImageUtils.multiply(minRate,100));
     }
 
     @Override
