@@ -210,7 +210,7 @@ public class MainAct extends XActivity<MainPresenter> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         long currentTime = System.currentTimeMillis();
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (currentTime - lastBackPressTime < 2000) {
                 System.exit(0);
             } else {

@@ -36,7 +36,7 @@ public class NetSelDevicePresenter extends XPresent {
 
     public View createHeaderSpacer() {
         View headerView = new View((Context) getV());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, ConvertUtils.dp2px(44));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(44));
         headerView.setLayoutParams(params);
         return headerView;
     }

@@ -26,6 +26,7 @@ import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -54,7 +55,7 @@ import java.util.List;
  */
 public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragment<P> implements UploadCallback {
     /**
-     * Request code for the OCR CameraActivity. PictureSelector camera and gallery picks use 188,
+     * Request code for the OCR CameraActivity. PictureSelector camera and gallery picks use CHOOSE_REQUEST,
      * so onActivityResult can tell the two flows apart.
      */
     private static final int REQUEST_CODE_CAMERA = 102;
@@ -181,8 +182,8 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
                 if (photoConfig.cropEnabled) {
                     selector.setCropEngine(new CropEngine(photoConfig.cropWidth, photoConfig.cropHeight));
                 }
-                // The result comes back to onActivityResult with request code 188.
-                selector.forResultActivity(188);
+                // The result comes back to onActivityResult with PictureConfig.CHOOSE_REQUEST.
+                selector.forResultActivity(PictureConfig.CHOOSE_REQUEST);
             } else {
                 // When access is denied, the prompt is posted to the UI thread.
                 context.runOnUiThread(new CameraPermissionTip(this));
@@ -207,7 +208,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
                         if (photoConfig.cropEnabled) {
                             selector.setCropEngine(new CropEngine(photoConfig.cropWidth, photoConfig.cropHeight));
                         }
-                        selector.forResult(188);
+                        selector.forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         context.runOnUiThread(new AlbumPermissionTip(this));
                     }
@@ -218,7 +219,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Only the first item is used, even when maxSelectNum allows more. The compressed
                 // path is preferred, and the real path is the fallback when compression produced
                 // nothing.
@@ -239,7 +240,7 @@ public abstract class BaseUploadFragment<P extends BasePresenter> extends XFragm
                 data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 onImagePath(FileCacheUtils.createPicFile(context.getApplicationContext()).getAbsolutePath());
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             // This is checked for any request code. An empty or missing path is ignored.
             String photoPath = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(photoPath)) {

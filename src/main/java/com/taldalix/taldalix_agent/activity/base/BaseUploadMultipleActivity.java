@@ -287,7 +287,7 @@ public abstract class BaseUploadMultipleActivity<P extends IPresent> extends XAc
                 onImagePath(fileName);
                 return;
             }
-        }else if (resultCode == 17) {
+        }else if (resultCode == IDCardCamera.RESULT_CODE) {
             // A path that resolves to null or empty is dropped without calling onImagePath.
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)){

@@ -47,9 +47,8 @@ public class SelectDevicePresenter extends XPresent<ActSelDevice> {
     public View createSpacerView() {
         View news = new View(getV());
 
-        // -1 is MATCH_PARENT. The 44dp height is converted to pixels for the current screen
-        // density.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, ConvertUtils.dp2px(44));
+        // The 44dp height is converted to pixels for the current screen density.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(44));
         news.setLayoutParams(lp);
 
         return news;

@@ -3,6 +3,7 @@ package com.taldalix.taldalix_agent.activity.home.auth;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -499,8 +500,7 @@ public class AuthFourActivity extends XActivity<AuthFourPresenter> {
                     textView.setTextColor(Color.BLACK);
                     textView.setText(spanUtils.create());
                     textView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
-                    // 8388611 is Android's Gravity.START, so the message is start-aligned.
-                    MessageDialog.show(this, "结算方式说明", null).setMessageTextInfo((new TextInfo()).setGravity(8388611)).setCustomView(textView);
+                    MessageDialog.show(this, "结算方式说明", null).setMessageTextInfo((new TextInfo()).setGravity(Gravity.START)).setCustomView(textView);
                 }
 
             } else {

@@ -214,9 +214,9 @@ public class ActLogin extends XActivity<LoginPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10001 matches the request code used in checkMerchantAndEnter, and -1 is
-        // Activity.RESULT_OK. Cancelling the H5 step leaves the user on this screen.
-        if (requestCode == 10001 && resultCode == -1) {
+        // 10001 matches the request code used in checkMerchantAndEnter. Cancelling the H5 step
+        // leaves the user on this screen.
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
             goToHome();
         }
     }
