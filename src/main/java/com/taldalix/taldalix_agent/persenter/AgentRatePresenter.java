@@ -127,22 +127,22 @@ public class AgentRatePresenter extends XPresent {
         AgentBaseBean.RateInfosBean.T1Bean t1Bean = infosBean.getT1();
         AgentBaseBean.RateInfosBean.D0Bean d0Bean = infosBean.getD0();
         AgentBaseBean.RateInfosBean.D0Bean d1Bean = infosBean.getD1();
-        for (AgentBaseBean.RateInfosBean.T1Bean.RatesBean r3 : t1Bean.getRates()) {
+        for (AgentBaseBean.RateInfosBean.T1Bean.RatesBean rate : t1Bean.getRates()) {
             for (PayRateItem item : t1Rates) {
-                if (Integer.valueOf(r3.getPaywayId()) == item.getPayWayId()) {
-                    item.setRate(Float.valueOf(r3.getRate()));
-                    item.setMax(Integer.valueOf(TextUtils.isEmpty(r3.getMax()) ? "-1" : r3.getMax()));
+                if (Integer.valueOf(rate.getPaywayId()) == item.getPayWayId()) {
+                    item.setRate(Float.valueOf(rate.getRate()));
+                    item.setMax(Integer.valueOf(TextUtils.isEmpty(rate.getMax()) ? "-1" : rate.getMax()));
                 }
             }
         }
         ///更新云闪付的费率
         t1Rates.get(t1Rates.size() - 1).setRate(Float.valueOf(t1Bean.getUnionpayOffersRate()));
         if (d0Bean != null) {
-            for (AgentBaseBean.RateInfosBean.D0Bean.RatesBean r6 : d0Bean.getRates()) {
+            for (AgentBaseBean.RateInfosBean.D0Bean.RatesBean rate : d0Bean.getRates()) {
                 for (PayRateItem item : d0Rates) {
-                    if (Integer.valueOf(r6.getPaywayId()) == item.getPayWayId()) {
-                        item.setRate(Float.valueOf(r6.getRate()));
-                        item.setMax(Integer.valueOf(TextUtils.isEmpty(r6.getMax()) ? "-1" : r6.getMax()));
+                    if (Integer.valueOf(rate.getPaywayId()) == item.getPayWayId()) {
+                        item.setRate(Float.valueOf(rate.getRate()));
+                        item.setMax(Integer.valueOf(TextUtils.isEmpty(rate.getMax()) ? "-1" : rate.getMax()));
                     }
                 }
             }
@@ -151,11 +151,11 @@ public class AgentRatePresenter extends XPresent {
         }
 
         if (d1Bean != null) {
-            for (AgentBaseBean.RateInfosBean.D0Bean.RatesBean r6 : d1Bean.getRates()) {
+            for (AgentBaseBean.RateInfosBean.D0Bean.RatesBean rate : d1Bean.getRates()) {
                 for (PayRateItem item : d1Rates) {
-                    if (Integer.valueOf(r6.getPaywayId()) == item.getPayWayId()) {
-                        item.setRate(Float.valueOf(r6.getRate()));
-                        item.setMax(Integer.valueOf(TextUtils.isEmpty(r6.getMax()) ? "-1" : r6.getMax()));
+                    if (Integer.valueOf(rate.getPaywayId()) == item.getPayWayId()) {
+                        item.setRate(Float.valueOf(rate.getRate()));
+                        item.setMax(Integer.valueOf(TextUtils.isEmpty(rate.getMax()) ? "-1" : rate.getMax()));
                     }
                 }
             }

@@ -385,10 +385,10 @@ public class ActAgentProjectRateSet extends XActivity<AgentRateSetPresenter> {
     }
 
     private AgentWithdrawProfitRateEntity buildWithdrawProfitRate() {
-        String s = gtMobileWithdrawRate.getStringValue();
-        String s1 = lessMobileWithdrawRate.getStringValue();
+        String singleRate = gtMobileWithdrawRate.getStringValue();
+        String singleFixed = lessMobileWithdrawRate.getStringValue();
         // Argument order is fixed amount first, then the rate * 100.
-        return new AgentWithdrawProfitRateEntity(s1, ImageUtils.multiply(s,100));
+        return new AgentWithdrawProfitRateEntity(singleFixed, ImageUtils.multiply(singleRate,100));
     }
 
     private AgentProfitRatesEntity buildAgentProfitRate(String payforId) {
