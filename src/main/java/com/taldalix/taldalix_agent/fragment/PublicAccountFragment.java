@@ -316,9 +316,9 @@ public class PublicAccountFragment extends BaseUploadFragment<SettleInfoPresente
     public void unEnabled(MerchantBean.AuditDescMap result){
         ViewUtils.setAllEnabled(getView(),false);
         btnNextStep.setEnabled(true);
-        if (isErrow((MerchantBean.AuditDescBean) result.getAuditDesc().get("4"))) {
+        if (isErrow(result.getAuditDesc().get("4"))) {
             flLicenceImage.setEnabled(true);
-            tv_reason_type4.setText("原因："+((MerchantBean.AuditDescBean) result.getAuditDesc().get("4")).getAudit_fail_desc());
+            tv_reason_type4.setText("原因："+result.getAuditDesc().get("4").getAudit_fail_desc());
             tv_reason_type4.setVisibility(View.VISIBLE);
         }
     }

@@ -158,7 +158,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
         // Returns an empty list when no user info is stored.
         String userInfo = SPUtils.getInstance().getString("user_info_key");
         if (!TextUtils.isEmpty(userInfo)) {
-            LoginBean.RateInfosBean rateInfosBean = ((LoginBean) JsonUtils2.fromJson(userInfo, LoginBean.class)).getRateInfos();
+            LoginBean.RateInfosBean rateInfosBean = JsonUtils2.fromJson(userInfo, LoginBean.class).getRateInfos();
             LoginBean.RateInfosBean.T1Bean t1 = rateInfosBean.getT1();
             t1Rates.add(toScaledFloat(t1.getWechat()));
             t1Rates.add(toScaledFloat(t1.getAlipay()));
@@ -181,7 +181,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
     private LoginBean.RateInfosBean loadRateInfosBean() {
         // Unlike loadT1Rates, this has no empty check and assumes user info is stored.
         String userInfo = SPUtils.getInstance().getString("user_info_key");
-        LoginBean loginBean = (LoginBean) JsonUtils2.fromJson(userInfo, LoginBean.class);
+        LoginBean loginBean = JsonUtils2.fromJson(userInfo, LoginBean.class);
         return loginBean.getRateInfos();
     }
 
@@ -217,7 +217,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
                         getV().disDialog();
                         try {
                             Object de = data.decryptHexDes(HttpNetParams.commonKey()).getData();
-                            NetInfoShowBean netInfoShowBean = (NetInfoShowBean) JsonUtils2.fromJson(JsonUtils2.toJson(de), NetInfoShowBean.class);
+                            NetInfoShowBean netInfoShowBean = JsonUtils2.fromJson(JsonUtils2.toJson(de), NetInfoShowBean.class);
                             List<NetInfoShowBean.DeviceNoListBean> deviceNoList = netInfoShowBean.getDeviceNoList();
                             List<SelDeviceBean> deviceBeanList = new ArrayList<>();
                             // A null device list throws here and ends in the toast below, so
@@ -302,7 +302,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
                         getV().disDialog();
                         try {
                             Object de = data.decryptHexDes(HttpNetParams.commonKey()).getData();
-                            MyRateBean rateBean = (MyRateBean) JsonUtils2.fromJson(JsonUtils2.toJson(de), MyRateBean.class);
+                            MyRateBean rateBean = JsonUtils2.fromJson(JsonUtils2.toJson(de), MyRateBean.class);
                             getV().showComboPicker(rateBean);
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
@@ -337,7 +337,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
                         getV().disDialog();
                         try {
                             Object de = data.decryptHexDes(HttpNetParams.commonKey()).getData();
-                            MyRateListBean myRateListBean = (MyRateListBean) JsonUtils2.fromJson(JsonUtils2.toJson(de), MyRateListBean.class);
+                            MyRateListBean myRateListBean = JsonUtils2.fromJson(JsonUtils2.toJson(de), MyRateListBean.class);
                             // Orders rates by numeric paywayId so extractRates returns them in
                             // payway order. A non-numeric id throws NumberFormatException, which
                             // is caught below and shown as a toast.
@@ -776,7 +776,7 @@ public class AuthFourPresenter extends XPresent<AuthFourActivity> {
             String D1payways = SPUtils.getInstance().getString(mobile + agentId + merLoginName + "D1");
             if (!TextUtils.isEmpty(D1payways)) {
                 try {
-                    ValueRateBean valueRateBean = (ValueRateBean) JsonUtils2.fromJson(D1payways, ValueRateBean.class);
+                    ValueRateBean valueRateBean = JsonUtils2.fromJson(D1payways, ValueRateBean.class);
                     netMerchantReq.setValueRate(valueRateBean);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -305,7 +305,7 @@ public class AgentRateSetAct extends XActivity<AgentRatePresenter> {
                 if (TextUtils.equals(operType, "my")) {
                     String userInfo = SPUtils.getInstance().getString("user_info_key");
                     if (!TextUtils.isEmpty(userInfo)) {
-                        LoginBean loginBean = (LoginBean) JsonUtils2.fromJson(userInfo, LoginBean.class);
+                        LoginBean loginBean = JsonUtils2.fromJson(userInfo, LoginBean.class);
                         loginBean.setIsRealName(1);
                         userInfo = JsonUtils2.toJson(loginBean);
                         SPUtils.getInstance().put("user_info_key", userInfo);

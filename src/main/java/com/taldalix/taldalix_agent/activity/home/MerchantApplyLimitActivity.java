@@ -77,7 +77,7 @@ public class MerchantApplyLimitActivity extends XActivity<MerchantApplyLimitPres
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
         payRateRecycler = (RecyclerView) rootView.findViewById(R.id.rcv_pay_rate_t1);
         d0PayRateRecycler = (RecyclerView) rootView.findViewById(R.id.rcv_pay_rate_d0);
-        confirmView = (View) rootView.findViewById(R.id.btn_confirm);
+        confirmView = rootView.findViewById(R.id.btn_confirm);
         confirmView.setOnClickListener(v -> MerchantApplyLimitActivity.this.onClick(v));
     }
 

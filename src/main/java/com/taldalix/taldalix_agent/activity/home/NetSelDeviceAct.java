@@ -375,7 +375,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
         // count is unboxed here, so a null count throws.
         deviceCount = count;
         deviceCountView.setText("当前数量：" + count);
-        if (((NetSelDevicePresenter) this.getP()).pageNo == 1) {
+        if (this.getP().pageNo == 1) {
             // After page 1, sectionList is the same list object that setNewData gave the adapter.
             // Later pages appended to it show up after notifyDataSetChanged.
             sectionList = data;
@@ -554,7 +554,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_machine_select:
-                        SelDeviceBean deviceBean = (SelDeviceBean) NetSelDeviceAct.this.sectionAdapter.getData().get(position);
+                        SelDeviceBean deviceBean = NetSelDeviceAct.this.sectionAdapter.getData().get(position);
                         NetSelDeviceAct.this.toggleDevice(deviceBean, position);
                         return;
                     case R.id.ll_content:
@@ -591,7 +591,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removing from the box also clears the map entry and refreshes the matching list
                 // row so its tick disappears. The count is then taken from the list size.
-                SelDeviceBean data = (SelDeviceBean) NetSelDeviceAct.this.machineAdapter.getData().get(position);
+                SelDeviceBean data = NetSelDeviceAct.this.machineAdapter.getData().get(position);
                 NetSelDeviceAct.this.selectedMap.remove(data.getDeviceNo());
                 NetSelDeviceAct.this.machineAdapter.getData().remove(position);
                 NetSelDeviceAct.this.sectionAdapter.refreshItem(data.getDeviceNo());

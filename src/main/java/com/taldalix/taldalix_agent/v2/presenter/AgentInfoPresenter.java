@@ -100,7 +100,7 @@ public class AgentInfoPresenter extends BasePresenter<AgentView> {
             try {
               // Round-trips the untyped data through JSON to get a typed AgentBaseEntity. A parse
               // failure is logged and toasted, and showAgentAndRate is not called.
-              AgentBaseEntity base = (AgentBaseEntity) JsonUtils2.fromJson2(
+              AgentBaseEntity base = JsonUtils2.fromJson2(
                   JsonUtils2.toJsonNonNull(responseDatagramV2.getData()), AgentBaseEntity.class);
               getView().showAgentAndRate(base);
             } catch (Exception e) {

@@ -230,7 +230,7 @@ public class ActAddDeviceInfo extends XActivity<AddDevicePresenter> {
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle())
                 .subscribe(granted -> {
-                    if ((Boolean) granted) {
+                    if (granted) {
                         locator.start();  //启动定位
                     } else {
                         MessageDialog.show(context, "提示", "您没有定位权限，请在设置中打开授权")

@@ -164,7 +164,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
                 // the panel's own list.
                 ArrayList tempList = new ArrayList(data);
                 if (type == 0) {
-                    int authType = (int) getIntent().getIntExtra("NET_AUTH_CODE_TYPE", 0);
+                    int authType = getIntent().getIntExtra("NET_AUTH_CODE_TYPE", 0);
                     // With auth type 1, the merchant's existing devices are submitted together
                     // with the newly selected ones.
                     if (authType == 1) {
@@ -477,7 +477,7 @@ public class ActNetSelDevice extends XActivity<SelDevicePresenter> {
         machineAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SelDeviceBean sel = (SelDeviceBean) machineAdapter.getData().get(position);
+                SelDeviceBean sel = machineAdapter.getData().get(position);
                 selectedMap.remove(sel.getDeviceNo());
                 machineAdapter.getData().remove(position);
                 netAdapter.refreshItem(sel.getDeviceNo());

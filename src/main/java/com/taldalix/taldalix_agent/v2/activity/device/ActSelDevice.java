@@ -262,7 +262,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
                 (Runnable) new Runnable() {
                     @Override
                     public void run() {
-                        final View inflateFooter = (View) getLayoutInflater().inflate(R.layout.layout_footer, null);
+                        final View inflateFooter = getLayoutInflater().inflate(R.layout.layout_footer, null);
                         deviceAdapter.setFooterView(inflateFooter);
                         refreshLayout.setEnableLoadMore(false);
                     }
@@ -290,8 +290,8 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
         containerBox = view.findViewById(R.id.fl_container_box);
         // This is the same view as nextStepButton, as selAllView is for selectAllText. handleClick
         // dispatches on the view id.
-        nextStepView = (View) view.findViewById(R.id.tv_next_step);
-        clearMachineBox = (View) view.findViewById(R.id.rl_machine_box_clear);
+        nextStepView = view.findViewById(R.id.tv_next_step);
+        clearMachineBox = view.findViewById(R.id.rl_machine_box_clear);
         selAllView = view.findViewById(R.id.tv_sel_all_device);
 
         containerBox.setOnClickListener(_view -> handleClick(_view));
@@ -334,7 +334,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
             new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    SelDeviceBean deviceBean = (SelDeviceBean) deviceAdapter.getData().get(position);
+                    SelDeviceBean deviceBean = deviceAdapter.getData().get(position);
                     // The count is re-read from the selected list before toggling, so it cannot
                     // drift from that list.
                     selectedCount = machineAdapter.getData().size();
@@ -359,7 +359,7 @@ public class ActSelDevice extends XActivity<SelectDevicePresenter> {
             new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                    SelDeviceBean deviceBean = (SelDeviceBean) machineAdapter.getData().get(position);
+                    SelDeviceBean deviceBean = machineAdapter.getData().get(position);
                     selectedMap.remove(deviceBean.getDeviceNo());
                     // The item must leave the list before notifyItemRemoved, so RecyclerView sees
                     // data that matches the removal.
