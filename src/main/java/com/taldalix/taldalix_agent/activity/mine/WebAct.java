@@ -64,8 +64,7 @@ public class WebAct extends XActivity {
         if (!isOnStartHost(currentUrl)) {
             return "";
         }
-        String token = SPUtils.getInstance().getString("token_key");
-        return token;
+        return SPUtils.getInstance().getString("token_key");
     }
 
     private boolean isOnStartHost(String pageUrl) {

@@ -19,8 +19,7 @@ public class ServiceInterceptor implements Interceptor {
     }
 
     private Response doRequest(Chain chain, Request request) throws IOException {
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     public static void loginfo(String msg) {

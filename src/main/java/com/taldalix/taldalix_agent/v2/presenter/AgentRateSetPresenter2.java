@@ -252,8 +252,7 @@ public class AgentRateSetPresenter2 extends XPresent<ActAgentRateSet> {
             oneRate.setPayWayId(payRateItem.getPayWayId());
             payList.add(oneRate);
         }
-        ArrayList newPayList = sortPayRateBeans(payList);
-        return newPayList;
+        return sortPayRateBeans(payList);
     }
 
     /**
