@@ -202,8 +202,8 @@ public abstract class BaseUploadActivity<P extends BasePresenter> extends
 				onImagePath(FileCacheUtils.createPicFile(getApplicationContext()).getAbsolutePath());
 			}
 		}else{
-			// Among non-OK results only code 17 is handled. An empty resolved path is ignored.
-			if(resultCode == 17){
+			// Among non-OK results only IDCardCamera.RESULT_CODE is handled. An empty resolved path is ignored.
+			if(resultCode == IDCardCamera.RESULT_CODE){
 				String path = IDCardCamera.getImagePath(data);
 				if (!TextUtils.isEmpty(path)) {
 					onImagePath(path);

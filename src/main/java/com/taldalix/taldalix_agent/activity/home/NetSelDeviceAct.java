@@ -1,12 +1,14 @@
 package com.taldalix.taldalix_agent.activity.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -285,13 +287,12 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
     private void refreshSelectedCount() {
         selCountView.setText("" + selectedCount);
         if (selectedCount > 0) {
-            selCountView.setTextColor(-1);
+            selCountView.setTextColor(Color.WHITE);
             selCountIcon.setImageResource(R.mipmap.bg_green);
             nextStepButton.setBackgroundColor(getResources().getColor(R.color.issue_device_color));
             nextStepButton.setClickable(true);
         } else {
-            // -1 is opaque white (0xFFFFFFFF) and -3355444 is 0xFFCCCCCC, a light grey.
-            selCountView.setTextColor(-3355444);
+            selCountView.setTextColor(Color.LTGRAY);
             selCountIcon.setImageResource(R.mipmap.bg_white);
             nextStepButton.setBackgroundColor(getResources().getColor(R.color.issue_device_normal_color));
             nextStepButton.setClickable(false);
@@ -603,8 +604,7 @@ public class NetSelDeviceAct extends XActivity<NetSelDevicePresenter> {
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     NetSelDeviceAct.this.refreshLayout.autoRefresh();
                     KeyboardUtils.hideSoftInput(searchEditText);
                     return true;
