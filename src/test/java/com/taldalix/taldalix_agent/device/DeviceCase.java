@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -147,5 +148,16 @@ abstract class DeviceCase extends AppTest {
     /** The stand-in's record of the device. */
     JsonObject device(String deviceNo) {
         return server.store().find("devices", "deviceNo", deviceNo);
+    }
+
+    /** The number wheels below the view. */
+    static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }

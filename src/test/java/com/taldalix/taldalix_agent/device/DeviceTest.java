@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -241,17 +240,6 @@ public class DeviceTest extends DeviceCase {
         clickOk();
         waitFor(() -> "增机成功!".equals(alertMessage()));
         assertEquals("M2001", device("SN10020005").get("merchantId").getAsString());
-    }
-
-    /** The number wheels below the view. */
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** Clicks the screen's scan icon and shows the scanner a barcode of the number; the scanner's result goes back. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -68,16 +66,6 @@ public class RewardTest extends DeviceCase {
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         turn(wheels.get(0), year);
         turn(wheels.get(1), month);
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** Types the value into the wheel's input and leaves it, which sets the wheel and reports the change. */
