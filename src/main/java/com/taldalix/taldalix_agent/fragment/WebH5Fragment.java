@@ -1,8 +1,6 @@
 package com.taldalix.taldalix_agent.fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.taldalix.taldalix_agent.activity.user.LoginAct;
-import com.taldalix.taldalix_agent.net.Api;
+import com.taldalix.taldalix_agent.utils.H5Dirs;
 import com.taldalix.taldalix_agent.utils.UserSession;
 
 public abstract class WebH5Fragment extends XFragment {
@@ -42,14 +40,10 @@ public abstract class WebH5Fragment extends XFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //自己处理整个url的加载过程
-            if (isH5Url(url)) {
+            if (H5Dirs.isH5Url(url)) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    LogUtils.e(e);
-                }
+                H5Dirs.openInBrowser(view.getContext(), url);
             }
             return true;
         }
@@ -76,7 +70,7 @@ public abstract class WebH5Fragment extends XFragment {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             //h5 地址的页面可获取定位
-            callback.invoke(origin, isH5Url(origin), false);
+            callback.invoke(origin, H5Dirs.isH5Url(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -98,14 +92,6 @@ public abstract class WebH5Fragment extends XFragment {
             return true;
         }
     };
-
-    private boolean isH5Url(String url) {
-        Uri base = Uri.parse(Api.getUrlBean().getH5BaseUrl());
-        Uri target = Uri.parse(url);
-        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
-                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                && base.getPort() == target.getPort();
-    }
 
     @Override
     public Object newP() {

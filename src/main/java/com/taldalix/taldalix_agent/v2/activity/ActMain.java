@@ -87,20 +87,12 @@ public class ActMain extends XActivity<MainPresenter2> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 String resDir = H5Dirs.getH5ResDir(context).getAbsolutePath() + "/";
-                Uri h5 = Uri.parse(Api.getUrlBean().getH5BaseUrl());
                 boolean local = "file".equals(uri.getScheme()) && uri.getPath() != null
                         && uri.getPath().startsWith(resDir);
-                boolean remote = h5.getScheme() != null && h5.getScheme().equalsIgnoreCase(uri.getScheme())
-                        && h5.getHost() != null && h5.getHost().equalsIgnoreCase(uri.getHost())
-                        && h5.getPort() == uri.getPort();
-                if (local || remote) {
+                if (local || H5Dirs.isH5Url(url)) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                    } catch (Exception e) {
-                        LogUtils.e(e);
-                    }
+                    H5Dirs.openInBrowser(view.getContext(), url);
                 }
                 return true;
             }

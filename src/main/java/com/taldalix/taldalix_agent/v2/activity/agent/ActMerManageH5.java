@@ -1,7 +1,6 @@
 package com.taldalix.taldalix_agent.v2.activity.agent;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.taldalix.taldalix_agent.modelv2.H5ParmEntity;
 import com.taldalix.taldalix_agent.modelv2.MerEntity;
 import com.taldalix.taldalix_agent.net.Api;
 import com.taldalix.taldalix_agent.utils.FileCacheUtils;
+import com.taldalix.taldalix_agent.utils.H5Dirs;
 import com.taldalix.taldalix_agent.utils.JsonUtils2;
 import com.taldalix.taldalix_agent.v2.activity.mer.ActMaintainLog;
 import com.taldalix.taldalix_agent.v2.presenter.MerManageH5Presenter;
@@ -67,14 +67,10 @@ public class ActMerManageH5 extends XActivity<MerManageH5Presenter> {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isH5Url(url)) {
+                if (H5Dirs.isH5Url(url)) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        LogUtils.e(e);
-                    }
+                    H5Dirs.openInBrowser(view.getContext(), url);
                 }
                 return true;
             }
@@ -96,14 +92,6 @@ public class ActMerManageH5 extends XActivity<MerManageH5Presenter> {
     @Override
     public MerManageH5Presenter newP() {
         return new MerManageH5Presenter();
-    }
-
-    private boolean isH5Url(String url) {
-        Uri base = Uri.parse(Api.getUrlBean().getH5BaseUrl());
-        Uri target = Uri.parse(url);
-        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
-                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                && base.getPort() == target.getPort();
     }
 
     /**
