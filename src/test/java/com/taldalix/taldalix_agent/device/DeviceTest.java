@@ -130,13 +130,7 @@ public class DeviceTest extends DeviceCase {
     @Test
     public void selectAllOnASearchedListDropsTheEarlierPickFromTheSelection() {
         device("SN10020006").addProperty("merchantId", "M2002");
-        Activity shell = signIn(DIRECT_AGENT, PASSWORD);
-        shell.findViewById(R.id.ll_merchants).performClick();
-        Activity merchants = next(shell);
-        waitForRow(merchants.findViewById(R.id.rcv_content), "海湾便利店").performClick();
-        Activity merchant = next(merchants);
-        ((SimpleActionBar) merchant.findViewById(R.id.action_bar)).getRightTextView().performClick();
-        Activity types = next(merchant);
+        Activity types = merchantDeviceTypes();
         waitForRow(types.findViewById(R.id.rv_content), "扫码盒").performClick();
         ActNetSelDevice bound = next(types);
         RecyclerView devices = bound.findViewById(R.id.rcv_content);
@@ -158,15 +152,8 @@ public class DeviceTest extends DeviceCase {
 
     @Test
     public void merchantDevicesShowTheirCountByTypeAndTheirListAndAreUnbound() {
-        Activity shell = signIn(DIRECT_AGENT, PASSWORD);
-        shell.findViewById(R.id.ll_merchants).performClick();
-        Activity merchants = next(shell);
-        waitForRow(merchants.findViewById(R.id.rcv_content), "海湾便利店").performClick();
-        Activity merchant = next(merchants);
-        ((SimpleActionBar) merchant.findViewById(R.id.action_bar)).getRightTextView().performClick();
-
         // the merchant's devices counted by type: one 扫码盒 and one 云音箱
-        Activity types = next(merchant);
+        Activity types = merchantDeviceTypes();
         RecyclerView typeList = types.findViewById(R.id.rv_content);
         assertTrue(texts(waitForRow(typeList, "扫码盒")).contains("当前数量: 1"));
         assertTrue(texts(row(typeList, "云音箱")).contains("当前数量: 1"));
@@ -186,6 +173,17 @@ public class DeviceTest extends DeviceCase {
         clickOk();
         waitFor(() -> alertMessage().startsWith("解绑中"));
         assertFalse(device("SN10020002").has("merchantId"));
+    }
+
+    /** 海湾便利店's devices by type, reached from the shell's merchant list. */
+    private Activity merchantDeviceTypes() {
+        Activity shell = signIn(DIRECT_AGENT, PASSWORD);
+        shell.findViewById(R.id.ll_merchants).performClick();
+        Activity merchants = next(shell);
+        waitForRow(merchants.findViewById(R.id.rcv_content), "海湾便利店").performClick();
+        Activity merchant = next(merchants);
+        ((SimpleActionBar) merchant.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        return next(merchant);
     }
 
     @Test
