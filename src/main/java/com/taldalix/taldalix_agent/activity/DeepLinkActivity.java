@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.activity.mine.WebAct;
 import com.taldalix.taldalix_agent.persenter.DeepLinkPresenter;
+import com.taldalix.taldalix_agent.utils.H5Dirs;
 import com.taldalix.taldalix_agent.v2.activity.ActMain;
 import com.taldalix.taldalix_agent.v2.activity.agent.ActLogin;
 
@@ -35,6 +36,12 @@ public class DeepLinkActivity extends XActivity<DeepLinkPresenter> {
 
 
 	private void redirectResult(boolean isSuccess){
+		// 通知请求带着 token：只发往 h5 站点的地址
+		String url = isSuccess ? successUrl : failUrl;
+		if(TextUtils.isEmpty(url) || !H5Dirs.isH5Url(url)){
+			closeActivity();
+			return;
+		}
 		if(isSuccess){
 			getP().notifyH5Success(successUrl,uid,activityId);
 		}else{
@@ -108,10 +115,15 @@ public class DeepLinkActivity extends XActivity<DeepLinkPresenter> {
 	private void openWebPage(){
 
 		if(!TextUtils.isEmpty(activityId)){
-            ActivityJumper.with(this)
-                    .putString("url",activityId)
-                    .to(WebAct.class)
-                    .launch();
+			// h5 站点的页面在 WebAct 打开，其他地址交给浏览器
+			if(H5Dirs.isH5Url(activityId)){
+				ActivityJumper.with(this)
+						.putString("url",activityId)
+						.to(WebAct.class)
+						.launch();
+			}else{
+				H5Dirs.openInBrowser(this,activityId);
+			}
 			redirectResult(true);
 		}else {
 			redirectResult(false);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The URL-scheme entry: a local link opens the shell on the named tab (login without a session), a web link
- * opens WebAct; the link's page is told and the entry closes.
+ * on the h5 site opens WebAct (another in the browser); the link's page is told and the entry closes.
  */
 public class DeepLinkTest extends ShellScreens {
 
@@ -58,6 +58,19 @@ public class DeepLinkTest extends ShellScreens {
         DeepLinkActivity unknown = open("type=other&failUrl=" + page("fail"));
         assertEquals(null, started());
         waitFor(unknown::isFinishing);
+    }
+
+    @Test
+    public void aWebLinkOffTheH5SiteOpensInTheBrowser() {
+        String outside = server.url().replace("127.0.0.1", "localhost");
+        DeepLinkActivity link = open("type=webact&activityid=" + Uri.encode(outside + "partner/page")
+                + "&successUrl=" + Uri.encode(outside + "partner/done"));
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(null, browser.getComponent());
+        assertEquals(outside + "partner/page", browser.getDataString());
+        waitFor(link::isFinishing);
+        assertEquals(null, server.lastEnv());
     }
 
     private DeepLinkActivity open(String query) {
