@@ -221,6 +221,9 @@ public class BankNameAct extends XActivity<BankNamePresenter> {
         actionBar.getTitleTextView().getPaint().setFakeBoldText(true);
         actionBar.getLeftImageView().setOnClickListener(view -> finish());
 
+        pinyinComparator = new SortModelComparator();// 根据a-z进行排序源数据
+        codeComparator = new SortModelComparator2();//用于支行列表排序
+
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             bankType = bundle.getInt("type");
@@ -251,9 +254,6 @@ public class BankNameAct extends XActivity<BankNamePresenter> {
                 getP().loadSubBankList(bankProvince, bankCity, bankCode);
             }
         }
-
-        pinyinComparator = new SortModelComparator();// 根据a-z进行排序源数据
-        codeComparator = new SortModelComparator2();//用于支行列表排序
 
         // 右侧索引点击事件
         sideBar.setTextView(dialogText);
