@@ -42,7 +42,7 @@ public class Api {
 
     /**
      * 当前环境：切换器保存在 SP_URL_DESC 的环境；设置了服务器地址 SP_URL_HOST 时，
-     * 该环境的 api、api-v2 和 h5 地址都指向它（host + 环境名/）
+     * 该环境的 api、api-v2 和 h5 地址都指向它（host + 环境名/），未设置时为该环境的固定地址
      */
     public static UrlBean getUrlBean() {
         UrlBean urlBean = UrlBean.valueOf(SPUtils.getInstance().getString("SP_URL_DESC", UrlBean.PRODUCT.name()));
@@ -52,6 +52,10 @@ public class Api {
             urlBean.setApiBaseUrl(base);
             urlBean.setApiBaseUrlV2(base + "app/");
             urlBean.setH5BaseUrl(base + "h5");
+        } else {
+            urlBean.setApiBaseUrl(urlBean.fixedApiBaseUrl);
+            urlBean.setApiBaseUrlV2(urlBean.fixedApiBaseUrlV2);
+            urlBean.setH5BaseUrl(urlBean.fixedH5BaseUrl);
         }
         return urlBean;
     }

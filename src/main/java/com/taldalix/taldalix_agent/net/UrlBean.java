@@ -31,6 +31,10 @@ public enum UrlBean {
     String apiBaseUrlV2;
     String h5BaseUrl;
     String actH5;//活动H5页面
+    // 固定地址：清除服务器地址设置后恢复
+    final String fixedApiBaseUrl;
+    final String fixedApiBaseUrlV2;
+    final String fixedH5BaseUrl;
 
     UrlBean(String desc, String apiBaseUrl, String h5BaseUrl,  String apiBaseUrlV2) {
         this.desc = desc;
@@ -38,6 +42,9 @@ public enum UrlBean {
         this.h5BaseUrl = h5BaseUrl;
         this.apiBaseUrlV2 = apiBaseUrlV2;
         this.actH5 = "";
+        this.fixedApiBaseUrl = apiBaseUrl;
+        this.fixedApiBaseUrlV2 = apiBaseUrlV2;
+        this.fixedH5BaseUrl = h5BaseUrl;
     }
     UrlBean(String desc, String apiBaseUrl, String h5BaseUrl,  String apiBaseUrlV2, String actH5) {
         this.desc = desc;
@@ -45,6 +52,9 @@ public enum UrlBean {
         this.h5BaseUrl = h5BaseUrl;
         this.apiBaseUrlV2 = apiBaseUrlV2;
         this.actH5 = actH5;
+        this.fixedApiBaseUrl = apiBaseUrl;
+        this.fixedApiBaseUrlV2 = apiBaseUrlV2;
+        this.fixedH5BaseUrl = h5BaseUrl;
     }
 
     public void setApiBaseUrl(String apiBaseUrl) {

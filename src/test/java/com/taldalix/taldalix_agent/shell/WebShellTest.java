@@ -84,6 +84,20 @@ public class WebShellTest extends ShellScreens {
     }
 
     @Test
+    public void aClearedServerAddressTakesTheWebShellBackToTheFixedH5Base() {
+        server.store().list("appZipConfs").clear();
+        signIn("13800000010", PASSWORD);
+        SPUtils.getInstance().remove("SP_URL_HOST");
+        clearStarted();
+
+        Robolectric.buildActivity(SplashAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ActMain next = Robolectric.buildActivity(ActMain.class, started()).setup().get();
+        String query = "?token=" + SPUtils.getInstance().getString("token_key") + "&index=0";
+        assertEquals("https://h5.prod.example" + query, loaded(next.findViewById(R.id.webView)));
+    }
+
+    @Test
     public void thePagesDeviceCheckOpensTheMerchantsMaintenanceLog() {
         ActMain shell = signIn("13800000010", PASSWORD);
         clearStarted();
