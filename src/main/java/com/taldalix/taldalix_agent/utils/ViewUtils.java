@@ -118,10 +118,11 @@ public class ViewUtils {
      * 把 ImageView 显示的图片保存到缓存目录并加入系统相册，结果以 Toast 提示
      */
     public static void saveImage(Context context, ImageView imageView) {
-        Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
-        imageView.draw(new Canvas(bitmap));
         File file = new File(FileManager.getCacheDir(context), System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
+            // 视图未显示（宽或高为 0，如没有二维码）时抛出，提示保存失败
+            Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+            imageView.draw(new Canvas(bitmap));
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
             ToastUtils.showShort("保存成功");

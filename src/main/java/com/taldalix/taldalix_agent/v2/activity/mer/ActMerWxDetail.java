@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.taldalix.taldalix_agent.R;
 import com.taldalix.taldalix_agent.constant.BusinessConstants;
 import com.taldalix.taldalix_agent.model.MerWxDetailBean;
+import com.taldalix.taldalix_agent.utils.PermissionRequester;
+import com.taldalix.taldalix_agent.utils.ViewUtils;
 import com.taldalix.taldalix_agent.v2.presenter.MerWxDetailPresenter;
 
 import per.goweii.actionbarex.listener.OnLeftImageClickListener;
@@ -79,9 +81,17 @@ public class ActMerWxDetail extends XActivity<MerWxDetailPresenter> {
             getP().loadMerchantWxDetail(merchantId, merType);
         } else ToastUtils.showShort("merid 为空，请重试");
 
-        // Reruns the same detail request with the id read above, even if it was empty. The button
-        // becomes visible only through showDetail when authTab is 1.
-        saveButton.setOnClickListener(v -> getP().loadMerchantWxDetail(merchantId, merType));
+        // Saves the QR code image once storage permission is granted. The button becomes visible
+        // only through showDetail when authTab is 1.
+        saveButton.setOnClickListener(v -> PermissionRequester.requestStoragePermission(context)
+                .compose(bindToLifecycle())
+                .subscribe(granted -> {
+                    if (granted) {
+                        ViewUtils.saveImage(context, qrImage);
+                    } else {
+                        ToastUtils.showShort("请在设置页面开启app存储权限");
+                    }
+                }));
     }
 
     @Override
