@@ -51,8 +51,13 @@ public class MerchantAgreementPresenter extends XPresent {
                         ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).disDialog();
                         try {
                             ResponseDatagram data = retDatagram.decryptHexDes(HttpNetParams.commonKey());
-                            JsonUtils2.toJsonNonNull(data.getData());
-                            ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).onSubmitSuccess();
+                            Map map = JsonUtils2.parseMap(JsonUtils2.toJsonNonNull(data.getData()));
+                            Boolean success = (Boolean) map.get("success");
+                            if (success != null && success) {
+                                ((MerAgreementLogActivity) MerchantAgreementPresenter.this.getV()).onSubmitSuccess();
+                            } else {
+                                ToastUtils.showShort((String) map.get("message"));
+                            }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.getMessage());
                         }
