@@ -115,14 +115,14 @@ public class ActDeviceList extends BaseRefreshActivity<DeviceListPresenter> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 SelDeviceBean selDeviceBean = (SelDeviceBean) adapter.getData().get(i);
-                // On the all-devices list, the tapped item's status is written into the field.
-                // Later taps and page loads then use that status instead of 0.
-                if (statusCode == 0) {
-                    statusCode = selDeviceBean.getStatus();
+                // On the all-devices list, the tapped item's own status decides the target.
+                int status = statusCode;
+                if (status == 0) {
+                    status = selDeviceBean.getStatus();
                 }
                 // Statuses 4, 3 and 9 open the detail screen. Status 2 opens agent selection with
                 // a one-item list. Any other status does nothing.
-                switch (statusCode) {
+                switch (status) {
                     // 已激活
                     case 4:
                     case 3:
