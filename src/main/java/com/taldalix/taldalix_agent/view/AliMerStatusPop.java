@@ -1,5 +1,6 @@
 package com.taldalix.taldalix_agent.view;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -22,8 +23,8 @@ public class AliMerStatusPop extends BasePopupWindow {
     String[] statusNames;
     private AliMerStatusPop.OnStatusSelectedListener listener;
 
-    protected AliMerStatusPop() {
-        super(null);
+    public AliMerStatusPop(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.taldalix.taldalix_agent.view;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -18,8 +19,8 @@ public class AliStoreStatusPop extends BasePopupWindow {
     String[] statusNames;
     private AliStoreStatusPop.OnStatusSelectedListener listener;
 
-    protected AliStoreStatusPop() {
-        super(null);
+    public AliStoreStatusPop(Context context) {
+        super(context);
     }
 
     @Override
