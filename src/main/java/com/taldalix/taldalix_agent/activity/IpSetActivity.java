@@ -24,8 +24,8 @@ import java.util.List;
 import per.goweii.actionbarex.SimpleActionBar;
 
 public class IpSetActivity extends XActivity {
-    private SimpleActionBar actionBar;
-    private TextView tvIpInfo;
+    SimpleActionBar actionBar;
+    TextView tvIpInfo;
     private View btnSetIp;
     private View btnLogout;
 
@@ -68,7 +68,7 @@ public class IpSetActivity extends XActivity {
         return null;
     }
 
-    private void onButtonClick(View v){
+    void onButtonClick(View v){
         switch (v.getId()){
             case R.id.btnSetIp:
                 final UrlBean[] urls = UrlBean.values();

@@ -12,7 +12,7 @@ import com.taldalix.taldalix_agent.R;
 import per.goweii.actionbarex.SimpleActionBar;
 
 /**
- * Both buttons call the same onViewClicked, so the activity must tell them apart by the view it
+ * Both buttons call the same onButtonClick, so the activity must tell them apart by the view it
  * receives.
  */
 public class IpSetActivity_ViewBinding<T extends IpSetActivity> implements Unbinder {
@@ -29,23 +29,23 @@ public class IpSetActivity_ViewBinding<T extends IpSetActivity> implements Unbin
     public IpSetActivity_ViewBinding(final T target, View source) {
         this.target = target;
         target.actionBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.tvIpInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'tvIpInfo'", TextView.class);
 
         View view;
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnSetIp, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnSetIp, "method 'onButtonClick'");
         btnSetIpView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogout, "method 'onViewClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogout, "method 'onButtonClick'");
         btnLogoutView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
         
@@ -59,7 +59,7 @@ public class IpSetActivity_ViewBinding<T extends IpSetActivity> implements Unbin
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.actionBar = null;
-        target.tv = null;
+        target.tvIpInfo = null;
 
         // Each listener captures target, so clearing it lets the views stop holding the activity.
         btnSetIpView.setOnClickListener(null);

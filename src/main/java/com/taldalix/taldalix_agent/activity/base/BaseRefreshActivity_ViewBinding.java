@@ -26,9 +26,9 @@ public class BaseRefreshActivity_ViewBinding<T extends BaseRefreshActivity> impl
 
     // Throws if the id is missing or holds another view type. The quoted field name appears in
     // that error.
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_order_list, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_order_list, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.rcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'rcvContent'", RecyclerView.class);
+    target.contentList = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'contentList'", RecyclerView.class);
   }
 
   @Override
@@ -38,9 +38,9 @@ public class BaseRefreshActivity_ViewBinding<T extends BaseRefreshActivity> impl
     // unbind works once; a second call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.srlRefresh = null;
+    target.refreshLayout = null;
     target.actionBar = null;
-    target.rcvContent = null;
+    target.contentList = null;
 
     this.target = null;
   }

@@ -42,13 +42,13 @@ import razerdp.basepopup.BasePopupWindow;
  * pageIndex, and this activity sets it back to 1 for every fresh load.
  */
 public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
-    private SimpleActionBar actionBar;
-    private SmartRefreshLayout refreshLayout;
-    private TextView merchantCountView;
-    private RecyclerView recyclerView;
+    SimpleActionBar actionBar;
+    SmartRefreshLayout refreshLayout;
+    TextView merchantCountView;
+    RecyclerView recyclerView;
 
     private DirectMerchantAdapter adapter;
-    private SuperTextView timeText;
+    SuperTextView timeText;
     private View timeLayout;
 
     /**
@@ -170,7 +170,7 @@ public class DirectMerchantAct extends XActivity<DirectMerchantPresenter> {
         }
     }
 
-    private void showDatePopup() {
+    void showDatePopup() {
         datePopup.showPopupWindow(actionBar);
     }
 

@@ -30,19 +30,19 @@ public class DirectMerchantAct_ViewBinding<T extends DirectMerchantAct> implemen
 
     View view;
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.tvNewMerchant = Utils.findRequiredViewAsType(source, R.id.tv_new_merchant, "field 'tvNewMerchant'", TextView.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.stvSelTime = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'stvSelTime'", SuperTextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.merchantCountView = Utils.findRequiredViewAsType(source, R.id.tv_new_merchant, "field 'merchantCountView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'timeText'", SuperTextView.class);
     // The row is only a click target, so any view type is accepted.
-    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'showDatePopup'");
     llSelectTime = view;
     // Repeat clicks that arrive before the previous one is handled are dropped, so a quick double
-    // tap calls onViewClicked once.
+    // tap calls showDatePopup once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked();
+        target.showDatePopup();
       }
     });
   }
@@ -54,10 +54,10 @@ public class DirectMerchantAct_ViewBinding<T extends DirectMerchantAct> implemen
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.srlRefresh = null;
-    target.tvNewMerchant = null;
-    target.rv = null;
-    target.stvSelTime = null;
+    target.refreshLayout = null;
+    target.merchantCountView = null;
+    target.recyclerView = null;
+    target.timeText = null;
 
     // The listener captures target. Clearing it stops this view from keeping the activity
     // reachable.

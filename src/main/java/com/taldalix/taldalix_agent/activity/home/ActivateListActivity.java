@@ -25,9 +25,9 @@ import per.goweii.actionbarex.SimpleActionBar;
 public class ActivateListActivity extends XActivity {
 
 
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    SimpleActionBar actionBar;
     private XFragmentAdapter pagerAdapter;
     /**
      * Titles are matched to fragments by position, so index 0 is the not-activated tab and index 1

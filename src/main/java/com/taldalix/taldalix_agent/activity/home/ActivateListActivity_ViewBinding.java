@@ -24,8 +24,8 @@ public class ActivateListActivity_ViewBinding<T extends ActivateListActivity> im
   public ActivateListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'viewPager'", ViewPager.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
   }
 
@@ -38,8 +38,8 @@ public class ActivateListActivity_ViewBinding<T extends ActivateListActivity> im
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.stlTab = null;
-    target.vpMain = null;
+    target.tabLayout = null;
+    target.viewPager = null;
     target.actionBar = null;
   }
 }

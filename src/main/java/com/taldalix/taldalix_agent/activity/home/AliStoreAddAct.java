@@ -34,10 +34,10 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
 
 
-    private SimpleActionBar actionBar;
-    private EditText aliAccountEdit;
-    private TextView addressView;
-    private EditText storeNameEdit;
+    SimpleActionBar actionBar;
+    EditText aliAccountEdit;
+    TextView addressView;
+    EditText storeNameEdit;
 
     private MerchantBean merchant;
     private String areaCodes;
@@ -49,7 +49,7 @@ public class AliStoreAddAct extends XActivity<AliStoreAddPresenter> {
     private View addressLayout;
     private View nextStepButton;
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_address:
                 KeyboardUtils.hideSoftInput(this);

@@ -31,11 +31,11 @@ public class AliStoreAddAct_ViewBinding<T extends AliStoreAddAct> implements Unb
 
     View view;
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.etAli = Utils.findRequiredViewAsType(source, R.id.et_ali, "field 'etAli'", EditText.class);
-    // The same view object becomes target.tvAddress and viewAddress, so one lookup serves both the
+    target.aliAccountEdit = Utils.findRequiredViewAsType(source, R.id.et_ali, "field 'aliAccountEdit'", EditText.class);
+    // The same view object becomes target.addressView and viewAddress, so one lookup serves both the
     // field and the listener.
-    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
-    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'addressView' and method 'onViewClicked'");
+    target.addressView = Utils.castView(view, R.id.tv_address, "field 'addressView'", TextView.class);
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AliStoreAddAct_ViewBinding<T extends AliStoreAddAct> implements Unb
         target.onViewClicked(v);
       }
     });
-    target.etStoreName = Utils.findRequiredViewAsType(source, R.id.et_store_name, "field 'etStoreName'", EditText.class);
+    target.storeNameEdit = Utils.findRequiredViewAsType(source, R.id.et_store_name, "field 'storeNameEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onViewClicked'");
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,11 +62,11 @@ public class AliStoreAddAct_ViewBinding<T extends AliStoreAddAct> implements Unb
     this.target = null;
 
     target.actionBar = null;
-    target.etAli = null;
-    target.tvAddress = null;
-    target.etStoreName = null;
+    target.aliAccountEdit = null;
+    target.addressView = null;
+    target.storeNameEdit = null;
 
-    // viewAddress is the same view as tvAddress. Nulling target.tvAddress above does not detach
+    // viewAddress is the same view as addressView. Nulling target.addressView above does not detach
     // its listener; this line does.
     viewAddress.setOnClickListener(null);
     viewAddress = null;

@@ -21,16 +21,16 @@ import per.goweii.actionbarex.SimpleActionBar;
 public class AwardDetailAct extends XActivity {
     private AwardListBean.RowsBean award;
 
-    private ImageView iconImage;
-    private TextView typeText;
-    private SimpleActionBar actionBar;
-    private TextView nameText;
-    private TextView modelText;
-    private TextView noText;
-    private TextView merchantText;
-    private TextView awardTypeText;
-    private TextView timeText;
-    private TextView timeTipText;
+    ImageView iconImage;
+    TextView typeText;
+    SimpleActionBar actionBar;
+    TextView nameText;
+    TextView modelText;
+    TextView noText;
+    TextView merchantText;
+    TextView awardTypeText;
+    TextView timeText;
+    TextView timeTipText;
 
     @Override
     public void bindUI(View rootView) {

@@ -24,18 +24,18 @@ public class AwardDetailAct_ViewBinding<T extends AwardDetailAct> implements Unb
   public AwardDetailAct_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'ivDeviceIcon'", ImageView.class);
-    target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'iconImage'", ImageView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'typeText'", TextView.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
-    target.tvDeviceModel = Utils.findRequiredViewAsType(source, R.id.tv_device_model, "field 'tvDeviceModel'", TextView.class);
-    target.tvDeviceNo = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'tvDeviceNo'", TextView.class);
-    target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
-    // The target field is named tv_award_type, unlike its neighbours. Renaming it in the activity
-    // means renaming it here and in unbind too.
-    target.tv_award_type = Utils.findRequiredViewAsType(source, R.id.tv_award_type, "field 'tv_award_type'", TextView.class);
-    target.tvDeviceTime = Utils.findRequiredViewAsType(source, R.id.tv_device_time, "field 'tvDeviceTime'", TextView.class);
-    target.tvTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_time_tip, "field 'tvTimeTip'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'nameText'", TextView.class);
+    target.modelText = Utils.findRequiredViewAsType(source, R.id.tv_device_model, "field 'modelText'", TextView.class);
+    target.noText = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'noText'", TextView.class);
+    target.merchantText = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'merchantText'", TextView.class);
+    // Each target field keeps the activity's name. Renaming one in the activity means renaming it
+    // here and in unbind too.
+    target.awardTypeText = Utils.findRequiredViewAsType(source, R.id.tv_award_type, "field 'awardTypeText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.tv_device_time, "field 'timeText'", TextView.class);
+    target.timeTipText = Utils.findRequiredViewAsType(source, R.id.tv_time_tip, "field 'timeTipText'", TextView.class);
   }
 
   @Override
@@ -48,15 +48,15 @@ public class AwardDetailAct_ViewBinding<T extends AwardDetailAct> implements Unb
 
     // Every field assigned in the constructor is nulled here. Any newly bound field needs a
     // matching line.
-    target.ivDeviceIcon = null;
-    target.tvDeviceType = null;
+    target.iconImage = null;
+    target.typeText = null;
     target.actionBar = null;
-    target.tvDeviceName = null;
-    target.tvDeviceModel = null;
-    target.tvDeviceNo = null;
-    target.tvMerchantName = null;
-    target.tv_award_type = null;
-    target.tvDeviceTime = null;
-    target.tvTimeTip = null;
+    target.nameText = null;
+    target.modelText = null;
+    target.noText = null;
+    target.merchantText = null;
+    target.awardTypeText = null;
+    target.timeText = null;
+    target.timeTipText = null;
   }
 }

@@ -27,9 +27,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Two tabs: index 0 is not issued and index 1 is issued. An IssuedEvent switches between them.
  */
 public class DeviceIssuedAct extends XActivity {
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    SimpleActionBar actionBar;
     private XFragmentAdapter pagerAdapter;
     private String[] titles = {"未下发","已下发"};
     private List fragments = new ArrayList();

@@ -23,9 +23,9 @@ public class DeviceIssuedAct_ViewBinding<T extends DeviceIssuedAct> implements U
   public DeviceIssuedAct_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
     // Here the pager id is vp_main, while CourseActivity uses vp for the same field name.
-    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'viewPager'", ViewPager.class);
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
   }
 
@@ -35,8 +35,8 @@ public class DeviceIssuedAct_ViewBinding<T extends DeviceIssuedAct> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.stlTab = null;
-    target.vpMain = null;
+    target.tabLayout = null;
+    target.viewPager = null;
     target.actionBar = null;
 
     this.target = null;

@@ -40,14 +40,14 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 public class MerWxDetailActivity extends XActivity<MerWxDetailPresenter> {
-    private SimpleActionBar actionBar;
-    private TextView tvEmpty;
+    SimpleActionBar actionBar;
+    TextView tvEmpty;
 
-    private TextView tvWXcode;
-    private TextView tvStatus;
-    private TextView tvDetail;
-    private ImageView ivWx;
-    private Button btnSave;
+    TextView tvWXcode;
+    TextView tvStatus;
+    TextView tvDetail;
+    ImageView ivWx;
+    Button btnSave;
 
     boolean saveBitmap(Bitmap bitmap,File dest) {
         // Fails early on a null or zero-byte bitmap, or if dest does not already exist. The caller

@@ -28,11 +28,11 @@ public class MerWxDetailActivity_ViewBinding<T extends MerWxDetailActivity> impl
     // Each lookup throws if the id is missing from source or the view is not of the given type.
     // The quoted text names the field in that error.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvWxCode = Utils.findRequiredViewAsType(source, R.id.tv_wx_code, "field 'tvWxCode'", TextView.class);
-    target.tvWxStatus = Utils.findRequiredViewAsType(source, R.id.tv_wx_status, "field 'tvWxStatus'", TextView.class);
-    target.tvWxDetail = Utils.findRequiredViewAsType(source, R.id.tv_wx_detail, "field 'tvWxDetail'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tvEmpty'", TextView.class);
+    target.tvWXcode = Utils.findRequiredViewAsType(source, R.id.tv_wx_code, "field 'tvWXcode'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_wx_status, "field 'tvStatus'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_wx_detail, "field 'tvDetail'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv, "field 'ivWx'", ImageView.class);
     target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
@@ -44,11 +44,11 @@ public class MerWxDetailActivity_ViewBinding<T extends MerWxDetailActivity> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.tv = null;
-    target.tvWxCode = null;
-    target.tvWxStatus = null;
-    target.tvWxDetail = null;
-    target.iv = null;
+    target.tvEmpty = null;
+    target.tvWXcode = null;
+    target.tvStatus = null;
+    target.tvDetail = null;
+    target.ivWx = null;
     target.btnSave = null;
 
     this.target = null;

@@ -32,25 +32,25 @@ import per.goweii.actionbarex.SimpleActionBar;
  * saved record read-only. Any other value lets the user submit a new D0 rate.
  */
 public class MerchantApplyD0Activity extends XActivity<MerchantApplyD0Presenter> {
-    private SimpleActionBar actionBar;
-    private LinearLayout rateT1Layout;
-    private TextView hintView;
-    private TextView currentRateText;
+    SimpleActionBar actionBar;
+    LinearLayout rateT1Layout;
+    TextView hintView;
+    TextView currentRateText;
     /**
      * 增值费率
      */
-    private CalFloatNumView d0RateInput;
-    private Button confirmButton;
-    private RecyclerView payRateRecycler;
-    private CalFloatNumView d1RateInput;
-    private LinearLayout d1RateLayout;
+    CalFloatNumView d0RateInput;
+    Button confirmButton;
+    RecyclerView payRateRecycler;
+    CalFloatNumView d1RateInput;
+    LinearLayout d1RateLayout;
     private PayRateAdapter payRateAdapter;
     String merchantId;
     MerRecord.TotalListBean applyRecord;
     private View confirmView;
     int type = 1;
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm: {
                 getP().applyD0(merchantId, d0RateInput.getStringValue());

@@ -31,15 +31,15 @@ public class MerchantApplyD0Activity_ViewBinding<T extends MerchantApplyD0Activi
     this.target = target;
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.llRateT1 = Utils.findRequiredViewAsType(source, R.id.ll_rate_t1, "field 'llRateT1'", LinearLayout.class);
-    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvCur = Utils.findRequiredViewAsType(source, R.id.tv_cur, "field 'tvCur'", TextView.class);
-    target.cfnRateD0 = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d0, "field 'cfnRateD0'", CalFloatNumView.class);
+    target.rateT1Layout = Utils.findRequiredViewAsType(source, R.id.ll_rate_t1, "field 'rateT1Layout'", LinearLayout.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'hintView'", TextView.class);
+    target.currentRateText = Utils.findRequiredViewAsType(source, R.id.tv_cur, "field 'currentRateText'", TextView.class);
+    target.d0RateInput = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d0, "field 'd0RateInput'", CalFloatNumView.class);
     View view;
     // One lookup serves both the field and the click handler, so a missing btn_confirm fails with
     // a message naming both.
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onClick'");
+    target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
     btnConfirmView = view;
     // The debouncing listener drops clicks until its posted re-enable runs on the main thread, so
     // a rapid double tap reaches onClick once.
@@ -49,9 +49,9 @@ public class MerchantApplyD0Activity_ViewBinding<T extends MerchantApplyD0Activi
         target.onClick(v);
       }
     });
-    target.rcvPayRateT1 = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_t1, "field 'rcvPayRateT1'", RecyclerView.class);
-    target.cfnRateD1 = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d1, "field 'cfnRateD1'", CalFloatNumView.class);
-    target.llRateD1 = Utils.findRequiredViewAsType(source, R.id.ll_rate_d1, "field 'llRateD1'", LinearLayout.class);
+    target.payRateRecycler = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_t1, "field 'payRateRecycler'", RecyclerView.class);
+    target.d1RateInput = Utils.findRequiredViewAsType(source, R.id.cfn_rate_d1, "field 'd1RateInput'", CalFloatNumView.class);
+    target.d1RateLayout = Utils.findRequiredViewAsType(source, R.id.ll_rate_d1, "field 'd1RateLayout'", LinearLayout.class);
   }
 
   @Override
@@ -61,14 +61,14 @@ public class MerchantApplyD0Activity_ViewBinding<T extends MerchantApplyD0Activi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.llRateT1 = null;
-    target.tvHint = null;
-    target.tvCur = null;
-    target.cfnRateD0 = null;
-    target.btnConfirm = null;
-    target.rcvPayRateT1 = null;
-    target.cfnRateD1 = null;
-    target.llRateD1 = null;
+    target.rateT1Layout = null;
+    target.hintView = null;
+    target.currentRateText = null;
+    target.d0RateInput = null;
+    target.confirmButton = null;
+    target.payRateRecycler = null;
+    target.d1RateInput = null;
+    target.d1RateLayout = null;
 
     // Detaching the listener drops the button's path back to the activity.
     btnConfirmView.setOnClickListener(null);

@@ -36,17 +36,17 @@ import per.goweii.actionbarex.SimpleActionBar;
  * apply list. Any other value makes the apply list editable and shows the confirm button.
  */
 public class MerchantApplyLimitActivity extends XActivity<MerchantApplyLimitPresenter> {
-    private SimpleActionBar actionBar;
-    private LinearLayout rateT1Layout;
-    private TextView hintView;
-    private TextView t1Text;
+    SimpleActionBar actionBar;
+    LinearLayout rateT1Layout;
+    TextView hintView;
+    TextView t1Text;
     /**
      * 增值费率
      */
-    private TextView d0Text;
-    private Button confirmButton;
-    private RecyclerView payRateRecycler;
-    private RecyclerView d0PayRateRecycler;
+    TextView d0Text;
+    Button confirmButton;
+    RecyclerView payRateRecycler;
+    RecyclerView d0PayRateRecycler;
     String merchantId;
     MerLimitRecord.TotalListBean applyRecord;
     private ApplyLimitAdapter currentLimitAdapter;
@@ -58,7 +58,7 @@ public class MerchantApplyLimitActivity extends XActivity<MerchantApplyLimitPres
      * Whatever rows the apply adapter holds at this moment are sent, including values edited in
      * the list.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm: {
                 getP().applyRaiseLimit(merchantId, applyLimitAdapter.getData());

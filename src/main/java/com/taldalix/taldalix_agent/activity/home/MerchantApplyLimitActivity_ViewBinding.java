@@ -30,13 +30,13 @@ public class MerchantApplyLimitActivity_ViewBinding<T extends MerchantApplyLimit
     this.target = target;
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.llRateT1 = Utils.findRequiredViewAsType(source, R.id.ll_rate_t1, "field 'llRateT1'", LinearLayout.class);
-    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvT1 = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 'tvT1'", TextView.class);
-    target.tvD0 = Utils.findRequiredViewAsType(source, R.id.tv_d0, "field 'tvD0'", TextView.class);
+    target.rateT1Layout = Utils.findRequiredViewAsType(source, R.id.ll_rate_t1, "field 'rateT1Layout'", LinearLayout.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'hintView'", TextView.class);
+    target.t1Text = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 't1Text'", TextView.class);
+    target.d0Text = Utils.findRequiredViewAsType(source, R.id.tv_d0, "field 'd0Text'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onClick'");
+    target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
     btnConfirmView = view;
     // onClick receives the clicked view; here only btn_confirm routes to it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class MerchantApplyLimitActivity_ViewBinding<T extends MerchantApplyLimit
         target.onClick(v);
       }
     });
-    target.rcvPayRateT1 = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_t1, "field 'rcvPayRateT1'", RecyclerView.class);
-    target.rcvPayRateD0 = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_d0, "field 'rcvPayRateD0'", RecyclerView.class);
+    target.payRateRecycler = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_t1, "field 'payRateRecycler'", RecyclerView.class);
+    target.d0PayRateRecycler = Utils.findRequiredViewAsType(source, R.id.rcv_pay_rate_d0, "field 'd0PayRateRecycler'", RecyclerView.class);
   }
 
   @Override
@@ -56,13 +56,13 @@ public class MerchantApplyLimitActivity_ViewBinding<T extends MerchantApplyLimit
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.llRateT1 = null;
-    target.tvHint = null;
-    target.tvT1 = null;
-    target.tvD0 = null;
-    target.btnConfirm = null;
-    target.rcvPayRateT1 = null;
-    target.rcvPayRateD0 = null;
+    target.rateT1Layout = null;
+    target.hintView = null;
+    target.t1Text = null;
+    target.d0Text = null;
+    target.confirmButton = null;
+    target.payRateRecycler = null;
+    target.d0PayRateRecycler = null;
 
     // btnConfirmView is non-null whenever construction completed, because findRequiredView throws
     // rather than returning null.

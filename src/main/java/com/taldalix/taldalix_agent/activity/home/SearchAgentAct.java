@@ -31,10 +31,10 @@ import per.goweii.actionbarex.SimpleActionBar;
 //搜索代理商
 public class SearchAgentAct extends XActivity<SearchAgentPresenter> {
 
-    private SimpleActionBar actionBar;
-    private RecyclerView recyclerView;
+    SimpleActionBar actionBar;
+    RecyclerView recyclerView;
     private SearchAgentAdapter adapter;
-    private ClearNormalEditText searchEdit;
+    ClearNormalEditText searchEdit;
     /**
      * Holds the full list given by setAgents. filteredAgents is one list that is cleared and
      * refilled on each search.

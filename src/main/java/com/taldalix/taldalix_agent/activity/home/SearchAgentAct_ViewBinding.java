@@ -25,8 +25,8 @@ public class SearchAgentAct_ViewBinding<T extends SearchAgentAct> implements Unb
     this.target = target;
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.rcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'rcvContent'", RecyclerView.class);
-    target.etSearchAgentInfo = Utils.findRequiredViewAsType(source, R.id.et_search_agent_info, "field 'etSearchAgentInfo'", ClearNormalEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'recyclerView'", RecyclerView.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.et_search_agent_info, "field 'searchEdit'", ClearNormalEditText.class);
   }
 
   @Override
@@ -37,8 +37,8 @@ public class SearchAgentAct_ViewBinding<T extends SearchAgentAct> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.rcvContent = null;
-    target.etSearchAgentInfo = null;
+    target.recyclerView = null;
+    target.searchEdit = null;
 
     this.target = null;
   }
