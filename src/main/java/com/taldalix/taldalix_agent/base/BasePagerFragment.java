@@ -42,12 +42,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public abstract class BasePagerFragment extends XLazyFragment<AgentListPresenter> {
 
     private ClearNormalEditText searchEdit;
-    private LinearLayout searchLayout;
+    LinearLayout searchLayout;
     private String keyword = "";
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     BaseQuickAdapter adapter;
-    private SmartRefreshLayout refreshLayout;
-    private TextView countView;
+    SmartRefreshLayout refreshLayout;
+    TextView countView;
 
 
     @Override

@@ -24,10 +24,10 @@ public class BasePagerFragment_ViewBinding<T extends BasePagerFragment> implemen
   public BasePagerFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_normal_content, "field 'rcvContent'", RecyclerView.class);
-    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_normal_content, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'searchLayout'", LinearLayout.class);
+    target.countView = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'countView'", TextView.class);
   }
 
   @CallSuper
@@ -38,10 +38,10 @@ public class BasePagerFragment_ViewBinding<T extends BasePagerFragment> implemen
     // been nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rcvContent = null;
-    target.srl = null;
-    target.llSearch = null;
-    target.tvNum = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.searchLayout = null;
+    target.countView = null;
 
     this.target = null;
   }

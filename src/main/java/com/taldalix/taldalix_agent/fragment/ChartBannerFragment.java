@@ -26,7 +26,7 @@ public class ChartBannerFragment extends XFragment<BlankPresenter> {
      * Read from the "param1" argument in onCreate. It stays 0 when the fragment has no arguments.
      */
     private int type = 0;
-    private TextView hintMoneyToday, hintMoneyWeek, hintMoneyMonth, hintMerchantToday, hintMerchantWeek,
+    TextView hintMoneyToday, hintMoneyWeek, hintMoneyMonth, hintMerchantToday, hintMerchantWeek,
             hintMerchantMonth, merchantTodayAdd, hintMerchantTodayAdd, merchantWeekAdd, hintMerchantWeekAdd,
             merchantMonthAdd, hintMerchantMonthAdd, moneyToday, moneyWeek, moneyMonth, merchantToday,
             merchantWeek, merchantMonth;

@@ -25,24 +25,24 @@ public class ChartBannerFragment_ViewBinding<T extends ChartBannerFragment> impl
   public ChartBannerFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvHintMoneyToday = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_today, "field 'tvHintMoneyToday'", TextView.class);
-    target.tvHintMoneyWeak = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_weak, "field 'tvHintMoneyWeak'", TextView.class);
-    target.tvHintMoneyMouth = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_mouth, "field 'tvHintMoneyMouth'", TextView.class);
-    target.tvHintMerchantToday = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_today, "field 'tvHintMerchantToday'", TextView.class);
-    target.tvHintMerchantWeak = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_weak, "field 'tvHintMerchantWeak'", TextView.class);
-    target.tvHintMerchantMouth = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_mouth, "field 'tvHintMerchantMouth'", TextView.class);
-    target.tvMerchantTodayAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_today_add, "field 'tvMerchantTodayAdd'", TextView.class);
-    target.tvHintMerchantTodayAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_today_add, "field 'tvHintMerchantTodayAdd'", TextView.class);
-    target.tvMerchantWeakAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_weak_add, "field 'tvMerchantWeakAdd'", TextView.class);
-    target.tvHintMerchantWeakAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_weak_add, "field 'tvHintMerchantWeakAdd'", TextView.class);
-    target.tvMerchantMouthAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_mouth_add, "field 'tvMerchantMouthAdd'", TextView.class);
-    target.tvHintMerchantMouthAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_mouth_add, "field 'tvHintMerchantMouthAdd'", TextView.class);
-    target.tvMoneyToday = Utils.findRequiredViewAsType(source, R.id.tv_money_today, "field 'tvMoneyToday'", TextView.class);
-    target.tvMoneyWeak = Utils.findRequiredViewAsType(source, R.id.tv_money_weak, "field 'tvMoneyWeak'", TextView.class);
-    target.tvMoneyMouth = Utils.findRequiredViewAsType(source, R.id.tv_money_mouth, "field 'tvMoneyMouth'", TextView.class);
-    target.tvMerchantToday = Utils.findRequiredViewAsType(source, R.id.tv_merchant_today, "field 'tvMerchantToday'", TextView.class);
-    target.tvMerchantWeak = Utils.findRequiredViewAsType(source, R.id.tv_merchant_weak, "field 'tvMerchantWeak'", TextView.class);
-    target.tvMerchantMouth = Utils.findRequiredViewAsType(source, R.id.tv_merchant_mouth, "field 'tvMerchantMouth'", TextView.class);
+    target.hintMoneyToday = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_today, "field 'hintMoneyToday'", TextView.class);
+    target.hintMoneyWeek = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_weak, "field 'hintMoneyWeek'", TextView.class);
+    target.hintMoneyMonth = Utils.findRequiredViewAsType(source, R.id.tv_hint_money_mouth, "field 'hintMoneyMonth'", TextView.class);
+    target.hintMerchantToday = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_today, "field 'hintMerchantToday'", TextView.class);
+    target.hintMerchantWeek = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_weak, "field 'hintMerchantWeek'", TextView.class);
+    target.hintMerchantMonth = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_mouth, "field 'hintMerchantMonth'", TextView.class);
+    target.merchantTodayAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_today_add, "field 'merchantTodayAdd'", TextView.class);
+    target.hintMerchantTodayAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_today_add, "field 'hintMerchantTodayAdd'", TextView.class);
+    target.merchantWeekAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_weak_add, "field 'merchantWeekAdd'", TextView.class);
+    target.hintMerchantWeekAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_weak_add, "field 'hintMerchantWeekAdd'", TextView.class);
+    target.merchantMonthAdd = Utils.findRequiredViewAsType(source, R.id.tv_merchant_mouth_add, "field 'merchantMonthAdd'", TextView.class);
+    target.hintMerchantMonthAdd = Utils.findRequiredViewAsType(source, R.id.tv_hint_merchant_mouth_add, "field 'hintMerchantMonthAdd'", TextView.class);
+    target.moneyToday = Utils.findRequiredViewAsType(source, R.id.tv_money_today, "field 'moneyToday'", TextView.class);
+    target.moneyWeek = Utils.findRequiredViewAsType(source, R.id.tv_money_weak, "field 'moneyWeek'", TextView.class);
+    target.moneyMonth = Utils.findRequiredViewAsType(source, R.id.tv_money_mouth, "field 'moneyMonth'", TextView.class);
+    target.merchantToday = Utils.findRequiredViewAsType(source, R.id.tv_merchant_today, "field 'merchantToday'", TextView.class);
+    target.merchantWeek = Utils.findRequiredViewAsType(source, R.id.tv_merchant_weak, "field 'merchantWeek'", TextView.class);
+    target.merchantMonth = Utils.findRequiredViewAsType(source, R.id.tv_merchant_mouth, "field 'merchantMonth'", TextView.class);
   }
 
   /**
@@ -56,24 +56,24 @@ public class ChartBannerFragment_ViewBinding<T extends ChartBannerFragment> impl
     // A second call throws because target was cleared by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.tvHintMoneyToday = null;
-    target.tvHintMoneyWeak = null;
-    target.tvHintMoneyMouth = null;
-    target.tvHintMerchantToday = null;
-    target.tvHintMerchantWeak = null;
-    target.tvHintMerchantMouth = null;
-    target.tvMerchantTodayAdd = null;
-    target.tvHintMerchantTodayAdd = null;
-    target.tvMerchantWeakAdd = null;
-    target.tvHintMerchantWeakAdd = null;
-    target.tvMerchantMouthAdd = null;
-    target.tvHintMerchantMouthAdd = null;
-    target.tvMoneyToday = null;
-    target.tvMoneyWeak = null;
-    target.tvMoneyMouth = null;
-    target.tvMerchantToday = null;
-    target.tvMerchantWeak = null;
-    target.tvMerchantMouth = null;
+    target.hintMoneyToday = null;
+    target.hintMoneyWeek = null;
+    target.hintMoneyMonth = null;
+    target.hintMerchantToday = null;
+    target.hintMerchantWeek = null;
+    target.hintMerchantMonth = null;
+    target.merchantTodayAdd = null;
+    target.hintMerchantTodayAdd = null;
+    target.merchantWeekAdd = null;
+    target.hintMerchantWeekAdd = null;
+    target.merchantMonthAdd = null;
+    target.hintMerchantMonthAdd = null;
+    target.moneyToday = null;
+    target.moneyWeek = null;
+    target.moneyMonth = null;
+    target.merchantToday = null;
+    target.merchantWeek = null;
+    target.merchantMonth = null;
 
     this.target = null;
   }

@@ -50,14 +50,14 @@ import per.goweii.statusbarcompat.StatusBarCompat;
 public class MineFragment extends BaseUploadFragment<EmptyPresenter2> {
 
 
-    private TextView homeName;
-    private TextView unreadNum;
-    private TextView phoneText;
-    private TextView realNameStatus;
-    private ImageView newsIcon;
+    TextView homeName;
+    TextView unreadNum;
+    TextView phoneText;
+    TextView realNameStatus;
+    ImageView newsIcon;
     LoginBean loginBean;
-    private CircleImageView headerIcon;
-    private TextView myTeamText;
+    CircleImageView headerIcon;
+    TextView myTeamText;
 
 
     @Override
@@ -69,7 +69,7 @@ public class MineFragment extends BaseUploadFragment<EmptyPresenter2> {
      * One dispatcher for every view wired in bindUI. Tapping the avatar matches a case but does
      * nothing.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_my_device:
                 ActivityJumper.with(getActivity()).to(MineDeviceAct.class).start();

@@ -40,8 +40,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.civ_header_icon, "field 'circleImageView' and method 'onClick'");
-    target.circleImageView = butterknife.internal.Utils.castView(view, R.id.civ_header_icon, "field 'circleImageView'", CircleImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.civ_header_icon, "field 'headerIcon' and method 'onClick'");
+    target.headerIcon = butterknife.internal.Utils.castView(view, R.id.civ_header_icon, "field 'headerIcon'", CircleImageView.class);
     civHeaderIconView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending.
     // Every listener calls the same target.onClick, so that method must tell views apart by id.
@@ -51,13 +51,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    target.tvHomeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
-    target.tvHomePhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_phone, "field 'tvHomePhone'", TextView.class);
-    target.tvRealNameStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_real_name_status, "field 'tvRealNameStatus'", TextView.class);
-    target.tvUnreadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'tvUnreadNum'", TextView.class);
-    target.tvMyTeam = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_my_team, "field 'tvMyTeam'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_news, "field 'ivNews' and method 'onClick'");
-    target.ivNews = butterknife.internal.Utils.castView(view, R.id.iv_news, "field 'ivNews'", ImageView.class);
+    target.homeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_name, "field 'homeName'", TextView.class);
+    target.phoneText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_home_phone, "field 'phoneText'", TextView.class);
+    target.realNameStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_real_name_status, "field 'realNameStatus'", TextView.class);
+    target.unreadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'unreadNum'", TextView.class);
+    target.myTeamText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_my_team, "field 'myTeamText'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_news, "field 'newsIcon' and method 'onClick'");
+    target.newsIcon = butterknife.internal.Utils.castView(view, R.id.iv_news, "field 'newsIcon'", ImageView.class);
     ivNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,13 +117,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.circleImageView = null;
-    target.tvHomeName = null;
-    target.tvHomePhone = null;
-    target.tvRealNameStatus = null;
-    target.tvUnreadNum = null;
-    target.tvMyTeam = null;
-    target.ivNews = null;
+    target.headerIcon = null;
+    target.homeName = null;
+    target.phoneText = null;
+    target.realNameStatus = null;
+    target.unreadNum = null;
+    target.myTeamText = null;
+    target.newsIcon = null;
 
     // Each listener captures target, so it is removed before the view reference is dropped.
     // Otherwise the views would keep the fragment reachable after unbinding.

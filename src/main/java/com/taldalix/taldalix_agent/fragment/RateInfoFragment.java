@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RateInfoFragment extends XFragment {
 
-    private LinearLayout d0MoneyLayout;
-    private CalFloatNumView rateD0View;
-    private LinearLayout d1MoneyLayout;
-    private CalFloatNumView rateD1View;
+    LinearLayout d0MoneyLayout;
+    CalFloatNumView rateD0View;
+    LinearLayout d1MoneyLayout;
+    CalFloatNumView rateD1View;
 
-    private RecyclerView rateRecycler;
-    private SwitchButton switchButton;
-    private SwitchButton switchD1Button;
-    private LinearLayout hintLayout;
+    RecyclerView rateRecycler;
+    SwitchButton switchButton;
+    SwitchButton switchD1Button;
+    LinearLayout hintLayout;
     private View tipIcon;
 
 
@@ -146,7 +146,7 @@ public class RateInfoFragment extends XFragment {
         return paytypeBean;
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_tip:
                 SpanUtils spanUtils = new SpanUtils();

@@ -26,16 +26,16 @@ public class RateInfoFragment_ViewBinding<T extends RateInfoFragment> implements
     @UiThread
     public RateInfoFragment_ViewBinding(final T t, View view) {
         this.target = t;
-        t.llHint = Utils.findRequiredViewAsType(view, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
-        t.rcvPayRate = Utils.findRequiredViewAsType(view, R.id.rcv_pay_rate, "field 'rcvPayRate'", RecyclerView.class);
-        // switchButtonD0 comes from the id switch_button, while the D1 switch uses
+        t.hintLayout = Utils.findRequiredViewAsType(view, R.id.ll_hint, "field 'hintLayout'", LinearLayout.class);
+        t.rateRecycler = Utils.findRequiredViewAsType(view, R.id.rcv_pay_rate, "field 'rateRecycler'", RecyclerView.class);
+        // switchButton (the D0 switch) comes from the id switch_button, while the D1 switch uses
         // switch_d1_button.
-        t.switchButtonD0 = Utils.findRequiredViewAsType(view, R.id.switch_button, "field 'switchButtonD0'", SwitchButton.class);
-        t.switchButtonD1 = Utils.findRequiredViewAsType(view, R.id.switch_d1_button, "field 'switchButtonD1'", SwitchButton.class);
-        t.llD0Money = Utils.findRequiredViewAsType(view, R.id.ll_d0_money, "field 'llD0Money'", LinearLayout.class);
-        t.cfnRateD0 = Utils.findRequiredViewAsType(view, R.id.cfn_rate_d0, "field 'cfnRateD0'", CalFloatNumView.class);
-        t.llD1Money = Utils.findRequiredViewAsType(view, R.id.ll_d1_money, "field 'llD1Money'", LinearLayout.class);
-        t.cfnRateD1 = Utils.findRequiredViewAsType(view, R.id.cfn_rate_d1, "field 'cfnRateD1'", CalFloatNumView.class);
+        t.switchButton = Utils.findRequiredViewAsType(view, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
+        t.switchD1Button = Utils.findRequiredViewAsType(view, R.id.switch_d1_button, "field 'switchD1Button'", SwitchButton.class);
+        t.d0MoneyLayout = Utils.findRequiredViewAsType(view, R.id.ll_d0_money, "field 'd0MoneyLayout'", LinearLayout.class);
+        t.rateD0View = Utils.findRequiredViewAsType(view, R.id.cfn_rate_d0, "field 'rateD0View'", CalFloatNumView.class);
+        t.d1MoneyLayout = Utils.findRequiredViewAsType(view, R.id.ll_d1_money, "field 'd1MoneyLayout'", LinearLayout.class);
+        t.rateD1View = Utils.findRequiredViewAsType(view, R.id.cfn_rate_d1, "field 'rateD1View'", CalFloatNumView.class);
         View tipView = Utils.findRequiredView(view, R.id.iv_tip, "method 'onClick'");
         this.viewIvTip = tipView;
         tipView.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,14 +53,14 @@ public class RateInfoFragment_ViewBinding<T extends RateInfoFragment> implements
         if (t == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.llHint = null;
-        t.rcvPayRate = null;
-        t.switchButtonD0 = null;
-        t.switchButtonD1 = null;
-        t.llD0Money = null;
-        t.cfnRateD0 = null;
-        t.llD1Money = null;
-        t.cfnRateD1 = null;
+        t.hintLayout = null;
+        t.rateRecycler = null;
+        t.switchButton = null;
+        t.switchD1Button = null;
+        t.d0MoneyLayout = null;
+        t.rateD0View = null;
+        t.d1MoneyLayout = null;
+        t.rateD1View = null;
         // The listener captures the fragment, so it is detached before the view reference is
         // dropped.
         this.viewIvTip.setOnClickListener(null);

@@ -26,41 +26,41 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SettleInfoFragment extends XFragment {
 
-    private RadioButton publicLegalRadio;
-    private RadioButton privateLegalRadio;
-    private RadioButton privateNoLegalRadio;
+    RadioButton publicLegalRadio;
+    RadioButton privateLegalRadio;
+    RadioButton privateNoLegalRadio;
 
-    private RadioGroup accountRadioGroup;
+    RadioGroup accountRadioGroup;
 
-    private ImageView idCardFrontImage;
-    private FrameLayout idCardFrontFrame;
-    private ImageView idCardBackImage;
-    private FrameLayout idCardBackFrame;
-    private TextView receiveNameText;
-    private TextView receiveIdCardText;
-    private TextView cardValidityStartText;
-    private TextView cardValidityText;
-    private ImageView settleImage;
-    private FrameLayout settleImageFrame;
-
-
-    private TextView accountNameText;
-    private TextView bankNoText;
-    private TextView bankNameText;
-    private TextView bankAddressText;
-    private TextView subBankNameText;
+    ImageView idCardFrontImage;
+    FrameLayout idCardFrontFrame;
+    ImageView idCardBackImage;
+    FrameLayout idCardBackFrame;
+    TextView receiveNameText;
+    TextView receiveIdCardText;
+    TextView cardValidityStartText;
+    TextView cardValidityText;
+    ImageView settleImage;
+    FrameLayout settleImageFrame;
 
 
-    private ImageView authorizeImage;
-    private ImageView openAccountImage;
-    private ImageView handIdCardImage;
-    private LinearLayout authorizeLayout;
-    private LinearLayout idCardLayout;
-    private LinearLayout openAccountLayout;
-    private LinearLayout settleCardLayout;
-    private TextView settlePhoneText;
-    private LinearLayout accountNameLayout;
-    private LinearLayout accountTypeLayout;
+    TextView accountNameText;
+    TextView bankNoText;
+    TextView bankNameText;
+    TextView bankAddressText;
+    TextView subBankNameText;
+
+
+    ImageView authorizeImage;
+    ImageView openAccountImage;
+    ImageView handIdCardImage;
+    LinearLayout authorizeLayout;
+    LinearLayout idCardLayout;
+    LinearLayout openAccountLayout;
+    LinearLayout settleCardLayout;
+    TextView settlePhoneText;
+    LinearLayout accountNameLayout;
+    LinearLayout accountTypeLayout;
 
     NetInfoShowBean netInfo;
 

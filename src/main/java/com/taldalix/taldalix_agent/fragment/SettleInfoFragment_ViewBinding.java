@@ -26,40 +26,40 @@ public class SettleInfoFragment_ViewBinding<T extends SettleInfoFragment> implem
     @UiThread
     public SettleInfoFragment_ViewBinding(T t, View view) {
         this.target = t;
-        t.rbPublicLegalPerson = Utils.findRequiredViewAsType(view, R.id.rb_public_legal_person, "field 'rbPublicLegalPerson'", RadioButton.class);
-        t.rbPrivateLegalPerson = Utils.findRequiredViewAsType(view, R.id.rb_private_legal_person, "field 'rbPrivateLegalPerson'", RadioButton.class);
-        t.rbPrivateNoLegalPerson = Utils.findRequiredViewAsType(view, R.id.rb_private_no_legal_person, "field 'rbPrivateNoLegalPerson'", RadioButton.class);
-        // rbSelectAccount is bound as the RadioGroup. The three radio buttons above are bound to
+        t.publicLegalRadio = Utils.findRequiredViewAsType(view, R.id.rb_public_legal_person, "field 'publicLegalRadio'", RadioButton.class);
+        t.privateLegalRadio = Utils.findRequiredViewAsType(view, R.id.rb_private_legal_person, "field 'privateLegalRadio'", RadioButton.class);
+        t.privateNoLegalRadio = Utils.findRequiredViewAsType(view, R.id.rb_private_no_legal_person, "field 'privateNoLegalRadio'", RadioButton.class);
+        // accountRadioGroup is bound as the RadioGroup. The three radio buttons above are bound to
         // their own fields.
-        t.rbSelectAccount = Utils.findRequiredViewAsType(view, R.id.rb_select_account, "field 'rbSelectAccount'", RadioGroup.class);
-        t.ivIdcardFrontImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_front_image, "field 'ivIdcardFrontImage'", ImageView.class);
-        t.flIdcardFrontImage = Utils.findRequiredViewAsType(view, R.id.fl_idcard_front_image, "field 'flIdcardFrontImage'", FrameLayout.class);
-        t.ivIdcardBackImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_back_image, "field 'ivIdcardBackImage'", ImageView.class);
-        t.flIdcardBackImage = Utils.findRequiredViewAsType(view, R.id.fl_idcard_back_image, "field 'flIdcardBackImage'", FrameLayout.class);
+        t.accountRadioGroup = Utils.findRequiredViewAsType(view, R.id.rb_select_account, "field 'accountRadioGroup'", RadioGroup.class);
+        t.idCardFrontImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_front_image, "field 'idCardFrontImage'", ImageView.class);
+        t.idCardFrontFrame = Utils.findRequiredViewAsType(view, R.id.fl_idcard_front_image, "field 'idCardFrontFrame'", FrameLayout.class);
+        t.idCardBackImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_back_image, "field 'idCardBackImage'", ImageView.class);
+        t.idCardBackFrame = Utils.findRequiredViewAsType(view, R.id.fl_idcard_back_image, "field 'idCardBackFrame'", FrameLayout.class);
         // This field is typed as TextView, so an EditText at this id also passes the cast, since
         // EditText extends TextView.
-        t.etReceiveName = Utils.findRequiredViewAsType(view, R.id.et_receive_name, "field 'etReceiveName'", TextView.class);
-        t.etReceviceIdCard = Utils.findRequiredViewAsType(view, R.id.et_recevice_id_card, "field 'etReceviceIdCard'", TextView.class);
-        t.tvCardValidityStart = Utils.findRequiredViewAsType(view, R.id.tv_card_validity_start, "field 'tvCardValidityStart'", TextView.class);
-        t.tvCardValidity = Utils.findRequiredViewAsType(view, R.id.tv_card_validity, "field 'tvCardValidity'", TextView.class);
-        t.ivSettleImage = Utils.findRequiredViewAsType(view, R.id.iv_settle_image, "field 'ivSettleImage'", ImageView.class);
+        t.receiveNameText = Utils.findRequiredViewAsType(view, R.id.et_receive_name, "field 'receiveNameText'", TextView.class);
+        t.receiveIdCardText = Utils.findRequiredViewAsType(view, R.id.et_recevice_id_card, "field 'receiveIdCardText'", TextView.class);
+        t.cardValidityStartText = Utils.findRequiredViewAsType(view, R.id.tv_card_validity_start, "field 'cardValidityStartText'", TextView.class);
+        t.cardValidityText = Utils.findRequiredViewAsType(view, R.id.tv_card_validity, "field 'cardValidityText'", TextView.class);
+        t.settleImage = Utils.findRequiredViewAsType(view, R.id.iv_settle_image, "field 'settleImage'", ImageView.class);
         // Here fl_settle_image is a plain field with no click handling attached.
-        t.flSettleImage = Utils.findRequiredViewAsType(view, R.id.fl_settle_image, "field 'flSettleImage'", FrameLayout.class);
-        t.etAccountName = Utils.findRequiredViewAsType(view, R.id.et_account_name, "field 'etAccountName'", TextView.class);
-        t.etBankNo = Utils.findRequiredViewAsType(view, R.id.et_bank_no, "field 'etBankNo'", TextView.class);
-        t.tvBankName = Utils.findRequiredViewAsType(view, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        t.tvSelectAddress = Utils.findRequiredViewAsType(view, R.id.tv_select_address, "field 'tvSelectAddress'", TextView.class);
-        t.tvSubBankName = Utils.findRequiredViewAsType(view, R.id.tv_sub_bank_name, "field 'tvSubBankName'", TextView.class);
-        t.ivAuthorizeImage = Utils.findRequiredViewAsType(view, R.id.iv_authorize_image, "field 'ivAuthorizeImage'", ImageView.class);
-        t.ivOpenAccountImage = Utils.findRequiredViewAsType(view, R.id.iv_open_account_image, "field 'ivOpenAccountImage'", ImageView.class);
-        t.ivIdcardHandImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_hand_image, "field 'ivIdcardHandImage'", ImageView.class);
-        t.llAuthorizeImage = Utils.findRequiredViewAsType(view, R.id.ll_authorize_image, "field 'llAuthorizeImage'", LinearLayout.class);
-        t.llIdCardImage = Utils.findRequiredViewAsType(view, R.id.ll_id_card_image, "field 'llIdCardImage'", LinearLayout.class);
-        t.llOpenAccountImage = Utils.findRequiredViewAsType(view, R.id.ll_open_account_image, "field 'llOpenAccountImage'", LinearLayout.class);
-        t.llSettleCard = Utils.findRequiredViewAsType(view, R.id.ll_settle_card, "field 'llSettleCard'", LinearLayout.class);
-        t.tvSettlePhone = Utils.findRequiredViewAsType(view, R.id.tv_settle_phone, "field 'tvSettlePhone'", TextView.class);
-        t.llAccountName = Utils.findRequiredViewAsType(view, R.id.ll_account_name, "field 'llAccountName'", LinearLayout.class);
-        t.llAccountType = Utils.findRequiredViewAsType(view, R.id.ll_account_type, "field 'llAccountType'", LinearLayout.class);
+        t.settleImageFrame = Utils.findRequiredViewAsType(view, R.id.fl_settle_image, "field 'settleImageFrame'", FrameLayout.class);
+        t.accountNameText = Utils.findRequiredViewAsType(view, R.id.et_account_name, "field 'accountNameText'", TextView.class);
+        t.bankNoText = Utils.findRequiredViewAsType(view, R.id.et_bank_no, "field 'bankNoText'", TextView.class);
+        t.bankNameText = Utils.findRequiredViewAsType(view, R.id.tv_bank_name, "field 'bankNameText'", TextView.class);
+        t.bankAddressText = Utils.findRequiredViewAsType(view, R.id.tv_select_address, "field 'bankAddressText'", TextView.class);
+        t.subBankNameText = Utils.findRequiredViewAsType(view, R.id.tv_sub_bank_name, "field 'subBankNameText'", TextView.class);
+        t.authorizeImage = Utils.findRequiredViewAsType(view, R.id.iv_authorize_image, "field 'authorizeImage'", ImageView.class);
+        t.openAccountImage = Utils.findRequiredViewAsType(view, R.id.iv_open_account_image, "field 'openAccountImage'", ImageView.class);
+        t.handIdCardImage = Utils.findRequiredViewAsType(view, R.id.iv_idcard_hand_image, "field 'handIdCardImage'", ImageView.class);
+        t.authorizeLayout = Utils.findRequiredViewAsType(view, R.id.ll_authorize_image, "field 'authorizeLayout'", LinearLayout.class);
+        t.idCardLayout = Utils.findRequiredViewAsType(view, R.id.ll_id_card_image, "field 'idCardLayout'", LinearLayout.class);
+        t.openAccountLayout = Utils.findRequiredViewAsType(view, R.id.ll_open_account_image, "field 'openAccountLayout'", LinearLayout.class);
+        t.settleCardLayout = Utils.findRequiredViewAsType(view, R.id.ll_settle_card, "field 'settleCardLayout'", LinearLayout.class);
+        t.settlePhoneText = Utils.findRequiredViewAsType(view, R.id.tv_settle_phone, "field 'settlePhoneText'", TextView.class);
+        t.accountNameLayout = Utils.findRequiredViewAsType(view, R.id.ll_account_name, "field 'accountNameLayout'", LinearLayout.class);
+        t.accountTypeLayout = Utils.findRequiredViewAsType(view, R.id.ll_account_type, "field 'accountTypeLayout'", LinearLayout.class);
     }
 
     /**
@@ -75,35 +75,35 @@ public class SettleInfoFragment_ViewBinding<T extends SettleInfoFragment> implem
         }
         // Once these are null, the fragment holds no references to the old view tree, and any
         // later read of them gets null.
-        t.rbPublicLegalPerson = null;
-        t.rbPrivateLegalPerson = null;
-        t.rbPrivateNoLegalPerson = null;
-        t.rbSelectAccount = null;
-        t.ivIdcardFrontImage = null;
-        t.flIdcardFrontImage = null;
-        t.ivIdcardBackImage = null;
-        t.flIdcardBackImage = null;
-        t.etReceiveName = null;
-        t.etReceviceIdCard = null;
-        t.tvCardValidityStart = null;
-        t.tvCardValidity = null;
-        t.ivSettleImage = null;
-        t.flSettleImage = null;
-        t.etAccountName = null;
-        t.etBankNo = null;
-        t.tvBankName = null;
-        t.tvSelectAddress = null;
-        t.tvSubBankName = null;
-        t.ivAuthorizeImage = null;
-        t.ivOpenAccountImage = null;
-        t.ivIdcardHandImage = null;
-        t.llAuthorizeImage = null;
-        t.llIdCardImage = null;
-        t.llOpenAccountImage = null;
-        t.llSettleCard = null;
-        t.tvSettlePhone = null;
-        t.llAccountName = null;
-        t.llAccountType = null;
+        t.publicLegalRadio = null;
+        t.privateLegalRadio = null;
+        t.privateNoLegalRadio = null;
+        t.accountRadioGroup = null;
+        t.idCardFrontImage = null;
+        t.idCardFrontFrame = null;
+        t.idCardBackImage = null;
+        t.idCardBackFrame = null;
+        t.receiveNameText = null;
+        t.receiveIdCardText = null;
+        t.cardValidityStartText = null;
+        t.cardValidityText = null;
+        t.settleImage = null;
+        t.settleImageFrame = null;
+        t.accountNameText = null;
+        t.bankNoText = null;
+        t.bankNameText = null;
+        t.bankAddressText = null;
+        t.subBankNameText = null;
+        t.authorizeImage = null;
+        t.openAccountImage = null;
+        t.handIdCardImage = null;
+        t.authorizeLayout = null;
+        t.idCardLayout = null;
+        t.openAccountLayout = null;
+        t.settleCardLayout = null;
+        t.settlePhoneText = null;
+        t.accountNameLayout = null;
+        t.accountTypeLayout = null;
         // Cleared last, because this null is the flag the check above reads.
         this.target = null;
     }

@@ -38,19 +38,19 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class TeamFragment extends XFragment<TeamPresenter> {
 
 
-    private TextView locCountText;
-    private TextView manageCountText;
-    private TextView allMerCountText;
-    private SuperTextView teamNameText;
-    private TextView todayAmountText;
-    private TextView monthAmountText;
-    private TextView teamMerCountText;
-    private TextView todayCountText;
-    private TextView monthCountText;
-    private RecyclerView recyclerView;
+    TextView locCountText;
+    TextView manageCountText;
+    TextView allMerCountText;
+    SuperTextView teamNameText;
+    TextView todayAmountText;
+    TextView monthAmountText;
+    TextView teamMerCountText;
+    TextView todayCountText;
+    TextView monthCountText;
+    RecyclerView recyclerView;
 
-    private TextView allText;
-    private ImageView allIcon;
+    TextView allText;
+    ImageView allIcon;
     private View locLayout;
     private View manageLayout;
     private View merLayout;
@@ -59,7 +59,7 @@ public class TeamFragment extends XFragment<TeamPresenter> {
     TeamDataAdapter dataAdapter;
     TeamSelectPopup agentSelector;
 
-    private SmartRefreshLayout refreshLayout;
+    SmartRefreshLayout refreshLayout;
 
     LoginBean loginInfo;
     String agentId;
@@ -187,7 +187,7 @@ public class TeamFragment extends XFragment<TeamPresenter> {
         dataAdapter.setNewData(items);
     }
 
-    private void onFilterClick(View view) {
+    void onFilterClick(View view) {
         switch (view.getId()) {
             case R.id.ll_all:
                 agentSelector.showPopupWindow();

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taldalix.taldalix_agent.R;
 
 /**
- * Binds TeamFragment's views and sends clicks on four layouts to onViewClicked(View). That method
+ * Binds TeamFragment's views and sends clicks on four layouts to onFilterClick(View). That method
  * gets the clicked view to tell them apart. Required lookups throw IllegalStateException, naming
  * the field or method, if an id is missing or has another type.
  */
@@ -30,51 +30,51 @@ public class TeamFragment_ViewBinding<T extends TeamFragment> implements Unbinde
     @UiThread
     public TeamFragment_ViewBinding(final T t, View view) {
         this.target = t;
-        // The field srl is bound from the id srl_refresh.
-        t.srl = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srl'", SmartRefreshLayout.class);
-        t.tvLocCount = Utils.findRequiredViewAsType(view, R.id.tv_loc_count, "field 'tvLocCount'", TextView.class);
-        t.tvManageCount = Utils.findRequiredViewAsType(view, R.id.tv_manage_count, "field 'tvManageCount'", TextView.class);
-        t.tvAllMerCount = Utils.findRequiredViewAsType(view, R.id.tv_all_mer_count, "field 'tvAllMerCount'", TextView.class);
-        t.tvTeamName = Utils.findRequiredViewAsType(view, R.id.tv_team_name, "field 'tvTeamName'", SuperTextView.class);
-        t.tvTodayAmt = Utils.findRequiredViewAsType(view, R.id.tv_today_amt, "field 'tvTodayAmt'", TextView.class);
-        t.tvMouthAmt = Utils.findRequiredViewAsType(view, R.id.tv_mouth_amt, "field 'tvMouthAmt'", TextView.class);
-        t.tvTeamMerCount = Utils.findRequiredViewAsType(view, R.id.tv_team_mer_count, "field 'tvTeamMerCount'", TextView.class);
-        t.tvTodayCount = Utils.findRequiredViewAsType(view, R.id.tv_today_count, "field 'tvTodayCount'", TextView.class);
-        t.tvMouthCount = Utils.findRequiredViewAsType(view, R.id.tv_mouth_count, "field 'tvMouthCount'", TextView.class);
-        t.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        t.tvAll = Utils.findRequiredViewAsType(view, R.id.tv_all, "field 'tvAll'", TextView.class);
-        t.ivAll = Utils.findRequiredViewAsType(view, R.id.iv_all, "field 'ivAll'", ImageView.class);
+        // The field refreshLayout is bound from the id srl_refresh.
+        t.refreshLayout = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        t.locCountText = Utils.findRequiredViewAsType(view, R.id.tv_loc_count, "field 'locCountText'", TextView.class);
+        t.manageCountText = Utils.findRequiredViewAsType(view, R.id.tv_manage_count, "field 'manageCountText'", TextView.class);
+        t.allMerCountText = Utils.findRequiredViewAsType(view, R.id.tv_all_mer_count, "field 'allMerCountText'", TextView.class);
+        t.teamNameText = Utils.findRequiredViewAsType(view, R.id.tv_team_name, "field 'teamNameText'", SuperTextView.class);
+        t.todayAmountText = Utils.findRequiredViewAsType(view, R.id.tv_today_amt, "field 'todayAmountText'", TextView.class);
+        t.monthAmountText = Utils.findRequiredViewAsType(view, R.id.tv_mouth_amt, "field 'monthAmountText'", TextView.class);
+        t.teamMerCountText = Utils.findRequiredViewAsType(view, R.id.tv_team_mer_count, "field 'teamMerCountText'", TextView.class);
+        t.todayCountText = Utils.findRequiredViewAsType(view, R.id.tv_today_count, "field 'todayCountText'", TextView.class);
+        t.monthCountText = Utils.findRequiredViewAsType(view, R.id.tv_mouth_count, "field 'monthCountText'", TextView.class);
+        t.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        t.allText = Utils.findRequiredViewAsType(view, R.id.tv_all, "field 'allText'", TextView.class);
+        t.allIcon = Utils.findRequiredViewAsType(view, R.id.iv_all, "field 'allIcon'", ImageView.class);
         // The clickable layouts have no fragment field. Only this binding holds them, so unbind
         // can detach their listeners.
-        this.viewLlYzLoc = Utils.findRequiredView(view, R.id.ll_yz_loc, "method 'onViewClicked'");
+        this.viewLlYzLoc = Utils.findRequiredView(view, R.id.ll_yz_loc, "method 'onFilterClick'");
         // A second tap that arrives before the main thread re-enables clicking is dropped.
         this.viewLlYzLoc.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                t.onViewClicked(view);
+                t.onFilterClick(view);
             }
         });
-        this.viewLlManageCount = Utils.findRequiredView(view, R.id.ll_manage_count, "method 'onViewClicked'");
+        this.viewLlManageCount = Utils.findRequiredView(view, R.id.ll_manage_count, "method 'onFilterClick'");
         this.viewLlManageCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                t.onViewClicked(view);
+                t.onFilterClick(view);
             }
         });
-        this.viewLlMerCount = Utils.findRequiredView(view, R.id.ll_mer_count, "method 'onViewClicked'");
+        this.viewLlMerCount = Utils.findRequiredView(view, R.id.ll_mer_count, "method 'onFilterClick'");
         this.viewLlMerCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                t.onViewClicked(view);
+                t.onFilterClick(view);
             }
         });
         // ll_all is declared first but bound last. If this lookup throws, the three layouts above
         // already have listeners attached.
-        this.viewLlAll = Utils.findRequiredView(view, R.id.ll_all, "method 'onViewClicked'");
+        this.viewLlAll = Utils.findRequiredView(view, R.id.ll_all, "method 'onFilterClick'");
         this.viewLlAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                t.onViewClicked(view);
+                t.onFilterClick(view);
             }
         });
     }
@@ -86,19 +86,19 @@ public class TeamFragment_ViewBinding<T extends TeamFragment> implements Unbinde
         if (t == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.srl = null;
-        t.tvLocCount = null;
-        t.tvManageCount = null;
-        t.tvAllMerCount = null;
-        t.tvTeamName = null;
-        t.tvTodayAmt = null;
-        t.tvMouthAmt = null;
-        t.tvTeamMerCount = null;
-        t.tvTodayCount = null;
-        t.tvMouthCount = null;
-        t.rv = null;
-        t.tvAll = null;
-        t.ivAll = null;
+        t.refreshLayout = null;
+        t.locCountText = null;
+        t.manageCountText = null;
+        t.allMerCountText = null;
+        t.teamNameText = null;
+        t.todayAmountText = null;
+        t.monthAmountText = null;
+        t.teamMerCountText = null;
+        t.todayCountText = null;
+        t.monthCountText = null;
+        t.recyclerView = null;
+        t.allText = null;
+        t.allIcon = null;
         // The listeners capture the fragment, so each is detached before its reference is dropped.
         this.viewLlYzLoc.setOnClickListener(null);
         this.viewLlYzLoc = null;

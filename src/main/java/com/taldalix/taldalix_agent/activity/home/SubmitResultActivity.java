@@ -36,10 +36,10 @@ import per.goweii.actionbarex.SimpleActionBar;
 public class SubmitResultActivity extends XActivity {
 
 
-    private SimpleActionBar actionBar;
-    private ImageView statusImage;
-    private TextView statusText;
-    private TextView contentText;
+    SimpleActionBar actionBar;
+    ImageView statusImage;
+    TextView statusText;
+    TextView contentText;
     //1成功
     int status = 1;
 

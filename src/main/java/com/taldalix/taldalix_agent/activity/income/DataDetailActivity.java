@@ -23,9 +23,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Four period tabs, each a DataDetailFragment, sharing one pager.
  */
 public class DataDetailActivity extends XActivity {
-    private SimpleActionBar actionBar;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
     String typeTag = "TYPE_BD";
     private XFragmentAdapter pagerAdapter;
     private List fragments = new ArrayList<>();

@@ -22,8 +22,8 @@ public class DataDetailActivity_ViewBinding<T extends DataDetailActivity> implem
 
         // Each lookup throws IllegalStateException naming the field if the id is absent from the
         // layout or has another type, so all three ids must exist.
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -34,8 +34,8 @@ public class DataDetailActivity_ViewBinding<T extends DataDetailActivity> implem
         // A second unbind() lands here, because the last step nulls this.target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.stlTab = null;
-        target.vp = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
 
         this.target = null;

@@ -20,24 +20,24 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class TradeContentAct extends XActivity<TradeContentPresenter> {
 
-    private SimpleActionBar actionBar;
-    private TextView tv_receiver_money;
-    private TextView tv_trade_time;
-    private TextView tv_trade_status;
-    private TextView tv_trade_money;
-    private TextView tv_pay_type;
-    private TextView tv_receiver_no;
-    private TextView tv_terminal_name;
-    private TextView tv_device_type;
-    private TextView tv_device_no;
-    private TextView tv_shop_name;
-    private TextView tv_merchant_no;
-    private SuperTextView stv_settle_money;
-    private TextView tv_service_fee;
-    private LinearLayout ll_fee;
-    private TextView tv_add_fee;
-    private TextView tv_service_fee_dis;
-    private TextView tv_active_type;
+    SimpleActionBar actionBar;
+    TextView tv_receiver_money;
+    TextView tv_trade_time;
+    TextView tv_trade_status;
+    TextView tv_trade_money;
+    TextView tv_pay_type;
+    TextView tv_receiver_no;
+    TextView tv_terminal_name;
+    TextView tv_device_type;
+    TextView tv_device_no;
+    TextView tv_shop_name;
+    TextView tv_merchant_no;
+    SuperTextView stv_settle_money;
+    TextView tv_service_fee;
+    LinearLayout ll_fee;
+    TextView tv_add_fee;
+    TextView tv_service_fee_dis;
+    TextView tv_active_type;
     private View ll_settle_money;
 
     /**
@@ -90,7 +90,7 @@ public class TradeContentAct extends XActivity<TradeContentPresenter> {
      * Only GONE counts as closed. Opening passes a rotation of 180 and closing passes 0, so the
      * settle row's indicator stays in step with ll_fee.
      */
-    private void toggleFeeVisibility() {
+    void toggleFeeVisibility() {
         int currentVisibility = ll_fee.getVisibility();
         float rotation = currentVisibility == View.GONE ? 180f : 0f;
         int newVisibility = currentVisibility == View.GONE ? View.VISIBLE : View.GONE;

@@ -64,7 +64,7 @@ public class DeviceDetailAct extends XActivity<DeviceDetailPresenter> {
         ToastUtils.showShort("复制成功");
     }
 
-    private void onGetCodeClicked() {
+    void onGetCodeClicked() {
         // The button label doubles as state. Once showActiveCode sets "复制激活码", clicks copy the
         // stored code instead of fetching again, so both strings must stay identical.
         if (TextUtils.equals(getCodeButton.getText(), "复制激活码")) {
@@ -77,7 +77,7 @@ public class DeviceDetailAct extends XActivity<DeviceDetailPresenter> {
     /**
      * Copies the text the view currently shows, so an empty field copies nothing.
      */
-    private void onCopyClicked(View source) {
+    void onCopyClicked(View source) {
         switch (source.getId()) {
             case R.id.btn_device_no_copy:
                 copyToClipboard(deviceNoView.getText().toString());

@@ -35,57 +35,57 @@ public class DeviceDetailAct_ViewBinding<T extends DeviceDetailAct> implements U
     public DeviceDetailAct_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'ivDeviceIcon'", ImageView.class);
-        target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
+        target.deviceIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'deviceIcon'", ImageView.class);
+        target.deviceTypeView = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'deviceTypeView'", TextView.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.tvActiveCode = Utils.findRequiredViewAsType(source, R.id.tv_active_code, "field 'tvActiveCode'", TextView.class);
+        target.activeCodeView = Utils.findRequiredViewAsType(source, R.id.tv_active_code, "field 'activeCodeView'", TextView.class);
         View view;
         // btn_get_code is both a field and a click target, so one lookup feeds castView and the
         // listener.
-        view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onGetCodeClick'");
-        target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'getCodeButton' and method 'onGetCodeClicked'");
+        target.getCodeButton = Utils.castView(view, R.id.btn_get_code, "field 'getCodeButton'", Button.class);
         getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // onGetCodeClick takes no view; only this button routes to it.
-                target.onGetCodeClick();
+                // onGetCodeClicked takes no view; only this button routes to it.
+                target.onGetCodeClicked();
             }
         });
-        target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
-        target.tvDeviceModel = Utils.findRequiredViewAsType(source, R.id.tv_device_model, "field 'tvDeviceModel'", TextView.class);
-        target.tvDeviceNo = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'tvDeviceNo'", TextView.class);
-        target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
-        target.tvDeviceStatus = Utils.findRequiredViewAsType(source, R.id.tv_device_status, "field 'tvDeviceStatus'", TextView.class);
-        target.tvDeviceActiveTime = Utils.findRequiredViewAsType(source, R.id.tv_device_active_time, "field 'tvDeviceActiveTime'", TextView.class);
-        target.tvDeviceAddress = Utils.findRequiredViewAsType(source, R.id.tv_device_address, "field 'tvDeviceAddress'", TextView.class);
-        target.rlDeviceAddress = Utils.findRequiredViewAsType(source, R.id.rl_device_address, "field 'rlDeviceAddress'", RelativeLayout.class);
-        target.tvMerchantNo = Utils.findRequiredViewAsType(source, R.id.tv_merchant_no, "field 'tvMerchantNo'", TextView.class);
+        target.deviceNameView = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'deviceNameView'", TextView.class);
+        target.deviceModelView = Utils.findRequiredViewAsType(source, R.id.tv_device_model, "field 'deviceModelView'", TextView.class);
+        target.deviceNoView = Utils.findRequiredViewAsType(source, R.id.tv_device_no, "field 'deviceNoView'", TextView.class);
+        target.merchantNameView = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'merchantNameView'", TextView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.tv_device_status, "field 'statusView'", TextView.class);
+        target.activeTimeView = Utils.findRequiredViewAsType(source, R.id.tv_device_active_time, "field 'activeTimeView'", TextView.class);
+        target.addressView = Utils.findRequiredViewAsType(source, R.id.tv_device_address, "field 'addressView'", TextView.class);
+        target.addressLayout = Utils.findRequiredViewAsType(source, R.id.rl_device_address, "field 'addressLayout'", RelativeLayout.class);
+        target.merchantNoView = Utils.findRequiredViewAsType(source, R.id.tv_merchant_no, "field 'merchantNoView'", TextView.class);
         // The three copy buttons have no fields; they are looked up only for clicks and all route
-        // to onViewClicked.
-        view = Utils.findRequiredView(source, R.id.btn_device_no_copy, "method 'onViewClicked'");
+        // to onCopyClicked.
+        view = Utils.findRequiredView(source, R.id.btn_device_no_copy, "method 'onCopyClicked'");
         deviceNoCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Passing v lets the shared handler branch on which copy button was pressed.
-                target.onViewClicked(v);
+                target.onCopyClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_merchant_name_copy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_merchant_name_copy, "method 'onCopyClicked'");
         merchantNameCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onCopyClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_merchant_no_copy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_merchant_no_copy, "method 'onCopyClicked'");
         merchantNoCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onCopyClicked(v);
             }
         });
     }
@@ -97,20 +97,20 @@ public class DeviceDetailAct_ViewBinding<T extends DeviceDetailAct> implements U
         // Throws on a second unbind(), because this.target is nulled at the end.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.ivDeviceIcon = null;
-        target.tvDeviceType = null;
+        target.deviceIcon = null;
+        target.deviceTypeView = null;
         target.actionBar = null;
-        target.tvActiveCode = null;
-        target.btnGetCode = null;
-        target.tvDeviceName = null;
-        target.tvDeviceModel = null;
-        target.tvDeviceNo = null;
-        target.tvMerchantName = null;
-        target.tvDeviceStatus = null;
-        target.tvDeviceActiveTime = null;
-        target.tvDeviceAddress = null;
-        target.rlDeviceAddress = null;
-        target.tvMerchantNo = null;
+        target.activeCodeView = null;
+        target.getCodeButton = null;
+        target.deviceNameView = null;
+        target.deviceModelView = null;
+        target.deviceNoView = null;
+        target.merchantNameView = null;
+        target.statusView = null;
+        target.activeTimeView = null;
+        target.addressView = null;
+        target.addressLayout = null;
+        target.merchantNoView = null;
 
         // Each listener is removed before its reference is dropped; dropping the reference alone
         // would leave the listener, and its captured target, on the view.

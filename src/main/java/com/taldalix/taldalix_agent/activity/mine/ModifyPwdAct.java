@@ -39,14 +39,14 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ModifyPwdAct extends XActivity<ResetPasswordPresenter> implements MsgCodeView {
 
-    private SimpleActionBar actionBar;
-    private ClearEditText phoneEdit;
-    private EditText codeEdit;
-    private TextView sendCodeText;
-    private ClearNormalEditText pwdEdit;
-    private ImageView eyeIcon;
-    private Button confirmButton;
-    private SmartRefreshLayout refreshLayout;
+    SimpleActionBar actionBar;
+    ClearEditText phoneEdit;
+    EditText codeEdit;
+    TextView sendCodeText;
+    ClearNormalEditText pwdEdit;
+    ImageView eyeIcon;
+    Button confirmButton;
+    SmartRefreshLayout refreshLayout;
     private VerificationCodeTimer countDownTimer;
     private View confirmButtonView;
     private View eyeView;
@@ -80,7 +80,7 @@ public class ModifyPwdAct extends XActivity<ResetPasswordPresenter> implements M
     }
 
     // 定义点击事件
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_eye_control:
                 // 密码框眼睛图标切换

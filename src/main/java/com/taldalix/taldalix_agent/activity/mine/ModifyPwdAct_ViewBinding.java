@@ -30,14 +30,14 @@ public class ModifyPwdAct_ViewBinding<T extends ModifyPwdAct> implements Unbinde
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        // The field etPhone is bound to R.id.et_user_name, so search the layout by that id, not
+        // The field phoneEdit is bound to R.id.et_user_name, so search the layout by that id, not
         // the field name; the view must be a ClearEditText.
-        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etPhone'", ClearEditText.class);
-        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+        target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'phoneEdit'", ClearEditText.class);
+        target.codeEdit = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'codeEdit'", EditText.class);
         View view;
         // The id is tv_sms_Code with a capital C and must match the layout exactly.
-        view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'tvSmsCode' and method 'onClick'");
-        target.tvSmsCode = Utils.castView(view, R.id.tv_sms_Code, "field 'tvSmsCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'sendCodeText' and method 'onClick'");
+        target.sendCodeText = Utils.castView(view, R.id.tv_sms_Code, "field 'sendCodeText'", TextView.class);
         smsCodeView = view;
         // All three clickable views route to the same onClick(v), which receives the view so it
         // can tell them apart.
@@ -47,11 +47,11 @@ public class ModifyPwdAct_ViewBinding<T extends ModifyPwdAct> implements Unbinde
                 target.onClick(v);
             }
         });
-        // etUserPwd uses ClearNormalEditText from the utils package, not the ClearEditText used
-        // for etPhone.
-        target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearNormalEditText.class);
-        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'ivEyeControl' and method 'onClick'");
-        target.ivEyeControl = Utils.castView(view, R.id.iv_eye_control, "field 'ivEyeControl'", ImageView.class);
+        // pwdEdit uses ClearNormalEditText from the utils package, not the ClearEditText used
+        // for phoneEdit.
+        target.pwdEdit = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'pwdEdit'", ClearNormalEditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'eyeIcon' and method 'onClick'");
+        target.eyeIcon = Utils.castView(view, R.id.iv_eye_control, "field 'eyeIcon'", ImageView.class);
         eyeControlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class ModifyPwdAct_ViewBinding<T extends ModifyPwdAct> implements Unbinde
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onClick'");
+        target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ModifyPwdAct_ViewBinding<T extends ModifyPwdAct> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper
@@ -78,13 +78,13 @@ public class ModifyPwdAct_ViewBinding<T extends ModifyPwdAct> implements Unbinde
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.actionBar = null;
-        target.etPhone = null;
-        target.etSmsCode = null;
-        target.tvSmsCode = null;
-        target.etUserPwd = null;
-        target.ivEyeControl = null;
-        target.btnConfirm = null;
-        target.srRefresh = null;
+        target.phoneEdit = null;
+        target.codeEdit = null;
+        target.sendCodeText = null;
+        target.pwdEdit = null;
+        target.eyeIcon = null;
+        target.confirmButton = null;
+        target.refreshLayout = null;
 
         // Removing the listeners clears the captured target, so the detached views cannot keep the
         // activity alive.

@@ -33,9 +33,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * 代理列表主页
  */
 public class ActAgentList extends XActivity {
-    private SimpleActionBar actionBar;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
     private XFragmentAdapter adapter;
     /**
      * The order of these fragments must match the titles: index 0 is "realname_tag" and index 1 is

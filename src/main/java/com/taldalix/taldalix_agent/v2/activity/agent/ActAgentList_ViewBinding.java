@@ -14,8 +14,8 @@ import com.taldalix.taldalix_agent.R;
 import per.goweii.actionbarex.SimpleActionBar;
 
 /**
- * Binds stlTab, vp and actionBar of an ActAgentList. It has no click handlers, so unbind only
- * clears fields.
+ * Binds tabLayout, viewPager and actionBar of an ActAgentList. It has no click handlers, so unbind
+ * only clears fields.
  */
 public class ActAgentList_ViewBinding<T extends ActAgentList> implements Unbinder {
     protected T target;
@@ -24,8 +24,8 @@ public class ActAgentList_ViewBinding<T extends ActAgentList> implements Unbinde
     public ActAgentList_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -37,8 +37,8 @@ public class ActAgentList_ViewBinding<T extends ActAgentList> implements Unbinde
         // of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.stlTab = null;
-        target.vp = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
 
         this.target = null;

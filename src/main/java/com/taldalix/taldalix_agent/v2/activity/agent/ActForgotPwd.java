@@ -36,15 +36,15 @@ import per.goweii.actionbarex.SimpleActionBar;
  * is sent and startCountDown once the reset has gone through.
  */
 public class ActForgotPwd extends XActivity<ResetPasswordPresenter> implements MsgCodeView {
-    private ClearEditText userNameEdit;
-    private ClearEditText phoneEdit;
-    private EditText smsCodeEdit;
-    private TextView smsCodeButton;
-    private ClearNormalEditText pwdEdit;
-    private ImageView eyeIcon;
-    private Button loginButton;
-    private SimpleActionBar actionBar;
-    private SmartRefreshLayout refreshLayout;
+    ClearEditText userNameEdit;
+    ClearEditText phoneEdit;
+    EditText smsCodeEdit;
+    TextView smsCodeButton;
+    ClearNormalEditText pwdEdit;
+    ImageView eyeIcon;
+    Button loginButton;
+    SimpleActionBar actionBar;
+    SmartRefreshLayout refreshLayout;
 
     private VerificationCodeTimer countDownTimer;
 
@@ -58,7 +58,7 @@ public class ActForgotPwd extends XActivity<ResetPasswordPresenter> implements M
      * Both numbers must be exactly 11 characters. Sending a code needs the login number and the
      * contact number.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sms_Code:
                 String name = userNameEdit.getPhoneText();

@@ -33,12 +33,12 @@ public class ActForgotPwd_ViewBinding<T extends ActForgotPwd> implements Unbinde
         // Every lookup is required. A missing id, or a view of another type, throws an error
         // naming the quoted field, so the layout must hold all nine.
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", ClearEditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
-        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+        target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'userNameEdit'", ClearEditText.class);
+        target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdit'", ClearEditText.class);
+        target.smsCodeEdit = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'smsCodeEdit'", EditText.class);
         // The id is tv_sms_Code with a capital C, and the layout must spell it the same way.
-        View view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'tvSmsCode' and method 'onClick'");
-        target.tvSmsCode = Utils.castView(view, R.id.tv_sms_Code, "field 'tvSmsCode'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'smsCodeButton' and method 'onClick'");
+        target.smsCodeButton = Utils.castView(view, R.id.tv_sms_Code, "field 'smsCodeButton'", TextView.class);
         smsCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class ActForgotPwd_ViewBinding<T extends ActForgotPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearNormalEditText.class);
-        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'ivEyeControl' and method 'onClick'");
-        target.ivEyeControl = Utils.castView(view, R.id.iv_eye_control, "field 'ivEyeControl'", ImageView.class);
+        target.pwdEdit = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'pwdEdit'", ClearNormalEditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'eyeIcon' and method 'onClick'");
+        target.eyeIcon = Utils.castView(view, R.id.iv_eye_control, "field 'eyeIcon'", ImageView.class);
         eyeControlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class ActForgotPwd_ViewBinding<T extends ActForgotPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
-        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'loginButton' and method 'onClick'");
+        target.loginButton = Utils.castView(view, R.id.btn_login, "field 'loginButton'", Button.class);
         loginView = view;
         // Debouncing drops repeat taps until the listener re-arms, so a double tap on login
         // reaches onClick once.
@@ -67,7 +67,7 @@ public class ActForgotPwd_ViewBinding<T extends ActForgotPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
@@ -78,14 +78,14 @@ public class ActForgotPwd_ViewBinding<T extends ActForgotPwd> implements Unbinde
         this.target = null;
 
         target.actionBar = null;
-        target.etUserName = null;
-        target.etPhone = null;
-        target.etSmsCode = null;
-        target.tvSmsCode = null;
-        target.etUserPwd = null;
-        target.ivEyeControl = null;
-        target.btnLogin = null;
-        target.srRefresh = null;
+        target.userNameEdit = null;
+        target.phoneEdit = null;
+        target.smsCodeEdit = null;
+        target.smsCodeButton = null;
+        target.pwdEdit = null;
+        target.eyeIcon = null;
+        target.loginButton = null;
+        target.refreshLayout = null;
 
         // Listeners are cleared through the private copies because the target's fields were just
         // nulled. Clearing them also drops the listeners' hold on the target.

@@ -37,14 +37,14 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActModifyPwd extends XActivity<ResetPasswordPresenter> implements MsgCodeView {
 
-    private SimpleActionBar actionBar;
-    private ClearEditText userNameEdit;
-    private EditText smsCodeEdit;
-    private TextView smsCodeView;
-    private ClearNormalEditText pwdEdit;
-    private ImageView eyeIcon;
-    private Button confirmButton;
-    private SmartRefreshLayout refreshLayout;
+    SimpleActionBar actionBar;
+    ClearEditText userNameEdit;
+    EditText smsCodeEdit;
+    TextView smsCodeView;
+    ClearNormalEditText pwdEdit;
+    ImageView eyeIcon;
+    Button confirmButton;
+    SmartRefreshLayout refreshLayout;
     private View confirmClickView;
     private View eyeClickView;
     private View smsClickView;
@@ -56,7 +56,7 @@ public class ActModifyPwd extends XActivity<ResetPasswordPresenter> implements M
      * Shared handler for the confirm button, the eye icon and the SMS-code text. It dispatches on
      * view id, so those three ids must stay distinct.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
                 String phoneNumber = userNameEdit.getPhoneText();

@@ -31,13 +31,13 @@ public class ActModifyPwd_ViewBinding<T extends ActModifyPwd> implements Unbinde
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        // etPhone is looked up by the et_user_name id. Renaming that id in the layout breaks this
-        // bind.
-        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etPhone'", ClearEditText.class);
-        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+        // userNameEdit is looked up by the et_user_name id. Renaming that id in the layout breaks
+        // this bind.
+        target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'userNameEdit'", ClearEditText.class);
+        target.smsCodeEdit = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'smsCodeEdit'", EditText.class);
         // The id spelling tv_sms_Code, with a capital C, must match the layout exactly.
-        View view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'tvSmsCode' and method 'onClick'");
-        target.tvSmsCode = Utils.castView(view, R.id.tv_sms_Code, "field 'tvSmsCode'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_sms_Code, "field 'smsCodeView' and method 'onClick'");
+        target.smsCodeView = Utils.castView(view, R.id.tv_sms_Code, "field 'smsCodeView'", TextView.class);
         smsCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class ActModifyPwd_ViewBinding<T extends ActModifyPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearNormalEditText.class);
-        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'ivEyeControl' and method 'onClick'");
-        target.ivEyeControl = Utils.castView(view, R.id.iv_eye_control, "field 'ivEyeControl'", ImageView.class);
+        target.pwdEdit = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'pwdEdit'", ClearNormalEditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_eye_control, "field 'eyeIcon' and method 'onClick'");
+        target.eyeIcon = Utils.castView(view, R.id.iv_eye_control, "field 'eyeIcon'", ImageView.class);
         eyeControlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class ActModifyPwd_ViewBinding<T extends ActModifyPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onClick'");
+        target.confirmButton = Utils.castView(view, R.id.btn_confirm, "field 'confirmButton'", Button.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class ActModifyPwd_ViewBinding<T extends ActModifyPwd> implements Unbinde
                 target.onClick(v);
             }
         });
-        target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class ActModifyPwd_ViewBinding<T extends ActModifyPwd> implements Unbinde
         this.target = null;
 
         target.actionBar = null;
-        target.etPhone = null;
-        target.etSmsCode = null;
-        target.tvSmsCode = null;
-        target.etUserPwd = null;
-        target.ivEyeControl = null;
-        target.btnConfirm = null;
-        target.srRefresh = null;
+        target.userNameEdit = null;
+        target.smsCodeEdit = null;
+        target.smsCodeView = null;
+        target.pwdEdit = null;
+        target.eyeIcon = null;
+        target.confirmButton = null;
+        target.refreshLayout = null;
 
         // Listeners are cleared through the private copies because the target's fields are already
         // null. This also releases the target each listener captured.

@@ -21,10 +21,10 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Shows one message received in the "info" extra from ActMsgList. No presenter is created.
  */
 public class ActMsgDetail extends XActivity {
-    private SimpleActionBar actionBar;
-    private TextView timeView;
-    private TextView titleView;
-    private TextView contentView;
+    SimpleActionBar actionBar;
+    TextView timeView;
+    TextView titleView;
+    TextView contentView;
 
     @Override
     public void bindUI(View view) {

@@ -24,9 +24,9 @@ public class ActMsgDetail_ViewBinding<T extends ActMsgDetail> implements Unbinde
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'titleView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentView'", TextView.class);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ActMsgDetail_ViewBinding<T extends ActMsgDetail> implements Unbinde
         this.target = null;
 
         target.actionBar = null;
-        target.tvMsgTitle = null;
-        target.tvTime = null;
-        target.tvContent = null;
+        target.titleView = null;
+        target.timeView = null;
+        target.contentView = null;
     }
 }

@@ -30,9 +30,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * status).
  */
 public class ActMyProjec extends XActivity<OldBindProjectPresenter> {
-    private SimpleActionBar actionBar;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
 
     private String[] tabTitles = {"已关联", "已取消"};
     private List fragments = new ArrayList();

@@ -23,9 +23,9 @@ public class ActMyProjec_ViewBinding<T extends ActMyProjec> implements Unbinder 
     public ActMyProjec_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
         // The pager is looked up as vp_main here, unlike ActCourse, which uses vp.
-        target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -36,8 +36,8 @@ public class ActMyProjec_ViewBinding<T extends ActMyProjec> implements Unbinder 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.stlTab = null;
-        target.vpMain = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
     }
 }

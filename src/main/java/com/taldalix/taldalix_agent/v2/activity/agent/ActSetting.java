@@ -25,17 +25,17 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Settings screen with change password, version info, privacy policy page and logout.
  */
 public class ActSetting extends XActivity<LogoutPresenter> {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
     private View modifyPwdRow;
     private View myVersionRow;
     private View agreementRow;
     private View logoutRow;
-    private TextView versionView;
+    TextView versionView;
 
     /**
      * Dispatches on view id for the four rows bound in bindUI. Any other id does nothing.
      */
-    private void handleClick(View view) {
+    void handleClick(View view) {
         switch (view.getId()) {
             case R.id.rl_modify_pwd:
                 ActivityJumper.newIntent(this)

@@ -29,42 +29,42 @@ public class ActSetting_ViewBinding<T extends ActSetting> implements Unbinder {
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target.versionView = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'versionView'", TextView.class);
         View view;
-        // All four click targets call the same onViewClicked, so that method must tell them apart
+        // All four click targets call the same handleClick, so that method must tell them apart
         // by clickedView's id. Each view is kept in a field so unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.id.rl_modify_pwd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_modify_pwd, "method 'handleClick'");
         modifyPwdView = view;
         // DebouncingOnClickListener ignores a second click posted before the first is handled, so
-        // a quick double tap runs onViewClicked once.
+        // a quick double tap runs handleClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.handleClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_version, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_my_version, "method 'handleClick'");
         myVersionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.handleClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'handleClick'");
         agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.handleClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_login_out, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_login_out, "method 'handleClick'");
         loginOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.handleClick(clickedView);
             }
         });
     }
@@ -78,7 +78,7 @@ public class ActSetting_ViewBinding<T extends ActSetting> implements Unbinder {
 
 
         target.actionBar = null;
-        target.tvVersion = null;
+        target.versionView = null;
 
         // Listeners are removed before the references are dropped. Otherwise the anonymous
         // listeners, which capture target, would keep the activity reachable through these views.

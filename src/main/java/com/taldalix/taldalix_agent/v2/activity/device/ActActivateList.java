@@ -22,9 +22,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * by its tag string.
  */
 public class ActActivateList extends XActivity {
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    SimpleActionBar actionBar;
     private String[] titles = {"未激活", "已激活"};
     private XFragmentAdapter pagerAdapter;
     private List fragmentTags = new ArrayList();

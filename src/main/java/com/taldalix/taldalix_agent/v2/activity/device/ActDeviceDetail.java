@@ -28,22 +28,22 @@ import per.goweii.actionbarex.SimpleActionBar;
  * resolves the device type and fetches the activation code.
  */
 public class ActDeviceDetail extends XActivity<DeviceDetailPresenter> {
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
     private SelDeviceBean deviceBean;
     public ImageView deviceIcon;
-    private TextView deviceNameView;
+    TextView deviceNameView;
     public TextView deviceTypeView;
-    private TextView deviceModelView;
-    private TextView deviceNoView;
-    private TextView merchantNameView;
-    private TextView merchantNoView;
-    private TextView statusView;
-    private TextView activeTimeView;
-    private TextView addressView;
+    TextView deviceModelView;
+    TextView deviceNoView;
+    TextView merchantNameView;
+    TextView merchantNoView;
+    TextView statusView;
+    TextView activeTimeView;
+    TextView addressView;
     public Button getCodeButton;
-    private TextView activeCodeView;
+    TextView activeCodeView;
     String authCode;
-    private RelativeLayout addressLayout;
+    RelativeLayout addressLayout;
 
     private View getCodeView;
     private View deviceNoCopyView;
@@ -60,7 +60,7 @@ public class ActDeviceDetail extends XActivity<DeviceDetailPresenter> {
         return new DeviceDetailPresenter();
     }
 
-    private void onGetCodeClick() {
+    void onGetCodeClick() {
         // The button label also records state. Once showActiveCode has set it to "复制激活码", a click
         // copies the stored authCode instead of fetching again. Both strings must stay identical.
         if (TextUtils.equals(getCodeButton.getText(), "复制激活码")) {
@@ -73,7 +73,7 @@ public class ActDeviceDetail extends XActivity<DeviceDetailPresenter> {
     /**
      * Picks which field to copy by the clicked view's id. Any other id is ignored.
      */
-    private void onCopyClick(View view) {
+    void onCopyClick(View view) {
         switch (view.getId()) {
             case R.id.btn_device_no_copy:
                 copyToClipboard(deviceNoView.getText().toString());

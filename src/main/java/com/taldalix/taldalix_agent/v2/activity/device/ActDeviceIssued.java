@@ -28,9 +28,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  * has no presenter.
  */
 public class ActDeviceIssued extends XActivity {
-    private SimpleActionBar actionBar;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
 
 
     /**

@@ -24,8 +24,8 @@ public class ActDeviceIssued_ViewBinding<T extends ActDeviceIssued> implements U
     public ActDeviceIssued_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -37,8 +37,8 @@ public class ActDeviceIssued_ViewBinding<T extends ActDeviceIssued> implements U
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
 
-        target.stlTab = null;
-        target.vpMain = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
 
         this.target = null;

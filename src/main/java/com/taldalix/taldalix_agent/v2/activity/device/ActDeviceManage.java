@@ -20,8 +20,8 @@ import per.goweii.actionbarex.SimpleActionBar;
  * Menu of device functions. Three entries open H5 pages by route, and one opens the merchant list.
  */
 public class ActDeviceManage extends XActivity {
-    private SimpleActionBar actionBar;
-    private LinearLayout manageLayout;
+    SimpleActionBar actionBar;
+    LinearLayout manageLayout;
     private View manageView;
     private View activeView;
     private View addView;
@@ -40,7 +40,7 @@ public class ActDeviceManage extends XActivity {
     /**
      * H5 routes go to ActMerManageH5 under "BUNDLE_KEY1". Unmatched ids do nothing.
      */
-    private void onItemClick(View view) {
+    void onItemClick(View view) {
         switch (view.getId()) {
             case R.id.ll_device_manage:
                 Bundle bundle1 = new Bundle();

@@ -31,40 +31,40 @@ public class ActDeviceManage_ViewBinding<T extends ActDeviceManage> implements U
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
         View view;
         // ll_device_manage is found once and used two ways. It is cast to LinearLayout for
-        // llDeviceManage and kept as deviceManageView so its listener can be removed later.
-        view = Utils.findRequiredView(source, R.id.ll_device_manage, "field 'llDeviceManage' and method 'onViewClicked'");
-        target.llDeviceManage = Utils.castView(view, R.id.ll_device_manage, "field 'llDeviceManage'", LinearLayout.class);
+        // manageLayout and kept as deviceManageView so its listener can be removed later.
+        view = Utils.findRequiredView(source, R.id.ll_device_manage, "field 'manageLayout' and method 'onItemClick'");
+        target.manageLayout = Utils.castView(view, R.id.ll_device_manage, "field 'manageLayout'", LinearLayout.class);
         deviceManageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onItemClick(clickedView);
             }
         });
-        // The other three rows are click-only. They all call onViewClicked, which must tell them
+        // The other three rows are click-only. They all call onItemClick, which must tell them
         // apart by clickedView's id.
-        view = Utils.findRequiredView(source, R.id.ll_device_active, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_device_active, "method 'onItemClick'");
         deviceActiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onItemClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_device_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_device_add, "method 'onItemClick'");
         deviceAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onItemClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_rise, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_rise, "method 'onItemClick'");
         riseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onItemClick(clickedView);
             }
         });
     }
@@ -78,7 +78,7 @@ public class ActDeviceManage_ViewBinding<T extends ActDeviceManage> implements U
 
 
         target.actionBar = null;
-        target.llDeviceManage = null;
+        target.manageLayout = null;
 
         // Listeners are cleared before the view references are dropped. Otherwise the captured
         // target would stay reachable from views still on screen.

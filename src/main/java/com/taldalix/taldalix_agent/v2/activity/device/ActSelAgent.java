@@ -37,11 +37,11 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActSelAgent extends XActivity<DeviceAssignPresenter> {
 
-    private SimpleActionBar actionBar;
-    private RecyclerView recyclerView;
-    private TextView agentNameView;
-    private TextView deviceCountView;
-    private TextView confirmButton;
+    SimpleActionBar actionBar;
+    RecyclerView recyclerView;
+    TextView agentNameView;
+    TextView deviceCountView;
+    TextView confirmButton;
     private SelAgentAdapter adapter;
     private SearchAgentBean selectedAgent;
     private View selectAgentView;
@@ -71,7 +71,7 @@ public class ActSelAgent extends XActivity<DeviceAssignPresenter> {
         confirmView.setOnClickListener(v -> onClick(v));
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_select_agent:
                 ActivityJumper.with(this).target(ActSearchAgent.class).requestCode(2).start();

@@ -30,12 +30,12 @@ public class ActSelAgent_ViewBinding<T extends ActSelAgent> implements Unbinder 
     this.target = target;
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.rcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'rcvContent'", RecyclerView.class);
-    target.tvSelectTitle = Utils.findRequiredViewAsType(source, R.id.tv_select_title, "field 'tvSelectTitle'", TextView.class);
-    target.tvDeviceCount = Utils.findRequiredViewAsType(source, R.id.tv_device_count, "field 'tvDeviceCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'recyclerView'", RecyclerView.class);
+    target.agentNameView = Utils.findRequiredViewAsType(source, R.id.tv_select_title, "field 'agentNameView'", TextView.class);
+    target.deviceCountView = Utils.findRequiredViewAsType(source, R.id.tv_device_count, "field 'deviceCountView'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_issued_confirm, "field 'tvIssuedConfirm' and method 'onClick'");
-    target.tvIssuedConfirm = Utils.castView(view, R.id.tv_issued_confirm, "field 'tvIssuedConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_issued_confirm, "field 'confirmButton' and method 'onClick'");
+    target.confirmButton = Utils.castView(view, R.id.tv_issued_confirm, "field 'confirmButton'", TextView.class);
     issuedConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class ActSelAgent_ViewBinding<T extends ActSelAgent> implements Unbinder 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.rcvContent = null;
-    target.tvSelectTitle = null;
-    target.tvDeviceCount = null;
-    target.tvIssuedConfirm = null;
+    target.recyclerView = null;
+    target.agentNameView = null;
+    target.deviceCountView = null;
+    target.confirmButton = null;
 
     issuedConfirmView.setOnClickListener(null);
     issuedConfirmView = null;

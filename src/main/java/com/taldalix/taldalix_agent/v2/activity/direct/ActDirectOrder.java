@@ -46,13 +46,13 @@ import per.goweii.actionbarex.ActionBarEx;
  */
 public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
 
-    private ActionBarEx actionBar;
+    ActionBarEx actionBar;
     private ImageView leftImage;
-    private TextView moneyText;
-    private SuperTextView selectTimeText;
+    TextView moneyText;
+    SuperTextView selectTimeText;
     private View selectTimeLayout;
-    private RecyclerView recyclerView;
-    private SmartRefreshLayout refreshLayout;
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
     private DateRangePopup timePopup;
     private String startDate = "";
     private String endDate = "";
@@ -184,7 +184,7 @@ public class ActDirectOrder extends XActivity<DirectIncomePresenter> {
         getP().loadIncomeCount(startDate, endDate);
     }
 
-    private void showTimePopup() {
+    void showTimePopup() {
         timePopup.showPopupWindow(actionBar);
     }
 

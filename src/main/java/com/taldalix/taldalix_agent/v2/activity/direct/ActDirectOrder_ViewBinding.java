@@ -18,7 +18,7 @@ import per.goweii.actionbarex.ActionBarEx;
 
 /**
  * Binds the order screen's views into the activity and routes the select-time click to
- * onViewClicked().
+ * showTimePopup().
  */
 public class ActDirectOrder_ViewBinding<T extends ActDirectOrder> implements Unbinder {
     protected T target;
@@ -32,16 +32,16 @@ public class ActDirectOrder_ViewBinding<T extends ActDirectOrder> implements Unb
         // Each required lookup throws if the id is missing or the view is not the requested type.
         // The quoted text names the field in that error.
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarEx.class);
-        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.stvSelTime = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'stvSelTime'", SuperTextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.moneyText = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'moneyText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.selectTimeText = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'selectTimeText'", SuperTextView.class);
         // Kept so unbind() can remove the listener, which keeps a reference to target.
-        selectTimeLayout = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
+        selectTimeLayout = Utils.findRequiredView(source, R.id.ll_select_time, "method 'showTimePopup'");
         selectTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked();
+                target.showTimePopup();
             }
         });
     }
@@ -54,10 +54,10 @@ public class ActDirectOrder_ViewBinding<T extends ActDirectOrder> implements Unb
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.actionBar = null;
-        target.srlRefresh = null;
-        target.tvMoney = null;
-        target.rv = null;
-        target.stvSelTime = null;
+        target.refreshLayout = null;
+        target.moneyText = null;
+        target.recyclerView = null;
+        target.selectTimeText = null;
 
         selectTimeLayout.setOnClickListener(null);
         selectTimeLayout = null;

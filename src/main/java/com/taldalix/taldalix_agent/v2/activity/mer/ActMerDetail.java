@@ -32,8 +32,8 @@ import per.goweii.actionbarex.SimpleActionBar;
 * */
 public class ActMerDetail extends XActivity<MerchantDetailPresenter> {
 
-    private SimpleActionBar actionBar;
-    private TextView netInfoErrorText;
+    SimpleActionBar actionBar;
+    TextView netInfoErrorText;
     String merchantId = "";
     private MerDetailEntity detailEntity;
 
@@ -41,8 +41,8 @@ public class ActMerDetail extends XActivity<MerchantDetailPresenter> {
 
     private List fragments = new ArrayList();
 
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
 
     @Override
     public MerchantDetailPresenter newP() {

@@ -28,10 +28,10 @@ public class ActMerDetail_ViewBinding<T extends ActMerDetail> implements Unbinde
     public ActMerDetail_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.tvNetInfoError = Utils.findRequiredViewAsType(source, R.id.tv_net_info_error, "field 'tvNetInfoError'", TextView.class);
+        target.netInfoErrorText = Utils.findRequiredViewAsType(source, R.id.tv_net_info_error, "field 'netInfoErrorText'", TextView.class);
     }
 
     @CallSuper
@@ -41,10 +41,10 @@ public class ActMerDetail_ViewBinding<T extends ActMerDetail> implements Unbinde
         // A second unbind() throws because this.target is cleared on the last line.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.stlTab = null;
-        target.vpMain = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
-        target.tvNetInfoError = null;
+        target.netInfoErrorText = null;
 
         this.target = null;
     }
