@@ -26,7 +26,7 @@ import java.math.RoundingMode;
  * 说明: 浮点数加减计算，小数直接截断不会进行四舍五入
  */
 public class CalFloatNumView extends LinearLayout {
-    private EditText inputEdit;
+    EditText inputEdit;
     /**
      * This runs during field initialization, before the constructor reads attributes, so num
      * starts at 0f until the constructor sets it from the XML default.
@@ -36,8 +36,8 @@ public class CalFloatNumView extends LinearLayout {
     private float maxValue;
     private float minValue;
     private float defaultValue;
-    private ImageView subButton;
-    private ImageView addButton;
+    ImageView subButton;
+    ImageView addButton;
     private View subView;
     private View addView;
     private int digitCount;
@@ -284,7 +284,7 @@ public class CalFloatNumView extends LinearLayout {
         bindViews(view);
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_add_num:
                 increase();

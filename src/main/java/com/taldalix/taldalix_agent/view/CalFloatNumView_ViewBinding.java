@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.taldalix.taldalix_agent.R;
 
 /**
- * Fills etNum, ivSubNum and ivAddNum on the target and routes taps on both images to onClick.
+ * Fills inputEdit, subButton and addButton on the target and routes taps on both images to onClick.
  */
 public class CalFloatNumView_ViewBinding<T extends CalFloatNumView> implements Unbinder {
     protected T target;
@@ -28,9 +28,9 @@ public class CalFloatNumView_ViewBinding<T extends CalFloatNumView> implements U
         View view;
         // tv_num must be an EditText and the two iv_ ids must be ImageViews. A type mismatch
         // throws here rather than at first use.
-        target.etNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'etNum'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.iv_sub_num, "field 'ivSubNum' and method 'onClick'");
-        target.ivSubNum = Utils.castView(view, R.id.iv_sub_num, "field 'ivSubNum'", ImageView.class);
+        target.inputEdit = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'inputEdit'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_sub_num, "field 'subButton' and method 'onClick'");
+        target.subButton = Utils.castView(view, R.id.iv_sub_num, "field 'subButton'", ImageView.class);
         viewSubNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class CalFloatNumView_ViewBinding<T extends CalFloatNumView> implements U
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_add_num, "field 'ivAddNum' and method 'onClick'");
-        target.ivAddNum = Utils.castView(view, R.id.iv_add_num, "field 'ivAddNum'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_num, "field 'addButton' and method 'onClick'");
+        target.addButton = Utils.castView(view, R.id.iv_add_num, "field 'addButton'", ImageView.class);
         viewAddNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,11 +55,11 @@ public class CalFloatNumView_ViewBinding<T extends CalFloatNumView> implements U
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        // The target's fields are nulled, so CalFloatNumView must not touch etNum, ivSubNum or
-        // ivAddNum after unbind.
-        target.etNum = null;
-        target.ivSubNum = null;
-        target.ivAddNum = null;
+        // The target's fields are nulled, so CalFloatNumView must not touch inputEdit, subButton or
+        // addButton after unbind.
+        target.inputEdit = null;
+        target.subButton = null;
+        target.addButton = null;
 
         viewSubNum.setOnClickListener(null);
         viewSubNum = null;

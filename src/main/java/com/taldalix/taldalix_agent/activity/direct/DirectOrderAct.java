@@ -45,12 +45,12 @@ import per.goweii.actionbarex.ActionBarEx;
  */
 public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
 
-    private ActionBarEx actionBar;
-    private SmartRefreshLayout refreshLayout;
-    private TextView moneyText;
-    private RecyclerView recyclerView;
+    ActionBarEx actionBar;
+    SmartRefreshLayout refreshLayout;
+    TextView moneyText;
+    RecyclerView recyclerView;
     private ImageView leftImageView;
-    private SuperTextView timeText;
+    SuperTextView timeText;
     private View timeLayout;
 
     /**
@@ -172,7 +172,7 @@ public class DirectOrderAct extends XActivity<DirectIncomePresenter> {
         getP().loadIncomeCount(startDate, endDate);
     }
 
-    private void showDatePopup() {
+    void showDatePopup() {
         datePopup.showPopupWindow(actionBar);
     }
 

@@ -31,18 +31,18 @@ public class DirectOrderAct_ViewBinding<T extends DirectOrderAct> implements Unb
 
     View view;
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBarEx.class);
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.stvSelTime = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'stvSelTime'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.moneyText = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'moneyText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.stv_sel_time, "field 'timeText'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'showDatePopup'");
     // Held only so unbind can remove the listener.
     llSelectTime = view;
     // Clicks that repeat before the previous one is handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked();
+        target.showDatePopup();
       }
     });
   }
@@ -54,10 +54,10 @@ public class DirectOrderAct_ViewBinding<T extends DirectOrderAct> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.srlRefresh = null;
-    target.tvMoney = null;
-    target.rv = null;
-    target.stvSelTime = null;
+    target.refreshLayout = null;
+    target.moneyText = null;
+    target.recyclerView = null;
+    target.timeText = null;
 
     // Releases the listener's reference to target before the binding itself lets go of it.
     llSelectTime.setOnClickListener(null);

@@ -28,9 +28,9 @@ import per.goweii.actionbarex.listener.OnRightTextClickListener;
  */
 public class LostMerchantActivity extends XActivity {
 
-    private SimpleActionBar actionBar;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
     private List fragments = new ArrayList<>();
     /**
      * Titles match fragments by position: title i labels the i-th fragment added in initData. Keep

@@ -20,7 +20,7 @@ public class DeviceManageActivity extends XActivity {
     /**
      * Each entry opens a different page; handleClick chooses the page by the clicked view's id.
      */
-    private SimpleActionBar actionBar;
+    SimpleActionBar actionBar;
     private View manageView, activeView, addView;
 
     @Override
@@ -63,7 +63,7 @@ public class DeviceManageActivity extends XActivity {
      *
      * @param v 被点击的入口
      */
-    private void handleClick(View v) {
+    void handleClick(View v) {
         switch (v.getId()) {
             case R.id.ll_device_manage:
                 ActivityUtils.startActivity(DeviceIssuedAct.class);

@@ -30,30 +30,30 @@ public class DeviceManageActivity_ViewBinding<T extends DeviceManageActivity> im
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     View view;
-    // All three rows call the same onViewClicked(View), so that method must branch on the clicked
+    // All three rows call the same handleClick(View), so that method must branch on the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.id.ll_device_manage, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_device_manage, "method 'handleClick'");
     llDeviceManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.handleClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_device_active, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_device_active, "method 'handleClick'");
     llDeviceActiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.handleClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_device_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_device_add, "method 'handleClick'");
     llDeviceAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.handleClick(v);
       }
     });
   }

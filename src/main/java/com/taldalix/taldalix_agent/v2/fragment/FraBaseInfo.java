@@ -20,18 +20,18 @@ import com.taldalix.taldalix_agent.view.HideTextView;
  * Read-only merchant basic info, filled from the MerDetailEntity passed as the "info" argument.
  */
 public class FraBaseInfo extends XFragment {
-	private TextView businessNameView;
-	private HideTextView contactNameView;
-	private HideTextView contactPhoneView;
-	private TextView servicePhoneView;
-	private TextView loginNameView;
-	private TextView projectNameView;
-	private EditText remarkInput;
-	private ImageView remarkIcon;
-	private LinearLayout markLayout;
-	private TextView storeTypeView;
-	private LinearLayout storeTypeLayout;
-	private TextView storeTypeHintView;
+	TextView businessNameView;
+	HideTextView contactNameView;
+	HideTextView contactPhoneView;
+	TextView servicePhoneView;
+	TextView loginNameView;
+	TextView projectNameView;
+	EditText remarkInput;
+	ImageView remarkIcon;
+	LinearLayout markLayout;
+	TextView storeTypeView;
+	LinearLayout storeTypeLayout;
+	TextView storeTypeHintView;
 
 	public static FraBaseInfo newInstance(MerDetailEntity merDetail) {
 		Bundle args = new Bundle();

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.taldalix.taldalix_agent.R;
+import com.taldalix.taldalix_agent.view.HideTextView;
 
 /**
  * Binds the views of a FraBaseInfo layout into the fragment's fields; unbind() must be called once
@@ -27,18 +28,18 @@ public class FraBaseInfo_ViewBinding<T extends FraBaseInfo> implements Unbinder 
     // Each lookup throws IllegalStateException naming the quoted field if the id is missing from
     // source or the view is not of the given class, so a layout change fails here rather than
     // later.
-    target.etBusinessName = Utils.findRequiredViewAsType(source, R.id.et_business_name, "field 'etBusinessName'", TextView.class);
-    target.contactName = Utils.findRequiredViewAsType(source, R.id.contact_name, "field 'contactName'", TextView.class);
-    target.tvContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'tvContactPhone'", TextView.class);
-    target.etServicePhone = Utils.findRequiredViewAsType(source, R.id.et_service_phone, "field 'etServicePhone'", TextView.class);
-    target.tvLoginName = Utils.findRequiredViewAsType(source, R.id.tv_login_name, "field 'tvLoginName'", TextView.class);
-    target.tvPayChanel = Utils.findRequiredViewAsType(source, R.id.tvPayChanel, "field 'tvPayChanel'", TextView.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.ivRemark = Utils.findRequiredViewAsType(source, R.id.iv_remark, "field 'ivRemark'", ImageView.class);
-    target.llMark = Utils.findRequiredViewAsType(source, R.id.ll_mark, "field 'llMark'", LinearLayout.class);
-    target.tvStoreType = Utils.findRequiredViewAsType(source, R.id.tvStoreType, "field 'tvStoreType'", TextView.class);
-    target.llStoreType = Utils.findRequiredViewAsType(source, R.id.llStoreType, "field 'llStoreType'", LinearLayout.class);
-    target.tvStoreTypeHint = Utils.findRequiredViewAsType(source, R.id.tvStoreTypeHint, "field 'tvStoreTypeHint'", TextView.class);
+    target.businessNameView = Utils.findRequiredViewAsType(source, R.id.et_business_name, "field 'businessNameView'", TextView.class);
+    target.contactNameView = Utils.findRequiredViewAsType(source, R.id.contact_name, "field 'contactNameView'", HideTextView.class);
+    target.contactPhoneView = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'contactPhoneView'", HideTextView.class);
+    target.servicePhoneView = Utils.findRequiredViewAsType(source, R.id.et_service_phone, "field 'servicePhoneView'", TextView.class);
+    target.loginNameView = Utils.findRequiredViewAsType(source, R.id.tv_login_name, "field 'loginNameView'", TextView.class);
+    target.projectNameView = Utils.findRequiredViewAsType(source, R.id.tvPayChanel, "field 'projectNameView'", TextView.class);
+    target.remarkInput = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'remarkInput'", EditText.class);
+    target.remarkIcon = Utils.findRequiredViewAsType(source, R.id.iv_remark, "field 'remarkIcon'", ImageView.class);
+    target.markLayout = Utils.findRequiredViewAsType(source, R.id.ll_mark, "field 'markLayout'", LinearLayout.class);
+    target.storeTypeView = Utils.findRequiredViewAsType(source, R.id.tvStoreType, "field 'storeTypeView'", TextView.class);
+    target.storeTypeLayout = Utils.findRequiredViewAsType(source, R.id.llStoreType, "field 'storeTypeLayout'", LinearLayout.class);
+    target.storeTypeHintView = Utils.findRequiredViewAsType(source, R.id.tvStoreTypeHint, "field 'storeTypeHintView'", TextView.class);
   }
 
   @CallSuper
@@ -48,18 +49,18 @@ public class FraBaseInfo_ViewBinding<T extends FraBaseInfo> implements Unbinder 
     // A second unbind() throws, since target is cleared at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.etBusinessName = null;
-    target.contactName = null;
-    target.tvContactPhone = null;
-    target.etServicePhone = null;
-    target.tvLoginName = null;
-    target.tvPayChanel = null;
-    target.etRemark = null;
-    target.ivRemark = null;
-    target.llMark = null;
-    target.tvStoreType = null;
-    target.llStoreType = null;
-    target.tvStoreTypeHint = null;
+    target.businessNameView = null;
+    target.contactNameView = null;
+    target.contactPhoneView = null;
+    target.servicePhoneView = null;
+    target.loginNameView = null;
+    target.projectNameView = null;
+    target.remarkInput = null;
+    target.remarkIcon = null;
+    target.markLayout = null;
+    target.storeTypeView = null;
+    target.storeTypeLayout = null;
+    target.storeTypeHintView = null;
 
     // Cleared last so the null check above catches repeated calls.
     this.target = null;

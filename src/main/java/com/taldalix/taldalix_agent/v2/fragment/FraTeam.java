@@ -44,22 +44,22 @@ import per.goweii.actionbarex.SimpleActionBar;
 
 public class FraTeam extends XFragment<TeamPresenter> {
 
-    private SimpleActionBar actionBar;
-    private SmartRefreshLayout refreshLayout;
-    private TextView locCountText;
-    private TextView manageCountText;
-    private TextView allMerCountText;
-    private SuperTextView teamNameText;
-    private TextView todayAmountText;
-    private TextView monthAmountText;
-    private TextView teamMerCountText;
-    private TextView todayCountText;
-    private TextView monthCountText;
-    private TextView yesterdayMerText;
-    private TextView monthMerText;
-    private RecyclerView recyclerView;
-    private TextView allText;
-    private ImageView allImage;
+    SimpleActionBar actionBar;
+    SmartRefreshLayout refreshLayout;
+    TextView locCountText;
+    TextView manageCountText;
+    TextView allMerCountText;
+    SuperTextView teamNameText;
+    TextView todayAmountText;
+    TextView monthAmountText;
+    TextView teamMerCountText;
+    TextView todayCountText;
+    TextView monthCountText;
+    TextView yesterdayMerText;
+    TextView monthMerText;
+    RecyclerView recyclerView;
+    TextView allText;
+    ImageView allImage;
     TeamDataAdapter teamDataAdapter;
     TeamSelectPopup teamFilter;
     LoginBean loginBean;
@@ -74,7 +74,7 @@ public class FraTeam extends XFragment<TeamPresenter> {
      * Only the ll_all tile does anything when tapped. The other three have click listeners but no
      * action.
      */
-    private void onFilterClick(View v) {
+    void onFilterClick(View v) {
         switch (v.getId()) {
             case R.id.ll_yz_loc:
                 break;

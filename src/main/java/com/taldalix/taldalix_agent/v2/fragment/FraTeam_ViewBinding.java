@@ -18,7 +18,7 @@ import com.taldalix.taldalix_agent.R;
 import per.goweii.actionbarex.SimpleActionBar;
 
 /**
- * Binds the team-page views and routes four clickable rows to the target's single onViewClicked
+ * Binds the team-page views and routes four clickable rows to the target's single onFilterClick
  * handler.
  */
 public class FraTeam_ViewBinding<T extends FraTeam> implements Unbinder {
@@ -37,50 +37,50 @@ public class FraTeam_ViewBinding<T extends FraTeam> implements Unbinder {
         this.target = target;
 
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.srl = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srl'", SmartRefreshLayout.class);
-        target.tvLocCount = Utils.findRequiredViewAsType(source, R.id.tv_loc_count, "field 'tvLocCount'", TextView.class);
-        target.tvManageCount = Utils.findRequiredViewAsType(source, R.id.tv_manage_count, "field 'tvManageCount'", TextView.class);
-        target.tvAllMerCount = Utils.findRequiredViewAsType(source, R.id.tv_all_mer_count, "field 'tvAllMerCount'", TextView.class);
-        target.tvTeamName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'tvTeamName'", SuperTextView.class);
-        target.tvTodayAmt = Utils.findRequiredViewAsType(source, R.id.tv_today_amt, "field 'tvTodayAmt'", TextView.class);
-        target.tvMouthAmt = Utils.findRequiredViewAsType(source, R.id.tv_mouth_amt, "field 'tvMouthAmt'", TextView.class);
-        target.tvTeamMerCount = Utils.findRequiredViewAsType(source, R.id.tv_team_mer_count, "field 'tvTeamMerCount'", TextView.class);
-        target.tvTodayCount = Utils.findRequiredViewAsType(source, R.id.tv_today_count, "field 'tvTodayCount'", TextView.class);
-        target.tvMouthCount = Utils.findRequiredViewAsType(source, R.id.tv_mouth_count, "field 'tvMouthCount'", TextView.class);
-        target.tvYestodayMer = Utils.findRequiredViewAsType(source, R.id.tv_yestoday_mer, "field 'tvYestodayMer'", TextView.class);
-        target.tvMouthMer = Utils.findRequiredViewAsType(source, R.id.tv_mouth_mer, "field 'tvMouthMer'", TextView.class);
-        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
-        target.ivAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'ivAll'", ImageView.class);
-        // All four rows call the same onViewClicked, so that method has to tell them apart by the
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.locCountText = Utils.findRequiredViewAsType(source, R.id.tv_loc_count, "field 'locCountText'", TextView.class);
+        target.manageCountText = Utils.findRequiredViewAsType(source, R.id.tv_manage_count, "field 'manageCountText'", TextView.class);
+        target.allMerCountText = Utils.findRequiredViewAsType(source, R.id.tv_all_mer_count, "field 'allMerCountText'", TextView.class);
+        target.teamNameText = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'teamNameText'", SuperTextView.class);
+        target.todayAmountText = Utils.findRequiredViewAsType(source, R.id.tv_today_amt, "field 'todayAmountText'", TextView.class);
+        target.monthAmountText = Utils.findRequiredViewAsType(source, R.id.tv_mouth_amt, "field 'monthAmountText'", TextView.class);
+        target.teamMerCountText = Utils.findRequiredViewAsType(source, R.id.tv_team_mer_count, "field 'teamMerCountText'", TextView.class);
+        target.todayCountText = Utils.findRequiredViewAsType(source, R.id.tv_today_count, "field 'todayCountText'", TextView.class);
+        target.monthCountText = Utils.findRequiredViewAsType(source, R.id.tv_mouth_count, "field 'monthCountText'", TextView.class);
+        target.yesterdayMerText = Utils.findRequiredViewAsType(source, R.id.tv_yestoday_mer, "field 'yesterdayMerText'", TextView.class);
+        target.monthMerText = Utils.findRequiredViewAsType(source, R.id.tv_mouth_mer, "field 'monthMerText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.allText = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'allText'", TextView.class);
+        target.allImage = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'allImage'", ImageView.class);
+        // All four rows call the same onFilterClick, so that method has to tell them apart by the
         // view it receives. DebouncingOnClickListener drops a repeat click that arrives before the
         // previous one has been handled.
-        viewYzLoc = Utils.findRequiredView(source, R.id.ll_yz_loc, "method 'onViewClicked'");
+        viewYzLoc = Utils.findRequiredView(source, R.id.ll_yz_loc, "method 'onFilterClick'");
         viewYzLoc.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onFilterClick(view);
             }
         });
-        viewManageCount = Utils.findRequiredView(source, R.id.ll_manage_count, "method 'onViewClicked'");
+        viewManageCount = Utils.findRequiredView(source, R.id.ll_manage_count, "method 'onFilterClick'");
         viewManageCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onFilterClick(view);
             }
         });
-        viewMerCount = Utils.findRequiredView(source, R.id.ll_mer_count, "method 'onViewClicked'");
+        viewMerCount = Utils.findRequiredView(source, R.id.ll_mer_count, "method 'onFilterClick'");
         viewMerCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onFilterClick(view);
             }
         });
-        viewAll = Utils.findRequiredView(source, R.id.ll_all, "method 'onViewClicked'");
+        viewAll = Utils.findRequiredView(source, R.id.ll_all, "method 'onFilterClick'");
         viewAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onViewClicked(view);
+                target.onFilterClick(view);
             }
         });
     }
@@ -93,21 +93,21 @@ public class FraTeam_ViewBinding<T extends FraTeam> implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.actionBar = null;
-        target.srl = null;
-        target.tvLocCount = null;
-        target.tvManageCount = null;
-        target.tvAllMerCount = null;
-        target.tvTeamName = null;
-        target.tvTodayAmt = null;
-        target.tvMouthAmt = null;
-        target.tvTeamMerCount = null;
-        target.tvTodayCount = null;
-        target.tvMouthCount = null;
-        target.tvYestodayMer = null;
-        target.tvMouthMer = null;
-        target.rv = null;
-        target.tvAll = null;
-        target.ivAll = null;
+        target.refreshLayout = null;
+        target.locCountText = null;
+        target.manageCountText = null;
+        target.allMerCountText = null;
+        target.teamNameText = null;
+        target.todayAmountText = null;
+        target.monthAmountText = null;
+        target.teamMerCountText = null;
+        target.todayCountText = null;
+        target.monthCountText = null;
+        target.yesterdayMerText = null;
+        target.monthMerText = null;
+        target.recyclerView = null;
+        target.allText = null;
+        target.allImage = null;
 
         // Listeners are detached before the row references are dropped. Otherwise a still-attached
         // row would keep the target reachable through its captured listener.

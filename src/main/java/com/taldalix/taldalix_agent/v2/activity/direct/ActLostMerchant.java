@@ -29,9 +29,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActLostMerchant extends XActivity {
 
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    SimpleActionBar actionBar;
     private List fragments = new ArrayList();
     private String tabTitles[] = new String[]{"疑似流失", "日缩减", "单渠道", "流失/沉默"};
     private XFragmentAdapter pagerAdapter;

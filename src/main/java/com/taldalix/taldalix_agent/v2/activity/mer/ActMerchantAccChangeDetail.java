@@ -23,12 +23,12 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActMerchantAccChangeDetail extends XActivity<MerchantAccChangeDetailPresenter> {
 
-    private SimpleActionBar actionBar;
-    private FrameLayout currentContainer;
-    private TextView tvTitle1;
-    private FrameLayout applyContainer;
-    private TextView tvTitle2;
-    private TextView tvHint;
+    SimpleActionBar actionBar;
+    FrameLayout currentContainer;
+    TextView tvTitle1;
+    FrameLayout applyContainer;
+    TextView tvTitle2;
+    TextView tvHint;
 
     @Override
     public void bindUI(View rootView) {

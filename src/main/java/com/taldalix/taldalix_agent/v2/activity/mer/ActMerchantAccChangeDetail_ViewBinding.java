@@ -26,10 +26,10 @@ public class ActMerchantAccChangeDetail_ViewBinding<T extends ActMerchantAccChan
     // A missing id throws at that lookup, so fields assigned before it stay set on target.
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvT1 = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 'tvT1'", TextView.class);
-    target.flCurrent = Utils.findRequiredViewAsType(source, R.id.fl_current, "field 'flCurrent'", FrameLayout.class);
-    target.tvT2 = Utils.findRequiredViewAsType(source, R.id.tv_t2, "field 'tvT2'", TextView.class);
-    target.flApply = Utils.findRequiredViewAsType(source, R.id.fl_apply, "field 'flApply'", FrameLayout.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 'tvTitle1'", TextView.class);
+    target.currentContainer = Utils.findRequiredViewAsType(source, R.id.fl_current, "field 'currentContainer'", FrameLayout.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_t2, "field 'tvTitle2'", TextView.class);
+    target.applyContainer = Utils.findRequiredViewAsType(source, R.id.fl_apply, "field 'applyContainer'", FrameLayout.class);
   }
 
   @Override
@@ -41,10 +41,10 @@ public class ActMerchantAccChangeDetail_ViewBinding<T extends ActMerchantAccChan
 
     target.actionBar = null;
     target.tvHint = null;
-    target.tvT1 = null;
-    target.flCurrent = null;
-    target.tvT2 = null;
-    target.flApply = null;
+    target.tvTitle1 = null;
+    target.currentContainer = null;
+    target.tvTitle2 = null;
+    target.applyContainer = null;
 
     this.target = null;
   }

@@ -31,10 +31,10 @@ import per.goweii.actionbarex.SimpleActionBar;
  * here and exposed through getKeyword().
  */
 public class ActDataDetail extends XActivity {
-    private SimpleActionBar actionBar;
-    private ClearNormalEditText searchEdit;
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
+    SimpleActionBar actionBar;
+    ClearNormalEditText searchEdit;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
     String typeKey = "TYPE_BD";
     String extraValue = "";
     private XFragmentAdapter pagerAdapter;

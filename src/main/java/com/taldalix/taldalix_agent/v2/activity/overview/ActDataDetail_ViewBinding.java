@@ -24,9 +24,9 @@ public class ActDataDetail_ViewBinding<T extends ActDataDetail> implements Unbin
     @UiThread
     public ActDataDetail_ViewBinding(T data, View source) {
         this.target = data;
-        data.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        data.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearNormalEditText.class);
-        data.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        data.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        data.searchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEdit'", ClearNormalEditText.class);
+        data.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         data.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -38,9 +38,9 @@ public class ActDataDetail_ViewBinding<T extends ActDataDetail> implements Unbin
         if (data == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        data.stlTab = null;
-        data.etSearch = null;
-        data.vp = null;
+        data.tabLayout = null;
+        data.searchEdit = null;
+        data.viewPager = null;
         data.actionBar = null;
         this.target = null;
     }

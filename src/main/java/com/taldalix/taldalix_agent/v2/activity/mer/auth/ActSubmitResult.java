@@ -21,10 +21,10 @@ import per.goweii.actionbarex.SimpleActionBar;
 
 // 提交结果
 public class ActSubmitResult extends XActivity {
-    private SimpleActionBar actionBar;
-    private ImageView statusImage;
-    private TextView statusText;
-    private TextView contentText;
+    SimpleActionBar actionBar;
+    ImageView statusImage;
+    TextView statusText;
+    TextView contentText;
 
     /**
      * 1 means success and 0 means failure. Only 0 changes the view.

@@ -25,9 +25,9 @@ public class ActSubmitResult_ViewBinding<T extends ActSubmitResult> implements U
     this.target = target;
 
     target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'statusImage'", ImageView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'statusText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentText'", TextView.class);
   }
 
   @Override
@@ -38,9 +38,9 @@ public class ActSubmitResult_ViewBinding<T extends ActSubmitResult> implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.actionBar = null;
-    target.ivStatus = null;
-    target.tvStatus = null;
-    target.tvContent = null;
+    target.statusImage = null;
+    target.statusText = null;
+    target.contentText = null;
 
     this.target = null;
   }
