@@ -27,10 +27,10 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class MerchantOrderSortActivity extends XActivity {
 
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private TextView tipText;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    TextView tipText;
+    SimpleActionBar actionBar;
 
     private String[] tabTitles = {"今日", "昨日", "本周", "上周", "本月", "上月"};
     private List fragments = new ArrayList<>();

@@ -24,9 +24,9 @@ import per.goweii.actionbarex.SimpleActionBar;
  */
 public class ActLostMerOverview extends XActivity {
 
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    SimpleActionBar actionBar;
     private List fragments = new ArrayList();
     private String tabTitles[] = new String[]{"连续6-29天未交易", "连续29天以上未交易"};
     private XFragmentAdapter pagerAdapter;

@@ -24,8 +24,8 @@ public class ActLostMerOverview_ViewBinding<T extends ActLostMerOverview> implem
     public ActLostMerOverview_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -36,8 +36,8 @@ public class ActLostMerOverview_ViewBinding<T extends ActLostMerOverview> implem
         // unbind() works once and throws on a repeat call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.stlTab = null;
-        target.vp = null;
+        target.tabLayout = null;
+        target.viewPager = null;
         target.actionBar = null;
 
         this.target = null;

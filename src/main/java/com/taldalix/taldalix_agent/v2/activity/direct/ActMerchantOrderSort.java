@@ -25,10 +25,10 @@ import per.goweii.actionbarex.SimpleActionBar;
  * @desc: 代理商商户交易排名
  */
 public class ActMerchantOrderSort extends XActivity {
-    private SlidingTabLayout tabLayout;
-    private ViewPager viewPager;
-    private TextView tipView;
-    private SimpleActionBar actionBar;
+    SlidingTabLayout tabLayout;
+    ViewPager viewPager;
+    TextView tipView;
+    SimpleActionBar actionBar;
     private XFragmentAdapter adapter;
     String type = "TYPE_BD";
     private List<Fragment> fragments = new ArrayList<>();

@@ -25,9 +25,9 @@ public class ActMerchantOrderSort_ViewBinding<T extends ActMerchantOrderSort> im
     public ActMerchantOrderSort_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.stlTab = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'stlTab'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.tv_add_mer_tip = Utils.findRequiredViewAsType(source, R.id.tv_add_mer_tip, "field 'tv_add_mer_tip'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.tv_add_mer_tip, "field 'tipView'", TextView.class);
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
     }
 
@@ -38,9 +38,9 @@ public class ActMerchantOrderSort_ViewBinding<T extends ActMerchantOrderSort> im
         // The null target marks bindings already cleared, so unbind() cannot run twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.stlTab = null;
-        target.vp = null;
-        target.tv_add_mer_tip = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.tipView = null;
         target.actionBar = null;
 
         this.target = null;
